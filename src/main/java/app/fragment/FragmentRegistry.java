@@ -1,0 +1,18 @@
+package app.fragment;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import w5.g_2;
+
+public final class FragmentRegistry {
+    /**
+     * A single shared instance, created when the class loads.
+     */
+    public static final FragmentRegistry INSTANCE = new FragmentRegistry();
+    public final Set fragmentSet = g_2.d;
+    /**
+     * LinkedHashMap iterates in insertion order.
+     */
+    public final LinkedHashMap fragmentMap = new LinkedHashMap<>();
+}

@@ -1,0 +1,349 @@
+package app.graphics;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.torribex.wintileslauncher.Launcher;
+import com.torribex.wintileslauncher.R;
+
+import java.util.Stack;
+
+import app.launcher.LauncherActions;
+
+// Click dispatcher for the password reset / security question flow inside LockScreen.
+public final class ResetClickListener implements View.OnClickListener
+{
+    public final LockScreen owner;
+    public final int action;
+
+    public ResetClickListener(LockScreen owner, int action)
+    {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (action)
+        {
+            case 0:
+                showAnswerHint(v);
+                return;
+
+            case 1:
+                verifyAnswer(v);
+                return;
+
+            case 2:
+            default:
+                Launcher.instance.navigateBack();
+        }
+    }
+
+    // Reveals the first character of the saved security answer as a hint.
+    private void showAnswerHint(View v)
+    {
+        LockScreen screen = owner;
+        String savedAnswer = screen.prefs.getString(R.string.pref_key__saved_security_answer, "");
+        String hint = screen.launcher.getResources().getString(R.string.answerHint) + " " + savedAnswer.charAt(0);
+        ((TextView) screen.secondary).setText(hint);
+    }
+
+    // Verifies the security answer, pops the top of the back stack and opens the new password setup screen.
+    private void verifyAnswer(View v)
+    {
+        LockScreen screen = owner;
+        String savedAnswer = screen.prefs.getString(R.string.pref_key__saved_security_answer, "");
+        String enteredAnswer = ((EditText) screen.content).getText().toString();
+
+        if (savedAnswer.equalsIgnoreCase(enteredAnswer))
+        {
+            LauncherActions.hideKeyboard();
+            final Stack stack = Launcher.backStack;
+
+            if (stack != null && !stack.isEmpty())
+            {
+                stack.pop();
+            }
+
+            PasswordScreen passwordScreen = new PasswordScreen();
+            passwordScreen.titleText = "";
+            passwordScreen.subtitleText = "";
+            passwordScreen.hintText = "";
+            passwordScreen.buttonText = "";
+            passwordScreen.footerText = "";
+            passwordScreen.fullScreen = true;
+            passwordScreen.setupBase();
+            int textSize = passwordScreen.screenWidth / 30;
+            passwordScreen.keyMargin = textSize;
+            int spacing = passwordScreen.screenWidth / 10;
+            passwordScreen.fieldInset = passwordScreen.screenWidth / 6;
+            passwordScreen.keyWidth = passwordScreen.screenWidth / 4;
+            passwordScreen.keyHeight = passwordScreen.screenHeight / 2 / 4;
+            Launcher.instance.activeDialog = passwordScreen;
+            Launcher ctx1 = passwordScreen.launcher;
+            RelativeLayout root = new RelativeLayout(ctx1);
+            root.setLayoutParams(passwordScreen.container.getLayoutParams());
+            int paddingTop = passwordScreen.topOffset + passwordScreen.statusBarHeight;
+            root.setPadding(0, paddingTop, 0, 0);
+            root.setBackgroundColor(Color.parseColor("#" + passwordScreen.bgColor));
+            passwordScreen.container.addView(root);
+            Launcher ctx2 = passwordScreen.launcher;
+            RelativeLayout rl = new RelativeLayout(ctx2);
+            RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(-1, -1);
+            rl.setLayoutParams(p1);
+            root.addView(rl);
+            final Launcher ctx = Launcher.instance;
+            LinearLayout container = new LinearLayout(ctx);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+            lp.addRule(13);
+            container.setLayoutParams(lp);
+            container.setOrientation(1);
+            rl.addView(container);
+            final Launcher ctx_ = passwordScreen.launcher;
+            ScrollView scrollView = new ScrollView(ctx_);
+            LinearLayout.LayoutParams sl = new LinearLayout.LayoutParams(-1, -2);
+            scrollView.setLayoutParams(sl);
+            container.addView(scrollView);
+            final Launcher ctx__ = Launcher.instance;
+            LinearLayout containerLesson = new LinearLayout(ctx__);
+            LinearLayout.LayoutParams llesson = new LinearLayout.LayoutParams(-1, -2);
+            containerLesson.setLayoutParams(llesson);
+            containerLesson.setOrientation(1);
+            scrollView.addView(containerLesson);
+            String resetPasswTitle = passwordScreen.launcher.getResources().getString(R.string.resetPassw);
+            passwordScreen.setTitle(resetPasswTitle);
+            Launcher ctx5 = passwordScreen.launcher;
+            LinearLayout dialogContainer = new LinearLayout(ctx5);
+            LinearLayout.LayoutParams lpDialog = new LinearLayout.LayoutParams(-1, -2);
+            dialogContainer.setLayoutParams(lpDialog);
+            dialogContainer.setBackgroundColor(Color.TRANSPARENT);
+            dialogContainer.setGravity(Gravity.CENTER);
+            dialogContainer.setOrientation(1);
+            passwordScreen.pinContainer = dialogContainer;
+            Launcher ctx4 = passwordScreen.launcher;
+            TextView addTitle = new TextView(ctx4);
+            LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(-2, -2);
+            lpText.setMargins(0, passwordScreen.spacing, 0, 0);
+            addTitle.setLayoutParams(lpText);
+            addTitle.setGravity(Gravity.CENTER);
+            String number = passwordScreen.accentColor;
+            addTitle.setTextColor(Color.parseColor("#" + number));
+            LauncherActions.styleTextView(addTitle, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            ItemFactory.setStringText(passwordScreen.launcher, R.string.enterNewPasstoset, addTitle);
+            int paddingSide = (textSize / 2);
+            addTitle.setPadding(0, 0, 0, paddingSide);
+            passwordScreen.titleView = addTitle;
+            passwordScreen.pinContainer.addView(passwordScreen.titleView);
+            Launcher ctx3 = passwordScreen.launcher;
+            LinearLayout hl = new LinearLayout(ctx3);
+            LinearLayout.LayoutParams lpBody = new LinearLayout.LayoutParams(passwordScreen.screenWidth - passwordScreen.fieldInset, (passwordScreen.fieldInset / 2) + (passwordScreen.fieldInset / 6));
+            lpBody.setMargins(0, paddingSide, 0, 0);
+            hl.setLayoutParams(lpBody);
+            hl.setGravity(Gravity.CENTER);
+            hl.setOrientation(0);
+            GradientDrawable border = new GradientDrawable();
+            String value = passwordScreen.accentColor;
+            border.setStroke(2, Color.parseColor("#" + value));
+            border.setShape(0);
+            border.setCornerRadius(10);
+            hl.setBackgroundDrawable(border);
+            passwordScreen.pinContainer.addView(hl);
+            Launcher securityColor = passwordScreen.launcher;
+            TextView pinDigit1 = new TextView(securityColor);
+            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
+            pinDigit1.setLayoutParams(lp1);
+            pinDigit1.setGravity(Gravity.CENTER);
+            LauncherActions.styleTextView(pinDigit1, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            pinDigit1.setText("_");
+            passwordScreen.pinDigit1 = pinDigit1;
+            hl.addView(passwordScreen.pinDigit1);
+            Launcher answerText = passwordScreen.launcher;
+            TextView accentColor = new TextView(answerText);
+            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2, -2);
+            lp2.setMargins(textSize, 0, textSize, 0);
+            accentColor.setLayoutParams(lp2);
+
+            accentColor.setGravity(Gravity.CENTER);
+            LauncherActions.styleTextView(accentColor, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            accentColor.setText("_");
+            passwordScreen.pinDigit2 = accentColor;
+            hl.addView(passwordScreen.pinDigit2);
+            Launcher answerHint = passwordScreen.launcher;
+            TextView pinDigit3 = new TextView(answerHint);
+            LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(-2, -2);
+            lp3.setMargins(0, 0, textSize, 0);
+            pinDigit3.setLayoutParams(lp3);
+            pinDigit3.setGravity(Gravity.CENTER);
+            LauncherActions.styleTextView(pinDigit3, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            pinDigit3.setText("_");
+            passwordScreen.pinDigit3 = pinDigit3;
+            hl.addView(passwordScreen.pinDigit3);
+            Launcher answerHintNeed = passwordScreen.launcher;
+            TextView pinDigit4 = new TextView(answerHintNeed);
+            LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(-2, -2);
+            lp4.setMargins(0, 0, 0, 0);
+            pinDigit4.setLayoutParams(lp4);
+            pinDigit4.setGravity(Gravity.CENTER);
+            LauncherActions.styleTextView(pinDigit4, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            pinDigit4.setText("_");
+            passwordScreen.pinDigit4 = pinDigit4;
+            hl.addView(passwordScreen.pinDigit4);
+            containerLesson.addView(passwordScreen.pinContainer);
+            Launcher lockScreenBackStack = passwordScreen.launcher;
+            LinearLayout card = new LinearLayout(lockScreenBackStack);
+            LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(-1, -2);
+            card.setLayoutParams(cp);
+            card.setBackgroundColor(Color.TRANSPARENT);
+            card.setOrientation(1);
+            passwordScreen.keypad = card;
+            Launcher oneButton = passwordScreen.launcher;
+            LinearLayout lp2_1 = new LinearLayout(oneButton);
+            LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
+            lp2_1.setLayoutParams(param1);
+            lp2_1.setGravity(Gravity.CENTER);
+            lp2_1.setOrientation(0);
+            passwordScreen.keypad.addView(lp2_1);
+            int keyWidth = passwordScreen.keyWidth;
+            int keyHeight = passwordScreen.keyHeight;
+            View keyViewTwo = passwordScreen.createKey(lp2_1, "1", keyWidth, keyHeight);
+            KeypadClickListener digitClick = new KeypadClickListener(passwordScreen, 6);
+            keyViewTwo.setOnClickListener(digitClick);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_1, "2", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 7);
+            keyViewTwo.setOnClickListener(digitClick);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_1, "3", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 8);
+            keyViewTwo.setOnClickListener(digitClick);
+            Launcher handleForecastResponse = passwordScreen.launcher;
+            LinearLayout lp2_2 = new LinearLayout(handleForecastResponse);
+            LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
+            lp2_2.setLayoutParams(param2);
+            lp2_2.setGravity(Gravity.CENTER);
+            lp2_2.setOrientation(0);
+            passwordScreen.keypad.addView(lp2_2);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_2, "4", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 9);
+            keyViewTwo.setOnClickListener(digitClick);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_2, "5", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 10);
+            keyViewTwo.setOnClickListener(digitClick);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_2, "6", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 11);
+            keyViewTwo.setOnClickListener(digitClick);
+            Launcher handleForecastLatitudeError = passwordScreen.launcher;
+            LinearLayout lp2_3 = new LinearLayout(handleForecastLatitudeError);
+            LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
+            lp2_3.setLayoutParams(param3);
+            lp2_3.setOrientation(0);
+            lp2_3.setGravity(Gravity.CENTER);
+            passwordScreen.keypad.addView(lp2_3);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_3, "7", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 12);
+            keyViewTwo.setOnClickListener(digitClick);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_3, "8", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 13);
+            keyViewTwo.setOnClickListener(digitClick);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_3, "9", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 0);
+            keyViewTwo.setOnClickListener(digitClick);
+            Launcher handleForecastError = passwordScreen.launcher;
+            LinearLayout lp2_4 = new LinearLayout(handleForecastError);
+            LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
+            lp2_4.setLayoutParams(param4);
+            lp2_4.setGravity(Gravity.CENTER);
+            lp2_4.setOrientation(0);
+            passwordScreen.keypad.addView(lp2_4);
+            String valueTwo = passwordScreen.launcher.getResources().getString(R.string.back);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_4, valueTwo, keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 1);
+            keyViewTwo.setOnClickListener(digitClick);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_4, "0", keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 2);
+            keyViewTwo.setOnClickListener(digitClick);
+            valueTwo = passwordScreen.launcher.getResources().getString(R.string.clr);
+            keyWidth = passwordScreen.keyWidth;
+            keyHeight = passwordScreen.keyHeight;
+            keyViewTwo = passwordScreen.createKey(lp2_4, valueTwo, keyWidth, keyHeight);
+            digitClick = new KeypadClickListener(passwordScreen, 3);
+            keyViewTwo.setOnClickListener(digitClick);
+            containerLesson.addView(passwordScreen.keypad);
+            Launcher lockScreenBack = passwordScreen.launcher;
+            LinearLayout successPanel = new LinearLayout(lockScreenBack);
+            RelativeLayout.LayoutParams sp = new RelativeLayout.LayoutParams(-1, -2);
+            sp.addRule(13);
+            successPanel.setLayoutParams(sp);
+            successPanel.setBackgroundColor(Color.parseColor("#" + passwordScreen.bgColor));
+            successPanel.setVisibility(View.GONE);
+            successPanel.setGravity(Gravity.CENTER);
+            successPanel.setOrientation(1);
+            passwordScreen.successPanel = successPanel;
+            rl.addView(successPanel);
+            Launcher numberPadKeyEventHandler = passwordScreen.launcher;
+            TextView teriaChecking = new TextView(numberPadKeyEventHandler);
+            int width = passwordScreen.screenWidth * 80 / 100;
+            RelativeLayout.LayoutParams teriaLp = new RelativeLayout.LayoutParams(width, -2);
+            teriaChecking.setLayoutParams(teriaLp);
+            teriaLp.addRule(14);
+            teriaChecking.setPadding(0, 0, 0, passwordScreen.spacing * 2);
+            String teriaText = passwordScreen.launcher.getResources().getString(R.string.passChanged);
+            teriaChecking.setText(teriaText);
+            teriaChecking.setGravity(Gravity.CENTER);
+            LauncherActions.styleTextView(teriaChecking, 20, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, 0);
+            successPanel.addView(teriaChecking);
+            teriaChecking.setMaxLines(3);
+            Launcher handleForecastTemperatureUnavailable = passwordScreen.launcher;
+            TextView btnContinue = new TextView(handleForecastTemperatureUnavailable);
+            RelativeLayout.LayoutParams clp = new RelativeLayout.LayoutParams(passwordScreen.screenWidth * 45 / 100, passwordScreen.screenHeight * 7 / 100);
+            btnContinue.setLayoutParams(clp);
+            clp.addRule(14);
+            String continueText = passwordScreen.launcher.getResources().getString(R.string.continu);
+            btnContinue.setText(continueText);
+            btnContinue.setGravity(Gravity.CENTER);
+            LauncherActions.styleTextView(btnContinue, 16, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, 0);
+            successPanel.addView(btnContinue);
+            KeypadClickListener click = new KeypadClickListener(passwordScreen, 4);
+            btnContinue.setOnClickListener(click);
+            LauncherActions.setRoundedBorder(btnContinue, passwordScreen.accentColor, passwordScreen.spacing / 6, 7);
+            View bs = passwordScreen.backButton;
+            click = new KeypadClickListener(passwordScreen, 5);
+            bs.setOnClickListener(click);
+            LauncherActions.setViewTag(passwordScreen.container, "RESET_PASSWORD");
+        }
+        else
+        {
+            ((TextView) screen.secondary).setVisibility(0);
+            Toast.makeText(screen.context, screen.launcher.getResources().getString(R.string.answerDoesnotMAtch), 1).show();
+        }
+    }
+}

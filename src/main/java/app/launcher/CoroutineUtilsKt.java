@@ -1,0 +1,757 @@
+package app.launcher;
+
+import android.util.Base64;
+
+import com.torribex.wintileslauncher.R;
+
+import java.io.Closeable;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.crypto.Cipher;
+
+import l6.b0_2;
+import l6.h1_2;
+import l6.i1_2;
+import l6.p0_2;
+import l6.s0_2;
+import l6.t_2;
+import l6.v_2;
+
+/**
+ * Static helpers for coroutine contexts, exception reporting, system-property parsing and
+ * wallpaper lookup, together with process-wide mutable state kept in static fields.
+ */
+public abstract class CoroutineUtilsKt {
+    public static final String[] PERMISSIONS_STORAGE;
+    public static String savedText;
+    public static String savedName;
+    public static String savedCode;
+    public static String savedPath;
+    public static String savedLabel;
+    public static HashMap valueMap;
+    public static boolean enabled;
+    public static boolean ready;
+
+    static {
+        PERMISSIONS_STORAGE = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    }
+
+    public static final n6.c_2 createScope(final l6.q_2 context) {
+        // adds a job to the context when it has none
+        return new n6.c_2(context.h(l6.r_2.e) == null ? w4.a_2.I(context, new s0_2(null)) : context);
+    }
+
+    /**
+     * Attaches exception to throwable as suppressed, unless both are the same object.
+     */
+    public static void addSuppressedException(final Throwable throwable, final Throwable exception) {
+        w4.a_2.g(throwable, "<this>");
+        w4.a_2.g(exception, "exception");
+        // A Throwable cannot suppress itself, so the identical pair is skipped rather than passed
+        // on.
+        if(throwable != exception) {
+            a6.c_2.a.a(throwable, exception);
+        }
+    }
+
+    /**
+     * Fails fast with a ClassCastException when the block cannot be a two-argument function. An
+     * e6.e_2 must report an arity of exactly 2. Otherwise a d6.a_2 or d6.l_2 instance is rejected.
+     * Null passes.
+     */
+    public static void checkFunction2(final d6.p_2 function) {
+        if(function != null && (function instanceof e6.e_2 ? ((e6.e_2)function).b() != 2 : function instanceof d6.a_2 || function instanceof d6.l_2)) {
+            String message = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
+            ClassCastException classCastException = new ClassCastException(message);
+            w4.a_2.N(CoroutineUtilsKt.class.getName(), classCastException);
+            throw classCastException;
+        }
+    }
+
+    /**
+     * Closes closeable, if any, without letting a close failure hide cause. With no cause, a close
+     * exception propagates. With a cause, it is only added to cause as suppressed.
+     */
+    public static final void closeFinally(final Closeable closeable, final Throwable cause) {
+        try {
+            if(closeable != null) {
+                if(cause == null) {
+                    closeable.close();
+                }
+                else {
+                    try {
+                        closeable.close();
+                    }
+                    catch(Throwable closeException) {
+                        addSuppressedException(cause, closeException);
+                    }
+                }
+            }
+        }
+        catch(Throwable thrown) {
+            // Rethrows checked and unchecked throwables unchanged, without wrapping them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final v5.b_2 createFailure(final Throwable exception) {
+        w4.a_2.g(exception, "exception");
+        return new v5.b_2(exception);
+    }
+
+    /**
+     * Joins two contexts. The extra folding only runs when either side reports a copyable element.
+     */
+    public static final x5.j_2 plusContext(final x5.j_2 originalContext, final x5.j_2 appendContext, final boolean isNewCoroutine) {
+        Object appended = appendContext;
+        Boolean initial = Boolean.FALSE;
+        l6.m_2 operation = l6.m_2.g;
+        boolean originalHasCopyable = (Boolean) originalContext.b(initial, operation);
+        boolean appendHasCopyable = (Boolean) appendContext.b(initial, operation);
+        // Neither side reports a copyable element, so the plain join is enough.
+        if(!originalHasCopyable && !appendHasCopyable) {
+            return originalContext.g(appendContext);
+        }
+        // copyable elements are folded separately before the contexts are joined
+        x5.k_2 empty = x5.k_2.d;
+        // The append side is folded only when it has copyable elements itself. Otherwise it joins
+        // as it is.
+        return ((x5.j_2) originalContext.b(empty, new l6.n_2(2))).g((x5.j_2) (appendHasCopyable ? appendContext.b(empty, l6.m_2.f) : appended));
+    }
+
+    /**
+     * Returns element only when its key equals key, otherwise null.
+     */
+    public static x5.h_2 getKey(final x5.h_2 element, final x5.i_2 key) {
+        w4.a_2.g(key, "key");
+        return !w4.a_2.a(element.getKey(), key) ? null : element;
+    }
+
+    /**
+     * An empty list gives -1.
+     */
+    public static int getLastIndex(final List list) {
+        w4.a_2.g(list, "<this>");
+        return list.size() - 1;
+    }
+
+    /**
+     * Any failure, whether bad Base64, a key or padding mismatch or anything else, is caught and
+     * yields an empty string instead of an exception.
+     */
+    public static String decrypt(final String encrypted) {
+        try {
+            X509EncodedKeySpec spec = new X509EncodedKeySpec(Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9dM/ufg5Ye1mPwbVkokcOaUD5LxJ1HNpA3s2s+wAFMCKvWB4yvuEVfHCaB+x/XtEqllpdNya1Pyshfsok5h/fhH1XBY/NXG8DSwZAVHT3jP3dlcxHtPP5zTTe9Iauqcxae7uyVhPIgj335Gu5K4S9uIeQch4RNKT4EYlHFebwiwIDAQAB",
+                    0));
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(spec);
+            Cipher cipher = Cipher.getInstance("RSA");
+            // mode 2 decrypts with the embedded public key
+            cipher.init(2, key);
+            // keeps only printable ASCII characters
+            return new String(cipher.doFinal(Base64.decode(encrypted, 0))).replaceAll("[^\\x00-\\x7F]", "")
+                    .replaceAll("[^\\x20-\\x7E]", "");
+        } catch (Exception exception) {
+            return "";
+        }
+    }
+
+    /**
+     * Indices 2 to 102 and 112 to 163 map to the drawable with the same number. Every other value
+     * falls back to wallpaper1, including 1, 103 to 111, zero and negatives.
+     */
+    public static int getWallpaperResId(final int index) {
+        switch (index) {
+            case 2:
+                return R.drawable.wallpaper2;
+            case 3:
+                return R.drawable.wallpaper3;
+            case 4:
+                return R.drawable.wallpaper4;
+            case 5:
+                return R.drawable.wallpaper5;
+            case 6:
+                return R.drawable.wallpaper6;
+            case 7:
+                return R.drawable.wallpaper7;
+            case 8:
+                return R.drawable.wallpaper8;
+            case 9:
+                return R.drawable.wallpaper9;
+            case 10:
+                return R.drawable.wallpaper10;
+            case 11:
+                return R.drawable.wallpaper11;
+            case 12:
+                return R.drawable.wallpaper12;
+            case 13:
+                return R.drawable.wallpaper13;
+            case 14:
+                return R.drawable.wallpaper14;
+            case 15:
+                return R.drawable.wallpaper15;
+            case 16:
+                return R.drawable.wallpaper16;
+            case 17:
+                return R.drawable.wallpaper17;
+            case 18:
+                return R.drawable.wallpaper18;
+            case 19:
+                return R.drawable.wallpaper19;
+            case 20:
+                return R.drawable.wallpaper20;
+            case 21:
+                return R.drawable.wallpaper21;
+            case 22:
+                return R.drawable.wallpaper22;
+            case 23:
+                return R.drawable.wallpaper23;
+            case 24:
+                return R.drawable.wallpaper24;
+            case 25:
+                return R.drawable.wallpaper25;
+            case 26:
+                return R.drawable.wallpaper26;
+            case 27:
+                return R.drawable.wallpaper27;
+            case 28:
+                return R.drawable.wallpaper28;
+            case 29:
+                return R.drawable.wallpaper29;
+            case 30:
+                return R.drawable.wallpaper30;
+            case 31:
+                return R.drawable.wallpaper31;
+            case 32:
+                return R.drawable.wallpaper32;
+            case 33:
+                return R.drawable.wallpaper33;
+            case 34:
+                return R.drawable.wallpaper34;
+            case 35:
+                return R.drawable.wallpaper35;
+            case 36:
+                return R.drawable.wallpaper36;
+            case 37:
+                return R.drawable.wallpaper37;
+            case 38:
+                return R.drawable.wallpaper38;
+            case 39:
+                return R.drawable.wallpaper39;
+            case 40:
+                return R.drawable.wallpaper40;
+            case 41:
+                return R.drawable.wallpaper41;
+            case 42:
+                return R.drawable.wallpaper42;
+            case 43:
+                return R.drawable.wallpaper43;
+            case 44:
+                return R.drawable.wallpaper44;
+            case 45:
+                return R.drawable.wallpaper45;
+            case 46:
+                return R.drawable.wallpaper46;
+            case 47:
+                return R.drawable.wallpaper47;
+            case 48:
+                return R.drawable.wallpaper48;
+            case 49:
+                return R.drawable.wallpaper49;
+            case 50:
+                return R.drawable.wallpaper50;
+            case 51:
+                return R.drawable.wallpaper51;
+            case 52:
+                return R.drawable.wallpaper52;
+            case 53:
+                return R.drawable.wallpaper53;
+            case 54:
+                return R.drawable.wallpaper54;
+            case 55:
+                return R.drawable.wallpaper55;
+            case 56:
+                return R.drawable.wallpaper56;
+            case 57:
+                return R.drawable.wallpaper57;
+            case 58:
+                return R.drawable.wallpaper58;
+            case 59:
+                return R.drawable.wallpaper59;
+            case 60:
+                return R.drawable.wallpaper60;
+            case 61:
+                return R.drawable.wallpaper61;
+            case 62:
+                return R.drawable.wallpaper62;
+            case 63:
+                return R.drawable.wallpaper63;
+            case 64:
+                return R.drawable.wallpaper64;
+            case 65:
+                return R.drawable.wallpaper65;
+            case 66:
+                return R.drawable.wallpaper66;
+            case 67:
+                return R.drawable.wallpaper67;
+            case 68:
+                return R.drawable.wallpaper68;
+            case 69:
+                return R.drawable.wallpaper69;
+            case 70:
+                return R.drawable.wallpaper70;
+            case 71:
+                return R.drawable.wallpaper71;
+            case 72:
+                return R.drawable.wallpaper72;
+            case 73:
+                return R.drawable.wallpaper73;
+            case 74:
+                return R.drawable.wallpaper74;
+            case 75:
+                return R.drawable.wallpaper75;
+            case 76:
+                return R.drawable.wallpaper76;
+            case 77:
+                return R.drawable.wallpaper77;
+            case 78:
+                return R.drawable.wallpaper78;
+            case 79:
+                return R.drawable.wallpaper79;
+            case 80:
+                return R.drawable.wallpaper80;
+            case 81:
+                return R.drawable.wallpaper81;
+            case 82:
+                return R.drawable.wallpaper82;
+            case 83:
+                return R.drawable.wallpaper83;
+            case 84:
+                return R.drawable.wallpaper84;
+            case 85:
+                return R.drawable.wallpaper85;
+            case 86:
+                return R.drawable.wallpaper86;
+            case 87:
+                return R.drawable.wallpaper87;
+            case 88:
+                return R.drawable.wallpaper88;
+            case 89:
+                return R.drawable.wallpaper89;
+            case 90:
+                return R.drawable.wallpaper90;
+            case 91:
+                return R.drawable.wallpaper91;
+            case 92:
+                return R.drawable.wallpaper92;
+            case 93:
+                return R.drawable.wallpaper93;
+            case 94:
+                return R.drawable.wallpaper94;
+            case 95:
+                return R.drawable.wallpaper95;
+            case 96:
+                return R.drawable.wallpaper96;
+            case 97:
+                return R.drawable.wallpaper97;
+            case 98:
+                return R.drawable.wallpaper98;
+            case 99:
+                return R.drawable.wallpaper99;
+            case 100:
+                return R.drawable.wallpaper100;
+            case 101:
+                return R.drawable.wallpaper101;
+            case 102:
+                return R.drawable.wallpaper102;
+            default:
+                // Indices 103 to 111 have no case here and reach the default.
+                switch (index) {
+                    case 112:
+                        return R.drawable.wallpaper112;
+                    case 113:
+                        return R.drawable.wallpaper113;
+                    case 114:
+                        return R.drawable.wallpaper114;
+                    case 115:
+                        return R.drawable.wallpaper115;
+                    case 116:
+                        return R.drawable.wallpaper116;
+                    case 117:
+                        return R.drawable.wallpaper117;
+                    case 118:
+                        return R.drawable.wallpaper118;
+                    case 119:
+                        return R.drawable.wallpaper119;
+                    case 120:
+                        return R.drawable.wallpaper120;
+                    case 121:
+                        return R.drawable.wallpaper121;
+                    case 122:
+                        return R.drawable.wallpaper122;
+                    case 123:
+                        return R.drawable.wallpaper123;
+                    case 124:
+                        return R.drawable.wallpaper124;
+                    case 125:
+                        return R.drawable.wallpaper125;
+                    case 126:
+                        return R.drawable.wallpaper126;
+                    case 127:
+                        return R.drawable.wallpaper127;
+                    case 128:
+                        return R.drawable.wallpaper128;
+                    case 129:
+                        return R.drawable.wallpaper129;
+                    case 130:
+                        return R.drawable.wallpaper130;
+                    case 131:
+                        return R.drawable.wallpaper131;
+                    case 132:
+                        return R.drawable.wallpaper132;
+                    case 133:
+                        return R.drawable.wallpaper133;
+                    case 134:
+                        return R.drawable.wallpaper134;
+                    case 135:
+                        return R.drawable.wallpaper135;
+                    case 136:
+                        return R.drawable.wallpaper136;
+                    case 137:
+                        return R.drawable.wallpaper137;
+                    case 138:
+                        return R.drawable.wallpaper138;
+                    case 139:
+                        return R.drawable.wallpaper139;
+                    case 140:
+                        return R.drawable.wallpaper140;
+                    case 141:
+                        return R.drawable.wallpaper141;
+                    case 142:
+                        return R.drawable.wallpaper142;
+                    case 143:
+                        return R.drawable.wallpaper143;
+                    case 144:
+                        return R.drawable.wallpaper144;
+                    case 145:
+                        return R.drawable.wallpaper145;
+                    case 146:
+                        return R.drawable.wallpaper146;
+                    case 147:
+                        return R.drawable.wallpaper147;
+                    case 148:
+                        return R.drawable.wallpaper148;
+                    case 149:
+                        return R.drawable.wallpaper149;
+                    case 150:
+                        return R.drawable.wallpaper150;
+                    case 151:
+                        return R.drawable.wallpaper151;
+                    case 152:
+                        return R.drawable.wallpaper152;
+                    case 153:
+                        return R.drawable.wallpaper153;
+                    case 154:
+                        return R.drawable.wallpaper154;
+                    case 155:
+                        return R.drawable.wallpaper155;
+                    case 156:
+                        return R.drawable.wallpaper156;
+                    case 157:
+                        return R.drawable.wallpaper157;
+                    case 158:
+                        return R.drawable.wallpaper158;
+                    case 159:
+                        return R.drawable.wallpaper159;
+                    case 160:
+                        return R.drawable.wallpaper160;
+                    case 161:
+                        return R.drawable.wallpaper161;
+                    case 162:
+                        return R.drawable.wallpaper162;
+                    case 163:
+                        return R.drawable.wallpaper163;
+                    default:
+                        return R.drawable.wallpaper1;
+                }
+        }
+    }
+
+    /**
+     * Offers exception to every handler in n6.d_2.a, then always passes it to the current thread's
+     * uncaught-exception handler. A throwing handler is reported at once, and the loop goes on
+     * with the next handler.
+     */
+    public static final void handleUncaughtException(final x5.j_2 context, final Throwable exception) {
+        for(l6.s_2 handler : (Collection<l6.s_2>) n6.d_2.a) {
+            try {
+                ((m6.b_2) handler).d(context, exception);
+            }
+            catch(Throwable handlerException) {
+                Throwable reported;
+                // A handler that rethrows the same exception has it reported as is. A different
+                // error is wrapped, with the original attached as suppressed.
+                if(exception == handlerException) {
+                    reported = exception;
+                }
+                else {
+                    reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
+                    addSuppressedException(reported, exception);
+                }
+                final Thread currentThread = Thread.currentThread();
+                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, reported);
+            }
+        }
+        // Attaching the context marker must not stop the final report, so any failure here is
+        // ignored.
+        try {
+            addSuppressedException(exception, new n6.e_2(context));
+        }
+        catch (Throwable ignored) {}
+        final Thread currentThread2 = Thread.currentThread();
+        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, exception);
+    }
+
+    /**
+     * A scope whose context holds no job counts as active.
+     */
+    public static final boolean isActive(final t_2 scope) {
+        final p0_2 job = (p0_2)scope.d().h(l6.r_2.e);
+        return job == null || job.a();
+    }
+
+    /**
+     * A non-empty array comes back as a fixed-size list backed by that array, so later writes to
+     * the array show through. An empty array gets the shared w5.e_2.d.
+     */
+    public static List listOf(final Object... array) {
+        if(array.length > 0) {
+            final List asList = Arrays.asList(array);
+            w4.a_2.f(asList, "asList(this)");
+            return asList;
+        }
+        return w5.e_2.d;
+    }
+
+    /**
+     * Removing the element's own key leaves the empty context. Any other key leaves the element
+     * unchanged.
+     */
+    public static x5.j_2 minusKey(final x5.h_2 element, final x5.i_2 key) {
+        w4.a_2.g(key, "key");
+        return w4.a_2.a(element.getKey(), key) ? x5.k_2.d : element;
+    }
+
+    public static x5.j_2 plusCoroutineContext(final x5.h_2 element, final x5.j_2 context) {
+        w4.a_2.g(context, "context");
+        return w4.a_2.I(element, context);
+    }
+
+    /**
+     * Runs block directly with receiver and coroutine, without dispatching. A thrown exception is
+     * wrapped in l6.k_2 and goes through coroutine.A like a normal result. If block suspends,
+     * COROUTINE_SUSPENDED is returned.
+     */
+    public static final Object runUndispatched(final n6.r_2 coroutine, final n6.r_2 receiver, final d6.p_2 block) throws Throwable {
+        Object result;
+        try {
+            checkFunction2(block);
+            result = block.d(receiver, coroutine);
+        }
+        catch (Throwable t) {
+            result = new l6.k_2(false, t);
+        }
+        Object returned = y5.a_2.COROUTINE_SUSPENDED;
+        if (result != returned) {
+            Object state = coroutine.A(result);
+            // A state equal to v_2.k also yields COROUTINE_SUSPENDED. An l6.k_2 state rethrows its
+            // exception.
+            if (state != v_2.k) {
+                if (state instanceof l6.k_2) {
+                    throw ((l6.k_2)state).a;
+                }
+                returned = v_2.q(state);
+            }
+        }
+        return returned;
+    }
+
+    /**
+     * Reads a base-10 long system property. An absent property gives defaultValue. A malformed
+     * value, or one outside minValue to maxValue inclusive, throws IllegalStateException.
+     */
+    public static final long getSystemLong(final String name, final long defaultValue, final long minValue, final long maxValue) {
+        final int ignored = n6.s_2.a;
+        String property;
+        try {
+            property = System.getProperty(name);
+        }
+        catch (SecurityException ex) {
+            property = null;
+        }
+        long value;
+        if(property == null) {
+            value = defaultValue;
+        }
+        else {
+            int index = 1;
+            if (10 > new h6.c_2(2, 36, 1).e) {
+                throw new IllegalArgumentException("radix 10 was not in valid range " + new h6.c_2(2, 36, 1));
+            }
+            // parses the property as a base-10 long, null when malformed or out of range
+            final int length = property.length();
+            Long toLongOrNull;
+            parsing: {
+                invalid: {
+                    if (length != 0) {
+                        int isNegative = 0;
+                        char firstChar = property.charAt(0);
+                        // Digits accumulate as a negative number so that Long.MIN_VALUE can be
+                        // parsed. The bound is -Long.MAX_VALUE for positive input and
+                        // Long.MIN_VALUE after a minus sign.
+                        long limit = -9223372036854775807L;
+                        if (firstChar < '0') {
+                            // A lone "+" or "-" is rejected. Any other leading character below '0'
+                            // is rejected too.
+                            if (length == 1) {
+                                break invalid;
+                            }
+                            if (firstChar == '-') {
+                                limit = Long.MIN_VALUE;
+                                isNegative = 1;
+                            } else if (firstChar != '+') {
+                                break invalid;
+                            }
+                        } else {
+                            index = 0;
+                        }
+                        long result = 0L;
+                        // This starting bound equals Long.MIN_VALUE / 36, a cheap first check
+                        // before the exact per-radix bound is worked out.
+                        long limitForMaxRadix = -256204778801521550L;
+                        while (true) {
+                            if (index >= length) {
+                                // The sign is restored at the end. Negative input keeps the
+                                // accumulated value.
+                                toLongOrNull = isNegative != 0 ? Long.valueOf(result) : Long.valueOf(-result);
+                                break parsing;
+                            }
+                            int digit = Character.digit((int) property.charAt(index), 10);
+                            if (digit < 0) {
+                                break;
+                            }
+                            // Once result passes limit / 36, the bound is replaced once by limit /
+                            // 10. Falling below that bound means multiplying by 10 would overflow.
+                            if (result < limitForMaxRadix) {
+                                if (limitForMaxRadix != -256204778801521550L) {
+                                    break;
+                                }
+                                limitForMaxRadix = limit / 10;
+                                if (result < limitForMaxRadix) {
+                                    break;
+                                }
+                            }
+                            long scaled = 10 * result;
+                            long digitValue = digit;
+                            // This is the last-digit overflow check. "9223372036854775807" passes,
+                            // because -9223372036854775800 is not below limit + 7.
+                            // "9223372036854775808" fails, because limit + 8 is
+                            // -9223372036854775799.
+                            if (scaled < limit + digitValue) {
+                                break;
+                            }
+                            index++;
+                            result = scaled - digitValue;
+                        }
+                    }
+                }
+                toLongOrNull = null;
+            }
+            if (toLongOrNull == null) {
+                throw new IllegalStateException(("System property \'" + name + "\' has unrecognized value \'" + property + '\'').toString());
+            }
+            value = toLongOrNull;
+            // The range is inclusive at both ends. A value parsed correctly but out of range still
+            // throws.
+            if(minValue > value || value > maxValue) {
+                throw new IllegalStateException(("System property \'" + name + "\' should be in range " + minValue + ".." + maxValue + ", but is \'" + value + '\'').toString());
+            }
+        }
+        return value;
+    }
+
+    /**
+     * Same as getSystemLong, with int bounds. Mask bit 0x4 forces the minimum to 1 and bit 0x8
+     * forces the maximum to Integer.MAX_VALUE. With mask 0xC the allowed range is 1 to
+     * Integer.MAX_VALUE, whatever minValue and maxValue say.
+     */
+    public static int getSystemInt(final String name, final int defaultValue, final int minValue, final int maxValue, final int defaultMask) {
+        int min = minValue;
+        if ((defaultMask & 0x4) != 0x0) {
+            min = 1;
+        }
+        int max = maxValue;
+        if ((defaultMask & 0x8) != 0x0) {
+            max = Integer.MAX_VALUE;
+        }
+        // The range check keeps the value within int bounds, so this cast cannot truncate.
+        return (int)getSystemLong(name, defaultValue, (long)min, (long)max);
+    }
+
+    /**
+     * Rethrows the exception held by a v5.b_2 failure. Any other result is left alone.
+     */
+    public static final void throwOnFailure(final Object result) {
+        try {
+            if (result instanceof v5.b_2) {
+                throw ((v5.b_2)result).d;
+            }
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Returns null unless continuation is a z5.d_2. Even then, a completion is looked for only
+     * when the context holds an i1_2.d element, and the one found is given context and oldValue.
+     */
+    public static final h1_2 getVersion(final x5.e_2 continuation, final x5.j_2 context, final Object oldValue) {
+        final boolean isStackFrame = continuation instanceof z5.d_2;
+        h1_2 completion = null;
+        if (!isStackFrame) {
+            return null;
+        }
+        if (context.h(i1_2.d) != null) {
+            // walks up the stack frames until an undispatched completion is found
+            z5.d_2 frame = (z5.d_2) continuation;
+            // The starting frame itself is never matched. Reaching a b0_2 frame or the end of the
+            // chain ends the search with null.
+            while (!(frame instanceof b0_2)) {
+                frame = frame.c();
+                if (frame == null) {
+                    break;
+                }
+                if (frame instanceof h1_2) {
+                    completion = (h1_2) frame;
+                    break;
+                }
+            }
+            if (completion != null) {
+                completion.L(context, oldValue);
+            }
+            return completion;
+        }
+        return completion;
+    }
+
+    // throws a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package app.launcher;
+
+import android.os.Handler;
+
+import androidx.activity.j_2;
+
+/**
+ * Single shared instance, built once when the class loads.
+ */
+public final class LauncherState {
+
+    public static final LauncherState INSTANCE;
+
+    static {
+        LauncherState instance = new LauncherState();
+        instance.version = 0;
+        // A Handler created this way binds to the looper of the loading thread, so that thread
+        // must have one.
+        instance.handler = new Handler();
+        instance.refresher = new j_2(instance, 23);
+        INSTANCE = instance;
+    }
+
+
+    public int version;
+    public Handler handler;
+    public j_2 refresher;
+}

@@ -1,0 +1,218 @@
+package app.launcher.widget;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.activity.result.c_2;
+
+import com.torribex.wintileslauncher.Launcher;
+import com.torribex.wintileslauncher.R;
+
+import java.util.ArrayList;
+
+import app.ime.ActionClickListener;
+import app.ui.ClickDispatcher;
+
+import app.launcher.AppInfo;
+import app.launcher.CoroutineUtilsKt;
+import app.launcher.LauncherActions;
+
+import app.callbacks.BackHandler;
+
+/*
+ * Class for widget picker
+ */
+public final class WidgetPicker implements BackHandler {
+    public Launcher launcher;
+    public RelativeLayout root;
+    public ArrayList tiles;
+    public String textColor;
+    public String accentColor;
+    public int gridWidth;
+    public int screenWidth;
+    public int itemHeight;
+    public Typeface typeface;
+
+    /**
+     * Adds a centred horizontal row with two tiles side by side, each in a top-aligned vertical
+     * cell itemWidth * spanX wide. The row height is derived from the first item's spanY only.
+     */
+    public final void addRow(LinearLayout layout, AppInfo item, AppInfo item2) {
+        LinearLayout row = new LinearLayout(launcher);
+        int rowUnit;
+        row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
+        // 17 is Gravity.CENTER, and orientation 0 is horizontal.
+        row.setGravity(17);
+        row.setOrientation(0);
+        layout.addView(row);
+        LinearLayout cell = new LinearLayout(launcher);
+        cell.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item.spanX, -2));
+        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
+        cell.setGravity(49);
+        cell.setOrientation(1);
+        row.addView(cell);
+        View v1 = w4.a_2.z(item.order, launcher, item, true, true);
+        cell.addView(v1);
+        LinearLayout cell2 = new LinearLayout(launcher);
+        cell2.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item2.spanX, -2));
+        cell2.setGravity(49);
+        cell2.setOrientation(1);
+        row.addView(cell2);
+        View v2 = w4.a_2.z(item2.order, launcher, item2, true, true);
+        cell2.addView(v2);
+        // Each tile view gets its own listener of kind 5, keyed by that tile's title.
+        v1.setOnClickListener(new ActionClickListener(5, this, item.title));
+        v2.setOnClickListener(new ActionClickListener(5, this, item2.title));
+    }
+
+    @Override
+    public final boolean onDismiss() {
+        // Clears the launcher views but still returns false.
+        LauncherActions.clearLauncherViews();
+        return false;
+    }
+
+    @Override
+    public final boolean onBack() {
+        Launcher launcher = Launcher.instance;
+        Launcher.instance.navigateBack();
+        return true;
+    }
+
+    /**
+     * Picker tiles are always two units tall. No type is assigned here, unlike TileGroup.addItem.
+     */
+    public final void addTile(int wide, String name, int order) {
+        AppInfo currentView = new AppInfo();
+        currentView.spanX = wide;
+        currentView.spanY = 2;
+        currentView.order = order;
+        currentView.title = name;
+        currentView.label = Launcher.instance.getThemeColor();
+        tiles.add(currentView);
+    }
+
+    public final void addSingleRow(LinearLayout layout, AppInfo item) {
+        LinearLayout row = new LinearLayout(launcher);
+        int rowUnit;
+        row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
+        row.setGravity(17);
+        layout.addView(row);
+        LinearLayout cell = new LinearLayout(launcher);
+        cell.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item.spanX, -2));
+        cell.setGravity(49);
+        cell.setOrientation(1);
+        row.addView(cell);
+        View v = w4.a_2.z(item.order, launcher, item, true, true);
+        cell.addView(v);
+        // Unlike addRow, the listener goes on the whole row, not the tile view.
+        row.setOnClickListener(new ActionClickListener(5, this, item.title));
+    }
+
+    /**
+     * Builds the picker: a header with a back arrow and title, a 1px separator, then a scrolling
+     * list of widget tiles. It also registers itself as the Launcher's activeDialog.
+     */
+    public final View createView() {
+        launcher = Launcher.instance;
+        screenWidth = Launcher.instance.screenWidth;
+        // Used as a hex colour without '#'. Color.parseColor throws IllegalArgumentException if
+        // the string is not a valid colour.
+        textColor = CoroutineUtilsKt.buildId;
+        accentColor = CoroutineUtilsKt.installSource;
+        int padding = screenWidth / 60;
+        // With screenWidth 1080, padding25 is 86, gridWidth is 135, and the scroll top margin is
+        // 135 + 86 / 8 = 145.
+        int padding25 = screenWidth * 8 / 100;
+        gridWidth = screenWidth / 8;
+        Launcher launcher = Launcher.instance;
+        typeface = Launcher.instance.typeface = Typeface.DEFAULT;
+        itemHeight = Launcher.instance.fontSize;
+        launcher.activeDialog = this;
+
+        root = new RelativeLayout(this.launcher);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        root.setLayoutParams(params);
+        // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
+        params.addRule(12);
+        root.setPadding(0, Launcher.instance.cachedValue, 0, 0);
+
+        RelativeLayout container = root;
+        String label = launcher.getResources().getString(R.string.widget_category);
+        LinearLayout header = new LinearLayout(launcher);
+        header.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, gridWidth));
+        header.setOrientation(0);
+        header.setBackgroundColor(Color.parseColor("#" + textColor));
+
+        ImageView backIcon = new ImageView(launcher);
+        backIcon.setLayoutParams(new LinearLayout.LayoutParams(gridWidth, gridWidth));
+        backIcon.setImageResource(R.drawable.setting_arrow);
+        backIcon.setRotation(180);
+        header.addView(backIcon);
+        backIcon.setOnClickListener(new ClickDispatcher(this, 19));
+
+        TextView labelView = new TextView(launcher);
+        // The label is screenWidth - screenWidth / 12 wide (990 at 1080) with weight 1. Its right
+        // margin of gridWidth balances the back icon.
+        labelView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - screenWidth / 12, gridWidth, 1));
+        ((LinearLayout.LayoutParams) labelView.getLayoutParams()).setMargins(0, 0, gridWidth, 0);
+        labelView.setText(label);
+        LauncherActions.styleTextView(labelView, 18, itemHeight, accentColor, typeface, 1);
+        labelView.setGravity(17);
+        header.addView(labelView);
+        container.addView(header);
+
+        View separator = new RelativeLayout(this.launcher);
+        separator.setLayoutParams(new RelativeLayout.LayoutParams(-1, 1));
+        separator.setBackgroundColor(Color.parseColor("#282828"));
+        // Placed at y = gridWidth, directly under the header.
+        separator.setY(gridWidth);
+        root.addView(separator);
+
+        // The order of these calls matters, because the rows below select tiles by index.
+        tiles = new ArrayList();
+        addTile(2, "Battery", 3);
+        addTile(2, "Digital Clock", 102);
+        addTile(2, "Analog Clock", 201);
+        addTile(4, "Weather", 302);
+        addTile(2, "Calender", 401);
+        addTile(4, "Music Player", 901);
+        addTile(2, "Google", 501);
+        addTile(2, "Memory", 801);
+        addTile(2, "Network", 601);
+
+        ScrollView scrollView = new ScrollView(launcher);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
+        scrollView.setLayoutParams(scrollParams);
+        // Rule 14 is CENTER_HORIZONTAL. The top margin keeps the list clear of the header.
+        scrollParams.addRule(14);
+        scrollView.setForegroundGravity(Gravity.CENTER_HORIZONTAL);
+        scrollParams.setMargins(0, gridWidth + padding25 / 8, 0, 0);
+        scrollView.setVerticalScrollBarEnabled(false);
+        root.addView(scrollView);
+
+        LinearLayout scrollContent = new LinearLayout(launcher);
+        scrollContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        scrollContent.setOrientation(1);
+        scrollView.addView(scrollContent);
+
+        // The rows are Battery + Digital Clock, then Weather, then Analog Clock + Calender, then
+        // Music Player, Google, Memory and Network one per row.
+        addRow(scrollContent, (AppInfo) tiles.get(0), (AppInfo) tiles.get(1));
+        addSingleRow(scrollContent, (AppInfo) tiles.get(3));
+        addRow(scrollContent, (AppInfo) tiles.get(2), (AppInfo) tiles.get(4));
+        addSingleRow(scrollContent, (AppInfo) tiles.get(5));
+        addSingleRow(scrollContent, (AppInfo) tiles.get(6));
+        addSingleRow(scrollContent, (AppInfo) tiles.get(7));
+        addSingleRow(scrollContent, (AppInfo) tiles.get(8));
+
+        return root;
+    }
+}

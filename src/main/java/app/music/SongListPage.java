@@ -1,0 +1,147 @@
+package app.music;
+
+import android.graphics.Typeface;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torribex.wintileslauncher.Launcher;
+import com.torribex.wintileslauncher.R;
+import com.torribex.wintileslauncher.musicplayer.WrapContentLinearLayoutManager;
+
+import java.util.ArrayList;
+
+import app.launcher.LauncherActions;
+import app.navigation.BackHandler;
+import app.page.BasePage;
+import app.ui.ClickDispatcher;
+import iconpack2.LoadingClickListener;
+
+/**
+ * Full-screen page listing songs, with a refresh button; opened from MusicPlayer.showSongList.
+ */
+public final class SongListPage extends BasePage implements BackHandler {
+    public RecyclerView songRecycler;
+    public WrapContentLinearLayoutManager layoutManager;
+    public int headerHeight;
+    public LinearLayout emptyView;
+    public SongListAdapter adapter = null;
+
+    @Override
+    public final boolean onHome() {
+        LauncherActions.clearLauncherViews();
+        return false;
+    }
+
+    @Override
+    public final boolean onBack() {
+        Launcher launcher = Launcher.instance;
+        launcher.navigateBack();
+        return true;
+    }
+
+    public final RelativeLayout createView(ArrayList songs) {
+        this.setupBase();
+        Launcher launcher = Launcher.instance;
+        float screenWidth = launcher.screenWidth;
+        // Header and refresh button size is 14% of screen width, for example 151 px at 1080.
+        headerHeight = (int) (0.14F * screenWidth);
+        launcher.activeDialog = this;
+
+        RelativeLayout songContainer = new RelativeLayout(context);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, contentHeight);
+        songContainer.setLayoutParams(containerParams);
+        // Content starts below the title bar plus one margin.
+        songContainer.setY(titleHeight + margin);
+        pageView.addView(songContainer);
+
+        LinearLayout contentLayout = new LinearLayout(context);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
+        contentLayout.setLayoutParams(contentParams);
+        contentLayout.setOrientation(1);
+        songContainer.addView(contentLayout);
+
+        String backgroundText = context.getResources().getString(R.string.allsongs);
+        setTitle(backgroundText);
+        backButton.setOnClickListener(new ClickDispatcher(this, 10));
+
+        songRecycler = new RecyclerView(context, null);
+        RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-1, contentHeight);
+        recyclerParams.addRule(9);
+        songRecycler.setLayoutParams(recyclerParams);
+        songRecycler.setVerticalScrollBarEnabled(false);
+        contentLayout.addView(songRecycler);
+
+        (layoutManager = new WrapContentLinearLayoutManager(1)).a1(1);
+        songRecycler.setLayoutManager(layoutManager);
+
+        // songs is passed by reference, so the adapter shows the caller's list rather than a
+        // snapshot.
+        adapter = new SongListAdapter(context, songs, launcher.screenWidth, textColor, typeface);
+        SongListAdapter songListAdapter = adapter;
+        songRecycler.setAdapter(songListAdapter);
+
+        emptyView = new LinearLayout(context);
+        LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(-1, -2);
+        emptyView.setLayoutParams(emptyParams);
+        emptyView.setY(headerHeight);
+        // Gravity 1 centres horizontally; the text below uses 17, which centres both ways.
+        emptyView.setGravity(1);
+        emptyView.setOrientation(1);
+        emptyView.setBackgroundColor(0);
+
+        TextView emptyText = new TextView(context);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+        emptyText.setLayoutParams(textParams);
+        emptyText.setText(context.getResources().getString(R.string.no_song_found_in_the_phone));
+        emptyText.setGravity(17);
+        int textPadding = this.textPadding;
+        int textStyle = 0;
+        String textColor = "888888";
+        Typeface typeface = this.typeface;
+        LauncherActions.styleTextView(emptyText, 20, textPadding, textColor, typeface, textStyle);
+        emptyText.setMaxLines(2);
+        emptyView.addView(emptyText);
+        songContainer.addView(emptyView);
+
+        // A null list counts as non-empty and shows the recycler. Visibility 4 is INVISIBLE and 0
+        // is VISIBLE. Both views overlap inside songContainer, so exactly one is shown.
+        if (songs != null && songs.size() == 0) {
+            contentLayout.setVisibility(4);
+            emptyView.setVisibility(0);
+        } else {
+            contentLayout.setVisibility(0);
+            emptyView.setVisibility(4);
+        }
+
+        RelativeLayout refreshBtn = new RelativeLayout(context);
+        RelativeLayout.LayoutParams refreshParam = new RelativeLayout.LayoutParams(headerHeight, headerHeight);
+        // Rules 12 and 11 pin the button to the container's bottom-right. The negative offsets
+        // then move it left by half a margin and up by the same titleHeight + margin the container
+        // was moved down.
+        refreshParam.addRule(12);
+        refreshParam.addRule(11);
+        refreshBtn.setLayoutParams(refreshParam);
+        refreshBtn.setX(-margin / 2.0F);
+        refreshBtn.setY(-titleHeight - margin);
+
+        LauncherActions.setRoundedBackground(refreshBtn, "444444", "00000000", 0, 40);
+        songContainer.addView(refreshBtn);
+
+        ImageView refreshIcon = new ImageView(context);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(headerHeight, headerHeight);
+        refreshIcon.setLayoutParams(iconParams);
+
+        int iconPadding = (int) (headerHeight * 0.15);
+        refreshIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        refreshIcon.setImageResource(R.drawable.ic_song_refresh);
+        refreshBtn.addView(refreshIcon);
+
+        refreshBtn.setOnClickListener(
+                new LoadingClickListener(this, songs, contentLayout, 2));
+        return pageView;
+    }
+}

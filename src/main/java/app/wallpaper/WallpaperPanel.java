@@ -1,0 +1,110 @@
+package app.wallpaper;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.torribex.wintileslauncher.Launcher;
+import com.torribex.wintileslauncher.R;
+
+import navigation.BackHandler;
+
+import pages.BasePage;
+
+import utils.AppUtils;
+import app.launcher.CoroutineUtilsKt;
+
+/**
+ * Page that previews one wallpaper and applies it. Back presses are never passed on.
+ */
+public final class WallpaperPanel extends BasePage implements BackHandler {
+    public LinearLayout container;
+    public boolean preserveUi;
+    public Bitmap wallpaperBitmap;
+    public int wallpaperNumber;
+
+    /**
+     * Adds an icon-and-label row into container, which must already exist. The icon is an i * 3
+     * square and the label is offset by i / 2. Gravity 17 centres the row, and 19 places the text
+     * left, vertically centred.
+     */
+    public final void addOptionRow(Launcher launcher, Typeface typeface, int i, String str) {
+        LinearLayout linearLayout = new LinearLayout(launcher);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        linearLayout.setOrientation(0);
+        linearLayout.setGravity(17);
+        this.container.addView(linearLayout);
+        ImageView imageView = new ImageView(launcher);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i * 3, i * 3);
+        layoutParams.addRule(15);
+        imageView.setLayoutParams(layoutParams);
+        imageView.setImageResource(R.drawable.right_check);
+        linearLayout.addView(imageView);
+        TextView textView = new TextView(launcher);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        layoutParams2.setMargins(i / 2, 0, 0, 0);
+        textView.setLayoutParams(layoutParams2);
+        textView.setText(str);
+        textView.setGravity(19);
+        AppUtils.styleTextView(textView, 12, this.textSize, "ffffff", typeface, 1);
+        linearLayout.addView(textView);
+    }
+
+    @Override
+    public final boolean isModal() {
+        return false;
+    }
+
+    /**
+     * Always consumes back; the page closes only when preserveUi is false.
+     */
+    @Override
+    public final boolean handleBack() {
+        if (this.preserveUi) {
+            return true;
+        }
+        Launcher.instance.closeActivePage();
+        return true;
+    }
+
+    /**
+     * The number is stored and the colour index reset to 0 before rendering, so both preferences
+     * change even if applying fails.
+     */
+    public static void setWallpaperBitmap(WallpaperPanel wallpaperPanel, Launcher launcher) {
+        wallpaperPanel.preferences.putInt(R.string.pref_key__wallpaper_number, wallpaperPanel.wallpaperNumber);
+        wallpaperPanel.preferences.putInt(R.string.pref_key__wallpaper_color_index, 0);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        wallpaperPanel.activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+        int widthPixels = displayMetrics.widthPixels;
+        int heightPixels = displayMetrics.heightPixels;
+        // Integer division: a portrait display such as 1080x2400 gives 0, so fallbackWidth equals
+        // widthPixels.
+        int ratio = widthPixels / heightPixels;
+        int extra = Launcher.instance.cachedValue;
+        int fallbackHeight = heightPixels + extra;
+        int fallbackWidth = ratio * extra + widthPixels;
+        try {
+            RelativeLayout relativeLayout = new RelativeLayout(launcher);
+            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperPanel.screenWidth, wallpaperPanel.screenHeight));
+            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundResource(CoroutineUtilsKt.getWallpaperResId(wallpaperPanel.wallpaperNumber));
+            // Renders the wallpaper resource into a bitmap at screen size, then applies it.
+            wallpaperPanel.wallpaperBitmap = AppUtils.captureLayoutBitmap(relativeLayout, wallpaperPanel.screenWidth, wallpaperPanel.screenHeight);
+            WallpaperManager.getInstance(launcher).setBitmap(wallpaperPanel.wallpaperBitmap);
+            // The bitmap is recycled after use, so wallpaperBitmap must not be drawn again.
+            wallpaperPanel.wallpaperBitmap.recycle();
+        } catch (Exception e) {
+            RelativeLayout relativeLayout2 = new RelativeLayout(launcher);
+            relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(fallbackWidth, fallbackHeight));
+            relativeLayout2.setBackgroundColor(0);
+            relativeLayout2.setBackgroundResource(CoroutineUtilsKt.getWallpaperResId(1));
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package chip;
+
+import android.graphics.Typeface;
+
+import com.google.android.material.chip.Chip;
+
+import p6.b_2;
+
+import chip.f_2;
+
+import w3.g_2;
+import w3.h_2;
+
+public final class ChipFontCallback extends b_2 {
+    public final Object target;
+    public final int type;
+
+    public ChipFontCallback(Object target, int i) {
+        this.type = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void o(Typeface typeface, boolean z) {
+        // Type 0 expects a Chip as the target, and every other type expects an h_2.
+        switch (this.type) {
+            case 0:
+                Chip chip = (Chip) this.target;
+                f_2 chipDrawable = chip.d;
+                // Setting the text again and requesting layout makes the chip re-measure with the
+                // new typeface.
+                chip.setText(chipDrawable.G0 ? chipDrawable.H : chip.getText());
+                chip.requestLayout();
+                chip.invalidate();
+                return;
+            default:
+                // Only calls with z false are acted on.
+                if (!z) {
+                    h_2 fontLoadState = (h_2) this.target;
+                    // The flag is set before the callback lookup, so it is recorded even when no
+                    // callback is present.
+                    fontLoadState.d = true;
+                    g_2 drawableCallback = (g_2) fontLoadState.e.get();
+                    if (drawableCallback != null) {
+                        f_2 chipDrawable2 = (f_2) drawableCallback;
+                        chipDrawable2.v();
+                        chipDrawable2.invalidateSelf();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void n(int i) {
+        switch (this.type) {
+            case 0:
+                // Type 0 ignores this callback.
+                break;
+            default:
+                h_2 fontLoadState = (h_2) this.target;
+                fontLoadState.d = true;
+                g_2 drawableCallback = (g_2) fontLoadState.e.get();
+                if (drawableCallback != null) {
+                    f_2 chipDrawable = (f_2) drawableCallback;
+                    chipDrawable.v();
+                    chipDrawable.invalidateSelf();
+                    return;
+                }
+                return;
+        }
+    }
+}

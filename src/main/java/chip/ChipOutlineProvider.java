@@ -1,0 +1,30 @@
+package chip;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+import chip.f_2;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip2) {
+        this.chip = chip2;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        f_2 chipDrawable = this.chip.d;
+        // Without a drawable, the outline is fully transparent, so the view casts no visible
+        // shadow.
+        if (chipDrawable != null) {
+            chipDrawable.getOutline(outline);
+        } else {
+            outline.setAlpha(0.0f);
+        }
+    }
+}

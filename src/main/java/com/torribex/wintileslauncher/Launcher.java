@@ -1,0 +1,1506 @@
+package com.torribex.wintileslauncher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowMetrics;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.d_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import app.actions.ClickAction;
+import app.auth.AuthTask;
+import app.back.BackHandler;
+import app.connection.ConnectionInfo;
+import app.consent.ConsentInfoListener;
+import app.contract.ActivityContract;
+import app.contract.PermissionContract;
+import app.db.LauncherDatabase;
+import app.desktop.DesktopPager;
+import app.desktop.FolderView;
+import app.desktop.GroupBackDesignView;
+import app.desktop.PageIndicatorView;
+import app.dialog.ListHost;
+import app.drag.DesktopDragListener;
+import app.drag.DesktopDropTarget;
+import app.drag.DragController;
+import app.drag.SideDragListener;
+import app.drawer.AppDrawer;
+import app.errors.ConsentErrorListener;
+import app.graphics.ItemFactory;
+import app.graphics.LockScreen;
+import app.grid.SettingsPage;
+import app.groups.AppGroup;
+import app.ime.ActionClickListener2;
+import app.ime.AdInitListener;
+import app.ime.ClockTicker;
+import app.ime.ConsentLayoutListener;
+import app.ime.DragInfo;
+import app.ime.EditModeLongClickListener;
+import app.ime.InterstitialLoadCallback;
+import app.ime.LauncherCallback;
+import app.ime.LauncherPager;
+import app.ime.PagesAdapter;
+import app.ime.StatusBarPageListener;
+import app.ime.TileGridLayout;
+import app.ime.TileView;
+import app.insets.InsetsHelper;
+import app.launcher.AppCache;
+import app.launcher.AppTile;
+import app.launcher.DataStore;
+import app.launcher.LauncherActions;
+import app.launcher.LauncherPrefs;
+import app.launcher.ThemeColors;
+import app.launcher.WidgetCollector;
+import app.music.MusicPlayer;
+import app.palette.RatingCardView;
+import app.settings.SettingsFragment;
+import app.signin.SignInPayload;
+import app.ui.ClickDispatcher;
+import app.ui.LauncherContext;
+import app.ui.PackageChangeReceiver;
+import app.utils.TaggedWrapper;
+import app.view.WidgetView;
+import app.widgets.DragSource;
+import app.window.WindowHelper;
+import auth.result.ResultPayload;
+import database.SeedBase;
+import launcher.ui.SearchBar;
+import widget.ActionClickListener;
+import widget.CornerBorderView;
+import widget.UrlClickListener;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Stack;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class Launcher extends LauncherContext {
+    /**
+     * The most recent Launcher; set at the start of onCreate and read by static helpers and by
+     * this class in place of this.
+     */
+    public static Launcher instance;
+    public static LauncherDatabase dataStore;
+    public static int savedCountA;
+    public static int savedCountB;
+    public static int savedCountC;
+    public static boolean savedFlagA;
+    public static boolean savedFlagB;
+    public static boolean savedFlagC;
+    public static boolean savedFlagD;
+    public static boolean savedFlagE;
+    public static boolean savedFlagF;
+    public static boolean savedFlagG;
+    public static boolean savedFlagH;
+    /**
+     * Names of open overlay pages, newest on top; static, so it outlives any one activity instance
+     * and must be cleared explicitly.
+     */
+    public static final Stack backStack = new Stack();
+    public static final IntentFilter connectivityFilter;
+    public static final Handler mainHandler;
+    public static int savedCountD;
+
+    static {
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        connectivityFilter = intentFilter;
+        intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
+        intentFilter.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
+        intentFilter.addDataScheme("package");
+
+        // Bound to the looper of the thread that first loads this class, which must be a looper
+        // thread; in this class that is the main thread.
+        mainHandler = new Handler();
+
+        savedCountD = 0;
+    }
+
+    public AdView bannerAd;
+    public int itemWidth;
+    public int itemHeight;
+    public int iconSpacing;
+    public ScrollView homeScroll;
+    public int iconSize;
+    public View topDropZone;
+    public View bottomDropZone;
+    public int bottomPadding;
+    public String cipherTextA;
+    public int iconPadding;
+    public String cipherTextB;
+    public String cipherTextC;
+    public boolean isAppNameVisible;
+    public int screenWidth;
+    public int screenHeight;
+    public WidgetCollector desktopModel;
+    public FolderView desktopView;
+    public int dockHeight;
+    public boolean darkMode;
+    public LauncherPager pager;
+    public d_2 overlayPermissionLauncher;
+    public androidx.fragment.app.n_2 consentManager;
+    public RelativeLayout appListLayout;
+    public RelativeLayout tempLayout;
+    public Typeface typeface;
+    public int fontSize;
+    public String fontColor;
+    public String packageName;
+    public String themeColor;
+    public AppDrawer widgetHost = null;
+    public LauncherPrefs preferences;
+    public MusicPlayer appListLoader;
+    public String appListType;
+    public DragInfo topBar;
+    public RelativeLayout scrollContainer;
+    public ArrayList homeItems = null;
+    public HashSet hiddenApps;
+    public RelativeLayout fragmentHolder;
+    public RelativeLayout adLayout;
+    public BackHandler activeDialog = null;
+    public LinearLayout fragmentHolderBase;
+    public AppTile pendingUninstallPackage;
+    public d_2 permissionLauncher;
+    public String notificationColor;
+    public Animation wobbleIconAnim;
+    public Animation wobbleWidgetAnim;
+    public Animation wobbleWidgetFullAnim;
+    public androidx.fragment.app.n_2 lockScreen;
+    public SeedBase themeList;
+    public LinearLayout homeContainer;
+    public InterstitialAd interstitialAd;
+    public int cachedValue = -1;
+    public int columnCount = -1;
+    public final int maxItemCount = 10;
+    public float scaleFactor = -1.0F;
+    public int activePointerId = -1;
+    public float pivotX = -1.0F;
+    public int pivotIndex = -1;
+    public final boolean useNewLayout = true;
+    public final ArrayList pendingIntents = new ArrayList();
+    public int cachedIndex = -1;
+    public boolean isSwitching = false;
+    public final int overlayMode = 1;
+    public boolean isCreated = false;
+    public final PackageChangeReceiver packageChangeReceiver = new PackageChangeReceiver(this, 5);
+    public boolean isDetached = false;
+    public final ClockTicker delayedRunnable = new ClockTicker(this);
+    public final AtomicBoolean flagI = new AtomicBoolean(false);
+    public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
+
+    public Launcher() {
+        LauncherActions.dpToPx(25.0F);
+    }
+
+    /**
+     * darkMode is only read from preferences while it is false, so once dark it stays dark until
+     * something resets the field. Theme colours are stored as bare hex without '#' so callers can
+     * prefix '#' or an alpha byte.
+     */
+    public static void applyTheme() {
+        if (!instance.darkMode) {
+            instance.darkMode = instance.preferences.getBooleanPref(R.string.pref_key__dark_mode, true);
+        }
+        if (instance.darkMode) {
+            ThemeColors.primaryBackground = "252326";
+            ThemeColors.secondaryBackground = "000000";
+            ThemeColors.primaryText = "FFFFFF";
+            ThemeColors.secondaryText = "D3D3D3";
+            ThemeColors.dividerColor = "282828";
+            LauncherActions.hideSystemUi();
+        } else {
+            ThemeColors.primaryBackground = "FFFFFF";
+            ThemeColors.secondaryBackground = "F0EFF5";
+            ThemeColors.primaryText = "000000";
+            ThemeColors.secondaryText = "000000";
+            ThemeColors.dividerColor = "d3d3d3";
+            int i;
+            // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so older versions get
+            // just the light status bar flag.
+            if (Build.VERSION.SDK_INT >= 26) {
+                i = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+            } else {
+                i = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            }
+            instance.getWindow().getDecorView().setSystemUiVisibility(i);
+            WindowHelper.setLightStatusBar(instance.getWindow(), false);
+        }
+    }
+
+    /**
+     * Showing an ad restarts the resume counter at 1; when no ad is loaded the counter is left
+     * alone, so the next qualifying resume can try again once loading finishes.
+     */
+    public final void showInterstitialAd() {
+        Log.d("Checkads", "Now display ads");
+        if (interstitialAd != null) {
+            interstitialAd.show(instance);
+            preferences.putIntPref(R.string.pref_key__ads_count_value_key, 1);
+            preferences.putBooleanPref(R.string.pref_key__can_show_ads, false);
+        } else {
+            preferences.putBooleanPref(R.string.pref_key__can_show_ads, false);
+            Log.d("Checkads", "The interstitial ad wasn't ready yet.");
+            loadInterstitialAd();
+        }
+
+    }
+
+    /**
+     * The cache uses -1 as "not read yet"; once filled, later preference changes are not seen
+     * until the field is reset.
+     */
+    public final int getColumnCount() {
+        if (columnCount == -1) {
+            final int value = preferences.getIntPref(R.string.pref_key__col_count, 5);
+            columnCount = value;
+            return value;
+        } else {
+            return columnCount;
+        }
+    }
+
+    /**
+     * Only the first call clears the shared collector's lists and adopts it; later calls return it
+     * unchanged. Lists that were never created are skipped.
+     */
+    public final WidgetCollector clearDesktopCache() {
+        if (desktopModel == null) {
+            final WidgetCollector instance = WidgetCollector.instance;
+            if (instance.shortcutWidgets != null) {
+                instance.shortcutWidgets.clear();
+            }
+            if (instance.folderWidgets != null) {
+                instance.folderWidgets.clear();
+            }
+            if (instance.clockWidgets != null) {
+                instance.clockWidgets.clear();
+            }
+            if (instance.searchWidgets != null) {
+                instance.searchWidgets.clear();
+            }
+            if (instance.weatherWidgets != null) {
+                instance.weatherWidgets.clear();
+            }
+            if (instance.calendarWidgets != null) {
+                instance.calendarWidgets.clear();
+            }
+            if (instance.tileWidgets != null) {
+                instance.tileWidgets.clear();
+            }
+            if (instance.appIcons != null) {
+                instance.appIcons.clear();
+            }
+            if (instance.batteryWidgets != null) {
+                instance.batteryWidgets.clear();
+            }
+            desktopModel = instance;
+        }
+        return desktopModel;
+    }
+
+    public final LauncherBaseView getLauncherBaseView() {
+        return findViewById(R.id.launcherBase);
+    }
+
+    /**
+     * null means "not read yet"; the value is a hex colour without '#', red by default.
+     */
+    public final String getNotificationColor() {
+        if (notificationColor == null) {
+            final String stringPref = DataStore.getInstance().settings.getStringPref(R.string.pref_key__notification_color, "FF0000");
+            notificationColor = stringPref;
+            return stringPref;
+        } else {
+            return notificationColor;
+        }
+    }
+
+    public final String getAppListType() {
+        if (appListType == null) {
+            final String stringPref = preferences.getStringPref(R.string.pref_key__selected_app_list_type, "GRID_TYPE");
+            appListType = stringPref;
+            return stringPref;
+        } else {
+            return appListType;
+        }
+    }
+
+    public final String getThemeColor() {
+        if (themeColor == null) {
+            final String stringPref = preferences.getStringPref(R.string.pref_key__theme_color, "008080");
+            themeColor = stringPref;
+            return stringPref;
+        } else {
+            return themeColor;
+        }
+    }
+
+
+    public final void hideAdView() {
+        if (adLayout != null &&
+                adLayout.getChildCount() > 0) {
+            if (adLayout.getChildAt(0) instanceof AdView) {
+                final AdView ad = (AdView) adLayout.getChildAt(0);
+                ad.setVisibility(View.GONE);
+                adLayout.setBackgroundColor(Color.BLACK);
+                adLayout.setPadding(0, 0, 0, 0);
+            }
+        }
+    }
+
+    /**
+     * Sizes depend on the column count, so it must be positive; a stored count of 0 makes the cell
+     * division throw ArithmeticException. Example at 1080 px and 5 columns: spacing 21, cell (1080
+     * - 21) / 5 = 211, icon padding 211 * 8 / 100 = 16, icon 195.
+     */
+    public final void computeLayoutSizes() {
+        screenWidth = LauncherActions.getScreenWidth(instance);
+        screenHeight = LauncherActions.getScreenHeight(instance, instance);
+        int padding = screenWidth / 60;
+        columnCount = getColumnCount();
+        iconSpacing = (int) (screenWidth * 0.02F);
+        isAppNameVisible = preferences.getBooleanPref(R.string.pref_key__is_app_name_visible, true);
+        // Cells are square and share the width left after the spacing
+        int cellSize = (screenWidth - iconSpacing) / columnCount;
+        itemWidth = cellSize;
+        itemHeight = cellSize;
+        dockHeight = cellSize;
+
+        iconPadding = cellSize * 8 / 100;
+        iconSize = cellSize - iconPadding;
+
+    }
+
+    /**
+     * Shown on every resume until the dialog's flag is cleared; the caller checks the same flag,
+     * and this method checks again.
+     */
+    public final void showTermsDialog() {
+        if (preferences.getBooleanPref(R.string.pref_key__is_term_condition_dialog_open, true)) {
+            final ListHost dialogHost = new ListHost(3);
+            Launcher launcher = instance;
+            launcher.activeDialog = dialogHost;
+            int padding = launcher.screenWidth / 40;
+            launcher.typeface = Typeface.DEFAULT;
+            int fontSize = instance.fontSize;
+            RelativeLayout mainFrame = new RelativeLayout(launcher);
+            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(launcher.screenWidth, -1);
+            mainFrame.setLayoutParams(relativeParams);
+            mainFrame.setGravity(Gravity.BOTTOM);
+            mainFrame.setClickable(true);
+            mainFrame.setPadding(0, 0, 0, instance.bottomPadding);
+            // Prefixing 80 gives the overlay about 50% alpha; parseColor throws unless
+            // secondaryBackground holds exactly six hex digits.
+            mainFrame.setBackgroundColor(Color.parseColor("#80" + ThemeColors.secondaryBackground));
+            LinearLayout card = new LinearLayout(launcher);
+            ViewGroup.LayoutParams cardParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            card.setLayoutParams(cardParams);
+            card.setOrientation(LinearLayout.VERTICAL);
+            card.setGravity(Gravity.CENTER_VERTICAL);
+            card.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            mainFrame.addView(card);
+
+            TextView welcomeText = new TextView(launcher);
+            ViewGroup.MarginLayoutParams welcomeParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            welcomeText.setLayoutParams(welcomeParams);
+            welcomeParams.setMargins(0, padding * 3, 0, 0);
+            ItemFactory.applyText(launcher, R.string.lwsipl, welcomeText);
+            LauncherActions.styleTextView(welcomeText, 18, fontSize, "000000", Typeface.DEFAULT, 1);
+            welcomeText.setPadding(padding * 2, 0, padding * 2, 0);
+            card.addView(welcomeText);
+
+            TextView termsText = new TextView(launcher);
+            ViewGroup.MarginLayoutParams termsParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            termsText.setLayoutParams(termsParams);
+            termsParams.setMargins(0, padding / 2, 0, padding * 2);
+            ItemFactory.applyText(launcher, R.string.terms_and_conditions, termsText);
+            LauncherActions.styleTextView(termsText, 15, fontSize, "000000", Typeface.DEFAULT, 0);
+            termsText.setPadding(padding * 2, 0, padding * 2, 0);
+            card.addView(termsText);
+
+            TextView summaryText = new TextView(launcher);
+            ViewGroup.MarginLayoutParams summaryParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            summaryText.setLayoutParams(summaryParams);
+            summaryParams.setMargins(0, padding * 2, 0, 0);
+            summaryText.setText("This App " + launcher.getResources().getString(R.string.do_not_fetch_any_contacts));
+            summaryText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, launcher.getResources().getDisplayMetrics()), 0.8f);
+            LauncherActions.styleTextView(summaryText, 14, fontSize, "000000", Typeface.DEFAULT, 0);
+            summaryText.setPadding(padding * 2, 0, padding * 2, 0);
+            summaryText.setMaxLines(Integer.MAX_VALUE);
+            card.addView(summaryText);
+
+            LinearLayout termsContainer = new LinearLayout(launcher);
+            ViewGroup.MarginLayoutParams termsContainerParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            termsContainer.setLayoutParams(termsContainerParams);
+            termsContainerParams.setMargins(0, padding * 2, 0, 0);
+            termsContainer.setOrientation(LinearLayout.HORIZONTAL);
+            card.addView(termsContainer);
+
+            TextView agreePrefix = new TextView(launcher);
+            agreePrefix.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            agreePrefix.setPadding(padding * 2, 0, 0, 0);
+            LauncherActions.styleTextView(agreePrefix, 14, fontSize, "000000", Typeface.DEFAULT, 0);
+            agreePrefix.setText(launcher.getResources().getString(R.string.by_continuing_you_agree));
+            termsContainer.addView(agreePrefix);
+
+            TextView termsLink = new TextView(launcher);
+            termsLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            termsLink.setText(" " + launcher.getResources().getString(R.string.terms_and_conditions));
+            LauncherActions.styleTextView(termsLink, 14, fontSize, "000000", Typeface.DEFAULT, 0);
+            termsLink.setPadding(0, 0, padding * 2, 0);
+            termsLink.setTextColor(Color.parseColor("#FE4D00"));
+            termsContainer.addView(termsLink);
+            termsLink.setOnClickListener(new UrlClickListener(launcher, 0));
+
+            LinearLayout privacyContainer = new LinearLayout(launcher);
+            privacyContainer.setLayoutParams(new LinearLayout.LayoutParams(launcher.screenWidth, -2));
+            privacyContainer.setOrientation(LinearLayout.HORIZONTAL);
+            card.addView(privacyContainer);
+            TextView andLink = new TextView(launcher);
+            andLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            andLink.setPadding(padding * 2, 0, 0, 0);
+            andLink.setText(launcher.getResources().getString(R.string.and) + " ");
+            LauncherActions.styleTextView(andLink, 14, fontSize, "000000", Typeface.DEFAULT, 0);
+            privacyContainer.addView(andLink);
+
+            TextView privacyLink = new TextView(launcher);
+            privacyLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            privacyLink.setText(launcher.getResources().getString(R.string.privacy_policy));
+            LauncherActions.styleTextView(privacyLink, 14, fontSize, "000000", Typeface.DEFAULT, 0);
+            privacyLink.setPadding(0, 0, padding * 2, 0);
+            privacyLink.setTextColor(Color.parseColor("#FE4D00"));
+            privacyContainer.addView(privacyLink);
+            privacyLink.setOnClickListener(new UrlClickListener(launcher, 1));
+
+            LinearLayout actionContainer = new LinearLayout(launcher);
+            ViewGroup.MarginLayoutParams actionParams = new LinearLayout.LayoutParams(launcher.screenWidth - padding * 4, -2);
+            actionContainer.setLayoutParams(actionParams);
+            actionParams.setMargins(0, padding * 2, padding * 2, padding * 4);
+            // 8388613 is Gravity.END, so the button sits at the end of a row that is 4 paddings
+            // narrower than the screen and keeps a 2-padding end margin.
+            actionContainer.setGravity(8388613);
+            actionContainer.setBackgroundColor(Color.TRANSPARENT);
+            card.addView(actionContainer);
+            TextView continueButton = new TextView(launcher);
+            continueButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            continueButton.setText(launcher.getResources().getString(R.string.continu));
+            continueButton.setPadding(padding * 3, 0, padding * 3, 0);
+            LauncherActions.styleTextView(continueButton, 14, fontSize, instance.fontColor, Typeface.DEFAULT, 0);
+            continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
+            continueButton.setTextColor(Color.WHITE);
+            continueButton.setPadding(padding, padding, padding, padding);
+            continueButton.setGravity(17);
+            actionContainer.addView(continueButton);
+            continueButton.setOnClickListener(new ClickDispatcher(dialogHost, 6));
+            LauncherActions.showOverlay(mainFrame, "TERM_COND_DIALOG");
+            // The banner is hidden after the dialog is shown so it cannot sit over it.
+            instance.hideAdView();
+        }
+    }
+
+    /**
+     * getAndSet makes this run at most once per Launcher instance even if consent callbacks call
+     * it repeatedly; when ads are off, the flag is still consumed.
+     */
+    public final void initAds() {
+        if (adsInitialized.getAndSet(true)) {
+            return;
+        } else {
+            if (this.preferences.getBooleanPref(R.string.pref_key__show_ads_key, false)) {
+                MobileAds.initialize(this, new AdInitListener());
+                loadInterstitialAd();
+                preferences.putBooleanPref(R.string.pref_key__can_show_ads, false);
+            }
+        }
+
+    }
+
+    /**
+     * Pops the current page; if another page remains, it is rebuilt and true is returned, even for
+     * names not listed. When nothing remains, the holder is cleared and false lets the caller
+     * continue its own back handling.
+     */
+    public final boolean navigateBack() {
+        if (!backStack.isEmpty()) {
+            backStack.pop();
+
+            if (!backStack.isEmpty()) {
+                String topFragment = (String) backStack.lastElement();
+                switch (topFragment) {
+                    case "WIDGET":
+                        // Stack.remove(Object) drops the first matching entry counted from the
+                        // bottom, so if a name appears twice, the older entry goes.
+                        backStack.remove("WIDGET");
+                        DragSource dragSourceFragment = new DragSource();
+                        LauncherActions.showOverlay((ViewGroup) dragSourceFragment.createView(), "WIDGET");
+                        break;
+
+                    case "SETTING":
+                        backStack.remove("SETTING");
+                        LauncherActions.showOverlay((ViewGroup) new SettingsFragment().buildSettingsView(), "SETTING");
+                        break;
+
+                    // A notification page is popped as well, so back skips over it without
+                    // rebuilding anything.
+                    case "NOTIFICATION":
+                        backStack.pop();
+                        break;
+
+                    case "WALLPAPER":
+                        backStack.remove("WALLPAPER");
+                        LauncherActions.showOverlay((ViewGroup) new SettingsPage(2).createView(), "WALLPAPER");
+                        break;
+
+                    case "THEME":
+                        backStack.remove("THEME");
+                        LauncherActions.showOverlay((ViewGroup) new LockScreen(2).buildView(), "THEME");
+                        break;
+
+                    default:
+                        break;
+                }
+
+                return true;
+            }
+            clearFragmentHolder();
+        }
+        return false;
+    }
+
+    /**
+     * The follow-up is posted to a new main-thread Handler, so it runs after this method and the
+     * folder close animation have started.
+     */
+    public final void resetLauncherState() {
+        if (backStack != null) {
+            backStack.clear();
+        }
+        LauncherActions.resetOverlays();
+        removeTempView();
+        desktopView.animateOpen();
+        new Handler().postDelayed(new androidx.activity.j_2(this, 16), 5L);
+    }
+
+    /**
+     * Writes the cache and the preference together so getAppListType and the stored value agree.
+     */
+    public final void setAppListType(String type) {
+        appListType = type;
+        preferences.putStringPref(R.string.pref_key__selected_app_list_type, type);
+    }
+
+    /**
+     * The tile is kept so the result handler knows which app was targeted; RETURN_RESULT asks the
+     * system to report the outcome back to this activity.
+     */
+    public final void uninstallPackage(AppTile info) {
+        Uri packageUri = Uri.parse("package:" + info.packageName);
+        Intent uninstallIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri);
+        pendingUninstallPackage = info;
+        uninstallIntent.putExtra("android.intent.extra.RETURN_RESULT", true);
+        permissionLauncher.l0(uninstallIntent);
+    }
+
+    /**
+     * An existing banner is made visible again and gets its bottom padding back; a new banner is
+     * only requested while an overlay page is on the back stack.
+     */
+    public final void refreshAdView() {
+        if (this.adLayout != null &&
+                this.adLayout.getChildCount() > 0) {
+            if (this.adLayout.getChildAt(0) instanceof AdView) {
+                AdView ad = (AdView) this.adLayout.getChildAt(0);
+                if (ad.getVisibility() != View.VISIBLE) {
+                    ad.setVisibility(View.VISIBLE);
+                }
+                adLayout.setPadding(0, 0, 0, bottomPadding);
+            }
+        } else {
+            if (backStack != null &&
+                    backStack.size() > 0) {
+                loadBannerAd();
+            }
+        }
+    }
+
+    /**
+     * Music is paused while editing; other tiles on every folder page are scaled only while the
+     * folder view is in its animating state.
+     */
+    public void enableEditMode(View view) {
+        if (!getLauncherBaseView().getInEditMode())
+            getLauncherBaseView().setInEditMode(true);
+        MediaPlayer mediaPlayer = DataStore.getInstance().repository.player;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            DataStore.getInstance().repository.pause();
+        }
+        topBar.startEdit(view);
+        FolderView folderView = desktopView;
+        if (folderView.animating) {
+            folderView.beginEditing();
+            int idx = 0;
+            for (; idx < desktopView.getDesktop().getPageViewList().size(); idx++) {
+                ((TileGridLayout) desktopView.getDesktop().getPageViewList().get(idx)).scaleOtherTiles(view);
+            }
+        }
+        if (view instanceof TileView) {
+            ((TileView) view).enterEditState();
+        } else if (view instanceof WidgetView) {
+            ((WidgetView) view).showEditIcons();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != -1 || requestCode != 241) {
+            navigateBack();
+            return;
+        }
+
+        if (!preferences.getBooleanPref(R.string.pref_key__is_hidden_app_lock_done, false)) {
+            Launcher activity = instance;
+            Toast.makeText(activity, activity.getResources().getString(R.string.password_enabled), Toast.LENGTH_SHORT).show();
+            preferences.putBooleanPref(R.string.pref_key__is_hidden_app_lock_done, true);
+        } else {
+            if (lockScreen != null) {
+                new AuthTask((AppGroup) lockScreen.d, 1).execute(new String[0]);
+            }
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Log.d("ThreadCheck", "Start");
+        isDetached = false;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (!backStack.isEmpty()) {
+            if (activeDialog != null && activeDialog.handleBack() || navigateBack()) {
+                return;
+            }
+        }
+
+        clearFragmentHolder();
+
+        // Edit mode is kept while a placement animation is running so the animation is not cut
+        // short.
+        if (!instance.getLauncherBaseView().getPlaceViewAnimationRunning()) {
+            exitEditMode();
+        }
+
+        removeTempView();
+
+        // Exactly one of these runs, in this order: close the folder, close the search box,
+        // dismiss the popup on page 2, or return to page 0 and dismiss any popup there.
+        if (desktopView != null && desktopView.animating) {
+            FolderView folderView = desktopView;
+            folderView.animateOpen();
+        } else if (widgetHost != null && widgetHost.searchBar != null && widgetHost.searchBar.searchOpen) {
+            widgetHost.searchBar.closeSearchBox();
+        } else if (pager.getCurrentItem() == 2 && getLauncherBaseView().popupShown) {
+            getLauncherBaseView().dismissPopup();
+        } else {
+            if (pager != null && pager.getCurrentItem() != 0) {
+                pager.setCurrentItem(0);
+            }
+            if (getLauncherBaseView().popupShown) {
+                getLauncherBaseView().dismissPopup();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        isCreated = true;
+        // Set before super.onCreate and everything after it, because the screen-size helpers,
+        // applyTheme and the dialogs all read Launcher.instance, not this.
+        instance = this;
+        super.onCreate(bundle);
+
+        WindowHelper.setLightStatusBar(getWindow(), false);
+        Window window = instance.getWindow();
+        window.setStatusBarColor(Color.BLACK);
+        window.setNavigationBarColor(Color.BLACK);
+        screenWidth = LauncherActions.getScreenWidth(instance);
+        screenHeight = LauncherActions.getScreenHeight(instance, instance);
+        packageName = "com.torribex.wintileslauncher";
+        if (DataStore.instance == null) {
+            DataStore db = new DataStore(this);
+            // The data store is only published when the package name matches the encoded one
+            if (instance.packageName.equals(ThemeColors.decode("cry30rx/6zzzd0PYXPHy8dqaYmv3z6ky+s3ZhmFGjs00hV0bwjuO5Xo5c5qvjnUqmnNwSMch3WcR3CBqJiPSvfdIe6E1a5Ahr+/O0oFQpybPc7VYDnn8R0qtlz2uuiZJKeiyxurFcS8fW93Bv2goFIhaswz08A7rzcnNCm4v32E="))) {
+                DataStore.instance = db;
+            }
+        }
+        dataStore = DataStore.getInstance().database;
+        this.preferences = DataStore.getInstance().settings;
+        appListLoader = DataStore.getInstance().repository;
+        if (wobbleIconAnim == null)
+            wobbleIconAnim = AnimationUtils.loadAnimation(this, R.anim.wobble_icon);
+        if (wobbleWidgetAnim == null)
+            wobbleWidgetAnim = AnimationUtils.loadAnimation(this, R.anim.wobble_widget);
+        if (wobbleWidgetFullAnim == null)
+            wobbleWidgetFullAnim = AnimationUtils.loadAnimation(this, R.anim.wobble_widget_full);
+
+        applyTheme();
+        LauncherActions.hideSystemUi();
+
+        PermissionContract requestPermissionContract = new PermissionContract();
+        permissionLauncher = registerForResult(new TaggedWrapper(this, 22), requestPermissionContract);
+        themeList = ListHost.createTheme(DataStore.getInstance().settings.getIntPref(R.string.pref_key__theme_number, 5));
+        // The reload flag defaults to true, so the first launch always loads the app list; an
+        // empty icon cache forces a reload on any launch.
+        if (preferences.getBooleanPref(R.string.pref_key__reload_list, true) || DataStore.getInstance().iconCache.apps.size() == 0) {
+            Log.d("LAUNCHER_LOG", "On create: Reloading list");
+            AppCache appCache = AppCache.instance;
+            if (appCache == null) {
+                appCache = new AppCache(this);
+                AppCache.instance = appCache;
+            }
+            appCache.loadApps();
+            preferences.putBooleanPref(R.string.pref_key__reload_list, false);
+        }
+
+        cipherTextA = "Qz4zc0nwJ8lGM9WBYUHpjCzVbNDhL2yQuHbijiRdRT+lNfOvM8pPBc/AOe3rq1fFnQKLrlAgtvmsxhh11pZzmTaR6pjHG8mSBqIeI1VC9ZCa5Dow7ACNHHPEUnJQf1mWXO/3LBXJQ9qncS0jTZV2kbOA7cgyCns+sx8OaUf1uco=";
+        cipherTextB = "NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M=";
+        cipherTextC = "jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c=";
+        hiddenApps = dataStore.getHiddenApps();
+        setContentView(R.layout.activity_main);
+        fragmentHolder = findViewById(R.id.fragment_holder);
+        fragmentHolderBase = findViewById(R.id.fragment_holder_base);
+        adLayout = findViewById(R.id.advLayout);
+        themeColor = instance.getThemeColor();
+        typeface = Typeface.DEFAULT;
+        fontColor = DataStore.getInstance().settings.getStringPref(R.string.pref_key__font_color, "ffffff");
+        fontSize = DataStore.getInstance().settings.getIntPref(R.string.pref_key__font_size, 0);
+        themeColor = DataStore.getInstance().settings.getStringPref(R.string.pref_key__theme_color, "008080");
+
+
+        // Runs on first launch and whenever the installed version code is higher than the stored
+        // one; it overwrites any column count the user chose with one derived from the physical
+        // screen width.
+        if (preferences.getBooleanPref(R.string.pref_key__is_first_time_initialization, true) || LauncherActions.getVersionCode() > preferences.getIntPref(R.string.pref_key__app_store_version_code, 1)) {
+            Log.d("LAUNCHER_LOG", "On create: Version change or first time installation.");
+            preferences.putBooleanPref(R.string.pref_key__is_first_time_initialization, false);
+            preferences.putIntPref(R.string.pref_key__app_store_version_code, LauncherActions.getVersionCode());
+            float widthInches;
+            // Before API 30 the full real display width is used; from API 30 on, the current
+            // window's bounds width is used, still divided by the real display's xdpi.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                DisplayMetrics dm = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+                widthInches = dm.widthPixels / dm.xdpi;
+            }
+            else {
+                WindowMetrics wm = getWindowManager().getCurrentWindowMetrics();
+                DisplayMetrics dm = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+                widthInches = wm.getBounds().width() / dm.xdpi;
+            }
+
+            float iconWidthInches = 0.5f;
+            // Aims for half an inch per column, kept between 4 and 8. Example: 1080 px wide at an
+            // xdpi of 400 is 2.7 in, 2.7 / 0.5 = 5.4, which truncates to 5 columns; a 1.8 in
+            // screen gives 3, which is raised to 4.
+            int columns = (int)(widthInches / iconWidthInches);
+            if (columns < 4)
+                columns = 4;
+            if (columns > 8)
+                columns = 8;
+            // Filling the cache here means the getColumnCount call in computeLayoutSizes returns
+            // this value without reading the preference again.
+            columnCount = columns;
+            preferences.putIntPref(R.string.pref_key__col_count, columns);
+        }
+        // With no stored home items, the selected theme preset is applied first and the items are
+        // read again.
+        if ((this.homeItems = dataStore.getHomeItems()) == null) {
+            LauncherActions.applySettings(themeList);
+            this.homeItems = dataStore.getHomeItems();
+        }
+
+        computeLayoutSizes();
+        tempLayout = new RelativeLayout(this);
+        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        tempLayout.setLayoutParams(layoutParams);
+        getLauncherBaseView().addView(tempLayout);
+        tempLayout.setVisibility(View.GONE);
+        this.scrollContainer = new RelativeLayout(this);
+        this.scrollContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        this.homeScroll = new ScrollView(this);
+        this.homeScroll.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.homeScroll.setVerticalScrollBarEnabled(false);
+        this.homeScroll.setFillViewport(true);
+        this.scrollContainer.addView(this.homeScroll);
+        this.homeContainer = new LinearLayout(this);
+        this.homeContainer.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        this.homeContainer.setOrientation(LinearLayout.VERTICAL);
+        this.homeContainer.setGravity(Gravity.TOP);
+        this.homeScroll.addView(this.homeContainer);
+        this.homeContainer.setOnClickListener(new ActionClickListener2(this, 0));
+
+        this.topBar = new DragInfo(this);
+        FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(screenWidth, -2);
+        this.topBar.setLayoutParams(groupParams);
+        this.homeContainer.addView(this.topBar);
+        LinearLayout linearLayout = new LinearLayout(this);
+        FrameLayout.LayoutParams lineLayoutParams = new FrameLayout.LayoutParams(screenWidth, -2);
+        int lineHeight = 8 * screenWidth / 100;
+        linearLayout.setPadding(0, lineHeight, 0, lineHeight);
+        linearLayout.setLayoutParams(lineLayoutParams);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setBackgroundColor(Color.BLACK);
+        linearLayout.setGravity(Gravity.RIGHT);
+        homeContainer.addView(linearLayout);
+        // The toolbar icons are a tenth of the screen width square, 108 px at 1080; the row's
+        // vertical padding is 8% of the width, 86 px.
+        int dialogHeadTextSize = (int) (screenWidth * 0.10d);
+
+        ImageView addWidget = new ImageView(this);
+        LinearLayout.LayoutParams addWidgetLayoutParams = new LinearLayout.LayoutParams(dialogHeadTextSize, dialogHeadTextSize);
+        addWidgetLayoutParams.setMargins(0, 0, 0, LauncherActions.dpToPx(3.0f));
+        addWidget.setLayoutParams(addWidgetLayoutParams);
+        addWidget.setImageResource(R.drawable.icon_add_widget);
+        linearLayout.addView(addWidget);
+        addWidget.setOnClickListener(new ActionClickListener2(this, 1));
+
+        ImageView settingsIcon = new ImageView(this);
+        LinearLayout.LayoutParams settingsLayoutParams = new LinearLayout.LayoutParams(dialogHeadTextSize, dialogHeadTextSize);
+        settingsLayoutParams.setMargins(LauncherActions.dpToPx(20.0f), 0, 0, LauncherActions.dpToPx(3.0f));
+        settingsIcon.setLayoutParams(settingsLayoutParams);
+        settingsIcon.setImageResource(R.drawable.icon_settings);
+        linearLayout.addView(settingsIcon);
+        settingsIcon.setOnClickListener(new ActionClickListener2(this, 2));
+
+        ImageView appListIcon = new ImageView(this);
+        LinearLayout.LayoutParams appListLayoutParams = new LinearLayout.LayoutParams(dialogHeadTextSize, dialogHeadTextSize);
+        appListLayoutParams.setMargins(LauncherActions.dpToPx(20.0f), 0, LauncherActions.dpToPx(10.0f), LauncherActions.dpToPx(3.0f));
+        appListIcon.setLayoutParams(appListLayoutParams);
+        appListIcon.setImageResource(R.drawable.applist_right);
+        linearLayout.addView(appListIcon);
+        appListIcon.setOnClickListener(new ActionClickListener2(this, 3));
+        this.appListLayout = new RelativeLayout(this);
+        this.appListLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.pager = new LauncherPager(instance);
+        this.pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        getLauncherBaseView().addView(this.pager);
+        pager.setAdapter(new PagesAdapter(pager, pager, this.scrollContainer, this.appListLayout));
+        pager.setCurrentItem(0);
+        // The pager is given an offscreen limit of 2, so the list pages stay built while the user
+        // switches between them.
+        pager.setOffscreenPageLimit(2);
+        pager.addPageListener(new StatusBarPageListener());
+
+        topDropZone = new View(this);
+        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(screenWidth, (int) (0.2f * screenWidth));
+        topDropZone.setLayoutParams(topParams);
+        topDropZone.setAlpha(0);
+        // topDropZone is placed along the bottom edge of the screen and bottomDropZone along the
+        // top; both are invisible strips one fifth of the screen width tall.
+        topDropZone.setY(screenHeight - screenWidth * 0.2f);
+        getLauncherBaseView().addView(topDropZone);
+        bottomDropZone = new View(this);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(screenWidth, (int)(0.2f * screenWidth));
+        bottomDropZone.setLayoutParams(bottomParams);
+        bottomDropZone.setAlpha(0);
+        bottomDropZone.setY(0);
+        getLauncherBaseView().addView(bottomDropZone);
+
+        FolderView newFolderView = new FolderView(this);
+        newFolderView.title = "";
+        (newFolderView.backgroundImage = new ImageView(this)).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        newFolderView.addView(newFolderView.backgroundImage);
+        newFolderView.desktopPager = new DesktopPager(this);
+        newFolderView.backDesign = new GroupBackDesignView(this);
+        newFolderView.leftEdge = new View(this);
+        newFolderView.rightEdge = new View(this);
+        newFolderView.setOnClickListener(newFolderView);
+        newFolderView.setVisibility(View.INVISIBLE);
+        desktopView = newFolderView;
+        desktopView.setLayoutParams(new FrameLayout.LayoutParams(instance.screenWidth, instance.screenHeight));
+        getLauncherBaseView().addView(desktopView);
+
+        // Lay out the folder frame, its grid, side edges, page indicator and title editor
+        FolderView folder = desktopView;
+        int folderAreaWidth = instance.screenWidth;
+        int folderAreaHeight = instance.screenHeight;
+        folder.cellSize = instance.itemWidth;
+        // Example with cell 211 and spacing 21: margin 211 / 6 + 63 = 98, frame and grid 3 * 211 +
+        // 98 = 731 square, edge strips (int) (98 * 0.8) = 78 wide.
+        folder.margin = folder.cellSize / 6 + instance.iconSpacing * 3;
+        folder.centerX = folderAreaWidth / 2.0F;
+        folder.centerY = folderAreaHeight / 2.0F;
+        folder.indicatorHeight = LauncherActions.dpToPx(15.0F);
+        int frameSize = folder.cellSize * 3 + folder.margin;
+        folder.frameWidth = frameSize;
+        // The frame is taller than it is wide by the indicator height, so the page dots get a band
+        // below the square grid.
+        folder.frameHeight = folder.frameWidth + folder.indicatorHeight;
+        folder.gridSize = frameSize;
+        folder.edgeWidth = (int) (folder.margin * 0.8F);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams((int) folder.frameWidth, (int) folder.frameHeight);
+        folder.backDesign.setLayoutParams(frameParams);
+        // Centres the frame on screen; on a 1080 px wide screen with a 731 px frame, x = 540 -
+        // 365.5 = 174.5.
+        folder.backDesign.setX(folder.centerX - folder.frameWidth / 2.0F);
+        folder.backDesign.setY(folder.centerY - folder.frameHeight / 2.0F);
+        folder.addView(folder.backDesign);
+        folder.backDesign.setClickable(true);
+        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(folder.gridSize, folder.gridSize);
+        folder.desktopPager.setLayoutParams(gridParams);
+        folder.backDesign.addView(folder.desktopPager);
+        RelativeLayout.LayoutParams edgeParams = new RelativeLayout.LayoutParams(folder.edgeWidth, (int) folder.frameHeight);
+        folder.leftEdge.setLayoutParams(edgeParams);
+        folder.backDesign.addView(folder.leftEdge);
+        folder.rightEdge.setLayoutParams(edgeParams);
+        // The right strip sits flush against the frame's right edge; both strips share one
+        // LayoutParams object.
+        folder.rightEdge.setX(folder.frameWidth - folder.edgeWidth);
+        folder.backDesign.addView(folder.rightEdge);
+        PageIndicatorView indicator = new PageIndicatorView(folder.getContext(), null);
+        // Paint(1) sets ANTI_ALIAS_FLAG; the inactive dots use white at 0x80 alpha, about 50%.
+        Paint inactivePaint = new Paint(1);
+        indicator.inactivePaint = inactivePaint;
+        Paint activePaint = new Paint(1);
+        indicator.activePaint = activePaint;
+        indicator.selectedIndex = 0;
+        indicator.lastIndex = -1;
+        indicator.minScale = 1.0F;
+        indicator.maxScale = 1.5F;
+        indicator.setWillNotDraw(false);
+        indicator.dotSize = LauncherActions.dpToPx(4.0F);
+        inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
+        inactivePaint.setStrokeWidth(LauncherActions.dpToPx(4.0F));
+        inactivePaint.setAntiAlias(true);
+        activePaint.setColor(-1);
+        activePaint.setStrokeWidth(LauncherActions.dpToPx(4.0F));
+        activePaint.setAntiAlias(true);
+        indicator.setWillNotDraw(false);
+        indicator.dotSize = LauncherActions.dpToPx(4.0F);
+        inactivePaint.setColor(Color.parseColor("#80ffffff"));
+        inactivePaint.setStrokeWidth(LauncherActions.dpToPx(4.0F));
+        inactivePaint.setAntiAlias(true);
+        activePaint.setColor(Color.parseColor("#ffffff"));
+        activePaint.setStrokeWidth(LauncherActions.dpToPx(4.0F));
+        activePaint.setAntiAlias(true);
+        folder.pageIndicator = indicator;
+        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(folder.gridSize, folder.indicatorHeight);
+        folder.pageIndicator.setLayoutParams(indicatorParams);
+        folder.pageIndicator.setX(folder.frameWidth / 2.0F - folder.gridSize / 2);
+        // Centres the dot row on the bottom edge of the square grid, so half of it falls into the
+        // extra band added to the frame height.
+        folder.pageIndicator.setY(folder.frameWidth - folder.indicatorHeight / 2);
+        folder.backDesign.addView(folder.pageIndicator);
+        folder.titleHeight = (int) (folder.frameWidth * 0.2F);
+        (folder.titleView = new TextView(folder.getContext())).setTextSize(26.0F);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams((int) folder.frameWidth, folder.titleHeight);
+        folder.titleView.setLayoutParams(titleParams);
+        folder.titleView.setGravity(17);
+        folder.titleView.setX(folder.centerX - folder.frameWidth / 2.0F);
+        // The title sits 0.4 frame widths above the frame's top edge and is 0.2 frame widths tall;
+        // the editor below is placed at the same spot so it can replace the label.
+        folder.titleView.setY(folder.centerY - folder.frameHeight / 2.0F - folder.frameWidth * 0.4F);
+        folder.titleView.setTextColor(-1);
+        folder.titleView.setMaxLines(1);
+        folder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+        folder.addView(folder.titleView);
+        folder.titleView.setOnLongClickListener(new EditModeLongClickListener(folder, 2));
+        folder.titleEditor = new RelativeLayout(folder.getContext());
+        RelativeLayout.LayoutParams editorParams = new RelativeLayout.LayoutParams((int) folder.frameWidth, folder.titleHeight);
+        folder.titleEditor.setLayoutParams(editorParams);
+        LauncherActions.setRoundedBackground(folder.titleEditor, "99" + instance.getThemeColor(), "99" + instance.getThemeColor(), 0, (int) (folder.titleHeight * 0.33F));
+        folder.titleEditor.setX(folder.centerX - folder.frameWidth / 2.0F);
+        folder.titleEditor.setY(folder.centerY - folder.frameHeight / 2.0F - folder.frameWidth * 0.4F);
+        folder.addView(folder.titleEditor);
+        folder.titleEditor.setVisibility(View.GONE);
+        int iconInset = folder.titleHeight * 18 / 100;
+        folder.titleInput = new EditText(folder.getContext());
+        int inputHeight = folder.titleHeight;
+        // Leaves room for the done icon, whose side is 90% of the title height, plus half as much
+        // again. Example: title 146, icon 131, input 731 - 196.5 = 534 px.
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams((int) (folder.frameWidth
+                - inputHeight * 90 / 100 * 1.5F), inputHeight);
+        inputParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        folder.titleInput.setLayoutParams(inputParams);
+        folder.titleInput.setBackgroundColor(0);
+        folder.titleInput.setGravity(17);
+        folder.titleInput.setTextSize(26.0F);
+        folder.titleInput.setInputType(1);
+        folder.titleInput.setMaxLines(1);
+        folder.titleEditor.addView(folder.titleInput);
+        ImageView doneIcon = new ImageView(folder.getContext());
+        int doneIconSize = folder.titleHeight * 90 / 100;
+        RelativeLayout.LayoutParams doneParams = new RelativeLayout.LayoutParams(doneIconSize, doneIconSize);
+        doneIcon.setLayoutParams(doneParams);
+        doneParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        doneParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        doneIcon.setPadding(iconInset, iconInset, iconInset, iconInset);
+        doneIcon.setOnClickListener(new ClickDispatcher(folder, 9));
+        doneIcon.setColorFilter(Color.parseColor("#FFFFFF"));
+        folder.titleEditor.addView(doneIcon);
+
+        InsetsHelper.applyInsets(getLauncherBaseView(), new LauncherCallback(this));
+        DragController dragController = new DragController();
+        // Each pair of listeners shares one Handler; all three are created on the UI thread, so
+        // their callbacks run on the main looper.
+        Launcher launcher = instance;
+        Handler h1 = new Handler();
+        Handler h2 = new Handler();
+        Handler h3 = new Handler();
+        dragController.fallbackSource =
+                new DesktopDragListener(dragController, launcher, h1, 0);
+
+        dragController.fallbackTarget =
+                new DesktopDragListener(dragController, launcher, h1, 1);
+
+        dragController.groupTarget =
+                new SideDragListener(launcher, h2, 0);
+
+        dragController.hotseatTarget =
+                new SideDragListener(launcher, h2, 1);
+
+        dragController.desktopSource =
+                new DesktopDragListener(dragController, launcher, h3, 2);
+
+        dragController.desktopTarget =
+                new DesktopDropTarget(dragController, launcher, h3);
+        // Every source and target must be registered with the base view to take part in drags;
+        // leaving one out leaves that zone inert.
+        launcher.getLauncherBaseView().registerTarget(dragController.desktopSource);
+        launcher.getLauncherBaseView().registerTarget(dragController.desktopTarget);
+        launcher.getLauncherBaseView().registerTarget(dragController.groupTarget);
+        launcher.getLauncherBaseView().registerTarget(dragController.hotseatTarget);
+        launcher.getLauncherBaseView().registerTarget(dragController.fallbackSource);
+        launcher.getLauncherBaseView().registerTarget(dragController.fallbackTarget);
+        // The ads flag is written as true immediately before it is read, so the consent branch
+        // below runs on every create; test ads are switched off, which makes the banner and
+        // interstitial loaders pick the production unit ids.
+        preferences.putBooleanPref(R.string.pref_key__show_ads_key, true);
+        preferences.putBooleanPref(R.string.pref_key__show_test_ads, false);
+        if (preferences.getBooleanPref(R.string.pref_key__show_ads_key, false)) {
+            MobileAds.initialize(this, new AdInitListener());
+            Context context = getApplicationContext();
+            // The consent wrapper is kept in a static field, so activity recreations reuse one
+            // instance built from the application context.
+            if (androidx.fragment.app.n_2.e == null) {
+                androidx.fragment.app.n_2 consentLibInstance = new androidx.fragment.app.n_2(0);
+                consentLibInstance.d = zza.zza(context).zzb();
+                androidx.fragment.app.n_2.e = consentLibInstance;
+            }
+            androidx.fragment.app.n_2 consentLibInstance2 = androidx.fragment.app.n_2.e;
+            consentManager = consentLibInstance2;
+
+            LauncherCallback consentActionCallback = new LauncherCallback(this);
+            ConnectionInfo connectionInfo = new ConnectionInfo(this);
+            connectionInfo.debugGeography = 1;
+            ((List) connectionInfo.testDeviceIds).add("YOUR_TEST_DEVICE_HASHED_ID");
+            connectionInfo.build();
+            SignInPayload connectionAdv = new SignInPayload(1);
+            ResultPayload debugSettings = new ResultPayload(connectionAdv);
+            ((zzj) consentLibInstance2.d).requestConsentInfoUpdate(this, debugSettings, new ConsentInfoListener(this, consentActionCallback), new ConsentErrorListener(consentActionCallback));
+            // If consent from an earlier session already allows ads, ad setup starts here without
+            // waiting for the update callback; initAds' atomic flag keeps a later call from
+            // repeating it.
+            if (((zzj) consentManager.d).canRequestAds()) {
+                initAds();
+            }
+
+            final View rootView = adLayout;
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ConsentLayoutListener(this));
+        }
+        fragmentHolderBase.bringToFront();
+
+        ClickAction clickAction = new ClickAction(this);
+        ActivityContract startActivityContract = new ActivityContract(3);
+        overlayPermissionLauncher = registerForResult(new LauncherCallback(clickAction), startActivityContract);
+
+        // A failed registration is logged and ignored so onCreate still finishes; package and
+        // connectivity broadcasts are then not received.
+        try {
+            instance.registerReceiver(packageChangeReceiver, connectivityFilter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Log.d("ThreadCheck", "Stop");
+        isDetached = true;
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction())) {
+            intent.getFlags();
+        }
+        if (this.activeDialog != null)
+            this.activeDialog.dismiss();
+        clearFragmentHolder();
+        removeTempView();
+        if (getLauncherBaseView().popupShown)
+            getLauncherBaseView().dismissPopup();
+        if (widgetHost != null) {
+            SearchBar searchBar = widgetHost.searchBar;
+            if (searchBar != null && searchBar.searchOpen) {
+                searchBar.closeSearchBox();
+            }
+        }
+        if (pager != null && pager.getCurrentItem() != 0) {
+            pager.setCurrentItem(0);
+            instance.homeScroll.fullScroll(View.FOCUS_UP);
+        }
+        if (!instance.getLauncherBaseView().getPlaceViewAnimationRunning())
+            exitEditMode();
+        LauncherActions.hideKeyboard();
+    }
+
+    @Override
+    public final void onPause() {
+        // Drops any delayedRunnable callbacks queued on mainHandler so they don't run while
+        // paused; onResume calls run() directly to start again.
+        mainHandler.removeCallbacks(delayedRunnable);
+        super.onPause();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 23) {
+            // The length check allows for a grants array shorter than permissions. A value of 0 is
+            // PERMISSION_GRANTED, and restoreState runs once for each matching granted permission.
+            for (int i = 0; i < permissions.length; i++) {
+                String permission = permissions[i];
+                if (permission.equals("android.permission.READ_EXTERNAL_STORAGE") || permission.equals("android.permission.READ_MEDIA_AUDIO")) {
+                    if (grantResults.length > i && grantResults[i] == 0) {
+                        appListLoader.restoreState();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        if (preferences.getBooleanPref(R.string.pref_key__is_term_condition_dialog_open, true)) {
+            showTermsDialog();
+        } else {
+            // Ads are only considered when no overlay page is open.
+            if (instance.fragmentHolder != null && instance.fragmentHolder.getChildCount() == 0 && preferences.getBooleanPref(R.string.pref_key__show_ads_key, false)) {
+                // The counter defaults to -12, so a fresh install needs 27 resumes to reach 15;
+                // after an ad is shown it restarts at 1, so 14 more are needed.
+                final int adsCount = preferences.getIntPref(R.string.pref_key__ads_count_value_key, -12);
+                final boolean canShowAds = preferences.getBooleanPref(R.string.pref_key__can_show_ads, false);
+                Log.d("Checkads", "Ads, CountVal=" + adsCount + ", canShowAds=" + canShowAds);
+                // Both the count and can_show_ads must qualify; the branch below clears
+                // can_show_ads on every resume that doesn't show an ad.
+                if (adsCount >= 15 && canShowAds) {
+                    if (interstitialAd == null) {
+                        Log.d("Checkads", "Ads object become null");
+                        loadInterstitialAd();
+                    }
+                    showInterstitialAd();
+                } else {
+                    preferences.putIntPref(R.string.pref_key__ads_count_value_key, adsCount + 1);
+                    preferences.putBooleanPref(R.string.pref_key__can_show_ads, false);
+
+                    if (!DataStore.getInstance().settings.getBooleanPref(R.string.pref_key__is_rating_done, false)) {
+                        int keyboardNumber = DataStore.getInstance().settings.getIntPref(R.string.pref_key__keyboard_number, 1);
+                        int appRaterTarget = DataStore.getInstance().settings.getIntPref(R.string.pref_key__app_rater_target_index, 15);
+                        // The rater dialog appears once the stored counter reaches the target, 15
+                        // by default; below that, the counter is advanced by one per qualifying
+                        // resume.
+                        if (keyboardNumber >= appRaterTarget) {
+                            LauncherActions.applyKeyboardPrefs(0, 4);
+                            final ListHost dialogHost = new ListHost(2);
+                            Launcher launcher = instance;
+                            launcher.activeDialog = dialogHost;
+                            // Example at 1080 px wide: unit 27, card 1080 - 81 = 999 wide and 864
+                            // tall.
+                            int mainFrameWidth = launcher.screenWidth - launcher.screenWidth / 40 * 3;
+                            final int mainFrameHeight = launcher.screenWidth * 80 / 100;
+                            Launcher launcher2 = instance;
+                            final RelativeLayout mainFrame = new RelativeLayout(launcher2);
+                            mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                            mainFrame.setBackgroundColor(Color.parseColor("#" + ThemeColors.secondaryBackground));
+                            mainFrame.setOnClickListener(new ActionClickListener(dialogHost, 0));
+                            Launcher launcher3 = instance;
+                            String themeColor = launcher3.getThemeColor();
+
+                            RatingCardView dialogFrame = new RatingCardView(launcher3);
+                            float width = mainFrameWidth;
+                            float height = mainFrameHeight;
+
+                            // The card's drawing fields are only set for a non-zero size;
+                            // cornerRadius is a twentieth of the width, 49.95 in the example.
+                            if (width != 0 || height != 0) {
+                                dialogFrame.cardWidth = width;
+                                dialogFrame.cardHeight = height;
+                                dialogFrame.color = themeColor;
+                                dialogFrame.paint = new Paint(1);
+                                dialogFrame.path = new Path();
+                                dialogFrame.cornerRadius = width / 20.0F;
+                            }
+
+                            ViewGroup.LayoutParams dialogLayoutParams = new RelativeLayout.LayoutParams(mainFrameWidth, mainFrameHeight);
+                            dialogFrame.setLayoutParams(dialogLayoutParams);
+                            ((RelativeLayout.LayoutParams) dialogLayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT);
+                            dialogFrame.setBackgroundColor(0);
+                            dialogFrame.setClickable(true);
+                            Launcher launcher4 = instance;
+                            TextView titleText = new TextView(launcher4);
+                            // The title is 8 units narrower than the card and shifted by 4, so it
+                            // stays centred: 783 px wide at x = 108 in the example.
+                            titleText.setLayoutParams(new RelativeLayout.LayoutParams(mainFrameWidth - 8 * (launcher.screenWidth / 40), mainFrameHeight / 7));
+                            titleText.setText(instance.getResources().getString(R.string.rateUs));
+                            titleText.setX(4 * (launcher.screenWidth / 40));
+                            titleText.setY(mainFrameHeight / 11);
+                            titleText.setGravity(17);
+                            titleText.setMaxLines(1);
+                            titleText.setPadding(10, 0, 10, 0);
+                            Launcher launcher5 = instance;
+                            int fontSize = launcher5.fontSize;
+                            launcher5.typeface = Typeface.DEFAULT;
+                            LauncherActions.styleTextView(titleText, 18, fontSize, "FFFFFF", Typeface.DEFAULT, 0);
+                            dialogFrame.addView(titleText);
+                            Launcher launcher6 = instance;
+                            TextView messageText = new TextView(launcher6);
+                            messageText.setLayoutParams(new LinearLayout.LayoutParams(mainFrameWidth - 10 * (launcher.screenWidth / 40), -2));
+                            ItemFactory.applyText(instance, R.string.rateOurApp, messageText);
+                            messageText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, instance.getResources().getDisplayMetrics()), 0.8f);
+                            messageText.setX(5 * (launcher.screenWidth / 40));
+                            // Centres a block of about 11 units around the card's mid-height: 432
+                            // - 297 / 2 = 284 in the example.
+                            messageText.setY(mainFrameHeight / 2 - (11 * (launcher.screenWidth / 40)) / 2);
+                            messageText.setTextColor(-1);
+                            messageText.setEllipsize(TextUtils.TruncateAt.END);
+                            messageText.setGravity(8388611);
+                            messageText.setPadding(20, 15, 15, 15);
+                            Launcher launcher7 = instance;
+                            int fontSize2 = launcher7.fontSize;
+                            launcher7.typeface = Typeface.DEFAULT;
+                            LauncherActions.styleTextView(messageText, 14, fontSize2, "FFFFFF", Typeface.DEFAULT, 0);
+                            messageText.setMaxLines(5);
+                            dialogFrame.addView(messageText);
+                            int buttonWidth = mainFrameWidth / 2;
+                            Launcher launcher8 = instance;
+                            String layoutColor = launcher8.getThemeColor();
+
+                            CornerBorderView leftButtonContainer = new CornerBorderView(launcher8, layoutColor);
+
+                            // Each button is half the card less an eighth of its width, and an
+                            // eighth tall: 499 - 124 = 375 by 124 in the example.
+                            LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8);
+                            leftButtonContainer.setLayoutParams(buttonLayoutParams);
+                            leftButtonContainer.setOrientation(0);
+                            // Leaves 1.5 button heights plus 2 units below the top of the buttons:
+                            // 864 - 186 - 54 = 624 in the example.
+                            float buttonY = height - ((mainFrameWidth / 8) * 1.5f) - (2 * (launcher.screenWidth / 40));
+                            leftButtonContainer.setY(buttonY);
+                            // Buttons sit one unit either side of the card's centre line: left at
+                            // 499 - 375 - 27 = 97, right at 499 + 27 = 526.
+                            leftButtonContainer.setX((buttonWidth - (buttonWidth - mainFrameWidth / 8)) - (launcher.screenWidth / 40));
+                            leftButtonContainer.setGravity(16);
+                            leftButtonContainer.setBackgroundColor(0);
+                            dialogFrame.addView(leftButtonContainer);
+                            Launcher launcher9 = instance;
+                            TextView leftButtonText = new TextView(launcher9);
+                            leftButtonText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
+                            leftButtonText.setText(instance.getResources().getString(R.string.remindLater));
+                            leftButtonText.setGravity(17);
+                            Launcher launcher10 = instance;
+                            int fontSize4 = launcher10.fontSize;
+                            launcher10.typeface = Typeface.DEFAULT;
+                            LauncherActions.styleTextView(leftButtonText, 14, fontSize4, "FFFFFF", Typeface.DEFAULT, 0);
+                            leftButtonContainer.addView(leftButtonText);
+                            leftButtonText.setOnClickListener(new ActionClickListener(dialogHost, 1));
+                            Launcher launcher11 = instance;
+                            String backgroundColor = launcher11.getThemeColor();
+                            CornerBorderView rightButtonContainer = new CornerBorderView(launcher11, backgroundColor);
+                            rightButtonContainer.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
+                            rightButtonContainer.setOrientation(0);
+                            rightButtonContainer.setY(buttonY);
+                            rightButtonContainer.setX(buttonWidth + (launcher.screenWidth / 40));
+                            rightButtonContainer.setGravity(16);
+                            rightButtonContainer.setBackgroundColor(0);
+                            dialogFrame.addView(rightButtonContainer);
+                            Launcher launcher12 = instance;
+                            TextView rightButtonText = new TextView(launcher12);
+                            rightButtonText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
+                            rightButtonText.setText(instance.getResources().getString(R.string.rateUs));
+                            rightButtonText.setGravity(17);
+                            Launcher launcher13 = instance;
+                            int fontSize6 = launcher13.fontSize;
+                            launcher13.typeface = Typeface.DEFAULT;
+                            LauncherActions.styleTextView(rightButtonText, 14, fontSize6, "FFFFFF", Typeface.DEFAULT, 1);
+                            rightButtonContainer.addView(rightButtonText);
+                            rightButtonText.setOnClickListener(new ActionClickListener(dialogHost, 2));
+                            mainFrame.addView(dialogFrame);
+                            LauncherActions.showOverlay(mainFrame, "APP_RATER_DIALOG");
+                        } else {
+                            LauncherActions.applyKeyboardPrefs(1 + keyboardNumber, 0);
+                        }
+                    }
+
+                }
+
+            }
+        }
+        // Runs on every resume, including after the terms dialog is shown.
+        delayedRunnable.run();
+        super.onResume();
+    }
+
+    /**
+     * A banner is only built while the ad container is empty, so at most one AdView is added;
+     * otherwise the existing one is refreshed.
+     */
+    public final void loadBannerAd() {
+        if (preferences.getBooleanPref(R.string.pref_key__show_ads_key, false)) {
+            if (adLayout != null && adLayout.getChildCount() == 0) {
+                adLayout.setPadding(0, 0, 0, bottomPadding);
+                bannerAd = new AdView(instance);
+                if (preferences.getBooleanPref(R.string.pref_key__show_test_ads, false))
+                    bannerAd.setAdUnitId(instance.getResources().getString(R.string.all_apps_banner_ads_test));
+                else
+                    bannerAd.setAdUnitId(instance.getResources().getString(R.string.all_apps_banner_ads));
+                adLayout.addView(bannerAd);
+                AdRequest request = new AdRequest.Builder().build();
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+
+                float density = outMetrics.density;
+                float adWidthPixels = outMetrics.widthPixels;
+                // The adaptive banner size takes a width in dp. Example: 1080 px at density 2.75
+                // is about 392 dp.
+                int adWidth = (int) (adWidthPixels / density);
+                AdSize adSize = AdSize
+                        .getCurrentOrientationAnchoredAdaptiveBannerAdSize(instance, adWidth);
+                bannerAd.setAdSize(adSize);
+                bannerAd.loadAd(request);
+            } else {
+                refreshAdView();
+            }
+        }
+    }
+
+    /**
+     * Does nothing while the holder is empty; otherwise it drops the active dialog and the whole
+     * back stack along with the views.
+     */
+    public final void clearFragmentHolder() {
+        if (fragmentHolder != null && fragmentHolder.getChildCount() != 0) {
+            fragmentHolder.removeAllViews();
+            fragmentHolder.setVisibility(View.INVISIBLE);
+            instance.fragmentHolderBase.setVisibility(View.INVISIBLE);
+            LauncherActions.hideSystemUi();
+            this.activeDialog = null;
+            if (backStack != null &&
+                    backStack.size() > 0) {
+                backStack.clear();
+            }
+        }
+
+    }
+
+    /**
+     * Only acts while the temp layout is visible; the pager is made visible again and the keyboard
+     * is hidden.
+     */
+    public final void removeTempView() {
+        if (this.tempLayout != null && this.tempLayout.getVisibility() == View.VISIBLE) {
+            this.tempLayout.removeAllViews();
+            this.tempLayout.setVisibility(View.GONE);
+            instance.pager.setVisibility(View.VISIBLE);
+            LauncherActions.hideKeyboard();
+        }
+    }
+
+    /**
+     * Only requests a new ad while none is held; loading is asynchronous and this method never
+     * assigns interstitialAd, so it stays null here until the load callback acts.
+     */
+    public final void loadInterstitialAd() {
+        if (interstitialAd == null) {
+            String adUnitId;
+            if (preferences.getBooleanPref(R.string.pref_key__show_test_ads, false))
+                adUnitId = instance.getResources().getString(R.string.ads_interstitial_id_test);
+            else
+                adUnitId = instance.getResources().getString(R.string.ads_interstitial_id);
+
+            Log.d("Checkads", "Loading ads request send. ads will load in some time");
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(instance, adUnitId, adRequest,
+                    new InterstitialLoadCallback(this));
+        }
+    }
+
+    public final void exitEditMode() {
+        // Skipped during a drag so the drop can finish in edit mode; the desktop state is saved
+        // last, after the edit flag is cleared.
+        if (instance.getLauncherBaseView().getInEditMode() && !instance.getLauncherBaseView().dragging) {
+            FolderView folderView = desktopView;
+            if (folderView.animating) {
+                folderView.animateOpen();
+                desktopView.showLabel();
+                for (int index = 0; index < desktopView.getDesktop().getPageViewList().size(); index++) {
+                    ((TileGridLayout) desktopView.getDesktop().getPageViewList().get(index)).resetTileScales();
+                }
+            }
+
+            topBar.stopEdit();
+            if (topBar.getChildCount() > 0) {
+                topBar.refreshTiles();
+            }
+            pager.setPagingEnabled(true);
+            instance.topBar.restoreTiles();
+            getLauncherBaseView().setInEditMode(false);
+
+            LauncherActions.saveDesktopState();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package compat;
+
+import android.os.Build;
+
+import compat.a_2;
+
+import java.util.Locale;
+
+public abstract class BuildCompat {
+   static {
+      int sdkInt = Build.VERSION.SDK_INT;
+      a_2 lookup = a_2.a;
+      // The looked-up values are not kept.
+      if (sdkInt >= 30) {
+         // All four checks test 30, so no lookup runs below API 30, and on 30 or later all four
+         // run.
+         lookup.a(30);
+      }
+      if (sdkInt >= 30) {
+         lookup.a(31);
+      }
+      if (sdkInt >= 30) {
+         lookup.a(33);
+      }
+      if (sdkInt >= 30) {
+         lookup.a(1000000);
+      }
+   }
+
+   public static final boolean isAtLeastS() {
+      int sdkInt = Build.VERSION.SDK_INT;
+      if (sdkInt < 31) {
+         // On API 30 a preview codename of "S" or later also counts.
+         if (sdkInt >= 30) {
+            String codename = Build.VERSION.CODENAME;
+            if (!"REL".equals(codename)) {
+               // The root locale keeps uppercasing independent of the device language, for example
+               // the Turkish dotted i.
+               Locale locale = Locale.ROOT;
+               String upperCodename = codename.toUpperCase(locale);
+               String upperS = "S".toUpperCase(locale);
+               // This is plain string order, so "S" and "T" pass and "R" fails.
+               if (upperCodename.compareTo(upperS) >= 0) {
+                  return true;
+               }
+            }
+         }
+         return false;
+      }
+      return true;
+   }
+}

@@ -1,0 +1,43 @@
+package compat;
+
+import android.os.OutcomeReceiver;
+
+import app.launcher.CoroutineUtilsKt;
+
+import l6.d_2;
+
+import x5.e_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
+   public final e_2 continuation;
+
+   public ContinuationOutcomeReceiver(d_2 continuation) {
+      // False means no outcome has arrived yet, and toString reports this flag.
+      super(false);
+      this.continuation = continuation;
+   }
+
+   // Only the first outcome is passed on.
+   public final void onError(Throwable error) {
+      if (this.compareAndSet(false, true)) {
+         // Errors pass through createFailure before reaching the same e call that results take
+         // directly.
+         this.continuation.e(CoroutineUtilsKt.createFailure(error));
+      }
+   }
+
+   public final void onResult(Object result) {
+      // The compareAndSet keeps a late or concurrent second call from resuming the continuation
+      // twice.
+      if (this.compareAndSet(false, true)) {
+         this.continuation.e(result);
+      }
+   }
+
+   @Override
+   public final String toString() {
+      return "ContinuationOutcomeReceiver(outcomeReceived = " + this.get() + ")";
+   }
+}

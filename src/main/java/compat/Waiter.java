@@ -1,0 +1,32 @@
+package compat;
+
+import compat.c_2;
+
+public final class Waiter {
+   public boolean busy;
+   public boolean ready;
+   public c_2 value;
+
+   public final void setValue(c_2 newValue) {
+      synchronized (this) {
+         // Wait until no other update is in progress.
+         while (this.busy) {
+            try {
+               this.wait();
+            } catch (InterruptedException e) {
+            }
+         }
+         // This is an identity check, so setting the same object again notifies nobody.
+         if (this.value == newValue) {
+            return;
+         }
+         this.value = newValue;
+         // Before ready, the value is stored without calling d.
+         if (!this.ready) {
+            return;
+         }
+      }
+      // Notified outside the lock.
+      newValue.d();
+   }
+}
