@@ -24,9 +24,9 @@ public final class CellLayoutParams extends ViewGroup.LayoutParams {
     public int pendingY = -1;
 
     /**
-     * The arguments come as x, spanX, y, spanY, in pairs, not as x, y first.
+     * The arguments come as x, y, then spanX, spanY, as every caller passes them.
      */
-    public CellLayoutParams(int width, int height, int x, int span, int y, int span2) {
+    public CellLayoutParams(int width, int height, int x, int y, int span, int span2) {
         super(width, height);
         cellX = x;
         cellSpanX = span;

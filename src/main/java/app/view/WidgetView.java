@@ -41,6 +41,8 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
     public final int imageSize;
     public WidgetType widgetType;
     public boolean showIcons = false;
+    /** The tiles read viewBounds under these names; each is the same RectF object. */
+    public final RectF bounds = viewBounds, frame = viewBounds, tileBounds = viewBounds;
     public Drawable unpinIcon = null;
     public Drawable editIcon = null;
 
