@@ -75,9 +75,9 @@ public final class GridColumnSelector extends View {
         );
         // With knobRadius 25, each tick extends 12.5 above and below the centre line.
         this.tickHalfHeight = this.knobRadius * 0.5f;
-        androidx.activity.result.c_2.w(ItemFactory.styleWithPrefix(this.trackPaint, Paint.Style.STROKE, "#"), CoroutineUtilsKt.installSource, this.trackPaint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(this.trackPaint, Paint.Style.STROKE, "#"), CoroutineUtilsKt.textColor, this.trackPaint);
         canvas.drawLine(this.trackRect.left, this.trackRect.centerY(), this.trackRect.right, this.trackRect.centerY(), this.trackPaint);
-        androidx.activity.result.c_2.w(new StringBuilder("#"), CoroutineUtilsKt.installSource, this.trackPaint);
+        androidx.activity.result.c_2.w(new StringBuilder("#"), CoroutineUtilsKt.textColor, this.trackPaint);
         // Ticks, knob positions and labels share the fractions 0, 0.25, 0.5, 0.75 and the right
         // edge for columns 4 to 8. Keep them in step with setPointerSelected.
         canvas.drawLine(this.trackRect.left, this.trackRect.centerY() - this.tickHalfHeight, this.trackRect.left, this.trackRect.centerY() + this.tickHalfHeight, this.trackPaint);
@@ -100,7 +100,7 @@ public final class GridColumnSelector extends View {
                 this.trackPaint
         );
         canvas.drawLine(this.trackRect.right, this.trackRect.centerY() - this.tickHalfHeight, this.trackRect.right, this.trackRect.centerY() + this.tickHalfHeight, this.trackPaint);
-        androidx.activity.result.c_2.w(ItemFactory.styleWithPrefix(this.trackPaint, Paint.Style.FILL, "#"), CoroutineUtilsKt.installSource, this.trackPaint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(this.trackPaint, Paint.Style.FILL, "#"), CoroutineUtilsKt.textColor, this.trackPaint);
         // A value outside 4 to 8 draws no knob.
         switch (this.gridColumnNumber) {
             case 4:
@@ -132,11 +132,11 @@ public final class GridColumnSelector extends View {
                 break;
         }
         this.titlePaint.setTextAlign(Paint.Align.LEFT);
-        this.titlePaint.setColor(Color.parseColor(("#" + CoroutineUtilsKt.installSource)));
+        this.titlePaint.setColor(Color.parseColor(("#" + CoroutineUtilsKt.textColor)));
         // The title sits 3.2 knob radii above the centre line, at y 42.5 in the width-1000
         // example.
         canvas.drawText("Grid Columns", 0, ((this.trackRect.centerY() - this.knobRadius * 3.2f)), this.titlePaint);
-        this.labelPaint.setColor(Color.parseColor(("#" + CoroutineUtilsKt.installSource)));
+        this.labelPaint.setColor(Color.parseColor(("#" + CoroutineUtilsKt.textColor)));
         // Labels sit 3 knob radii below the centre line, at y 197.5 in the width-1000 example.
         canvas.drawText("4", this.trackRect.left, (this.trackRect.centerY() + this.knobRadius * 3),
                 this.labelPaint);
@@ -170,7 +170,7 @@ public final class GridColumnSelector extends View {
 
     /**
      * Acts only on a change. It vibrates, writes the launcher's column count, recomputes layout
-     * sizes and refreshes the preview. gridColsListener must be a ClickAction whose target is a
+     * sizes and refreshes the preview. gridColsListener must be a ClickAction whose extra is a
      * GridPreview, or the cast throws.
      */
     public void setValue(int newValue) {
@@ -184,7 +184,7 @@ public final class GridColumnSelector extends View {
             int spacing = Launcher.instance.iconSpacing;
             int gridGap = (spacing * 75) / 100;
             int sideSize = spacing / 2;
-            ((GridPreview) action.target).setGridColumns(newValue);
+            ((GridPreview) action.extra).setGridColumns(newValue);
             invalidate();
         }
     }

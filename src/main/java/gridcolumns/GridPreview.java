@@ -47,7 +47,7 @@ public final class GridPreview extends View {
         cellSize = Launcher.instance.itemHeight * 0.5f;
         cellInset = cellSize * 0.15f;
         getWidth();
-        canvas.drawColor(Color.parseColor(("#" + CoroutineUtilsKt.buildId)));
+        canvas.drawColor(Color.parseColor(("#" + CoroutineUtilsKt.backgroundColor)));
         // Centres the row. For example, width 1080, cellSize 100 and 5 columns give gridLeft 290.
         gridLeft = getWidth() / 2 - cellSize * columnCount / 2f;
         gridTop = getWidth() * 0.02f;
@@ -65,7 +65,7 @@ public final class GridPreview extends View {
             }
         }
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setColor(Color.parseColor(("#" + CoroutineUtilsKt.installSource)));
+        labelPaint.setColor(Color.parseColor(("#" + CoroutineUtilsKt.textColor)));
         // The label is placed below the grid and scales with the row count.
         canvas.drawText("Grid: " + columnCount + " X " + rowCount, (getWidth() / 2), (gridTop * 3.5f + cellSize * rowCount), labelPaint);
     }

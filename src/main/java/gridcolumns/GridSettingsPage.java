@@ -15,9 +15,9 @@ import com.torribex.wintileslauncher.R;
 
 import actions.ClickAction;
 import launcher.ui.GestureListener;
-import handlers.BackHandler;
+import app.navigation.BackHandler;
 import app.launcher.LauncherActions;
-import pages.BasePage;
+import app.page.BasePage;
 import app.ui.ClickDispatcher;
 
 public final class GridSettingsPage extends BasePage implements BackHandler {
@@ -104,14 +104,14 @@ public final class GridSettingsPage extends BasePage implements BackHandler {
     }
 
     @Override
-    public final boolean onCancel() {
+    public final boolean dismiss() {
         LauncherActions.clearLauncherViews();
         Launcher.instance.resetToHome();
         return false;
     }
 
     @Override
-    public final boolean onConfirm() {
+    public final boolean handleBack() {
         LauncherActions.clearLauncherViews();
         Launcher.instance.resetToHome();
         Launcher.instance.showInterstitialAd();

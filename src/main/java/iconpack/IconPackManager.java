@@ -73,7 +73,7 @@ public class IconPackManager implements StateCallback, q0_2 {
         if (!loaded) {
             XmlPullParser xml = null;
             try {
-                settings = LauncherPrefs.instance;
+                settings = LauncherPrefs.INSTANCE;
                 componentToDrawable = new HashMap();
                 packageManager = Launcher.instance.getPackageManager();
                 iconPackPackage = settings.getStringPref(R.string.pref_key__icon_pack_name, Launcher.instance.getPackageName());

@@ -6,7 +6,7 @@ import com.torribex.wintileslauncher.R;
 
 import icons.IconApplyTask;
 import icons.IconSelector;
-import pages.BasePage;
+import app.page.BasePage;
 import ui.theme.ApplyThemeTask;
 import ui.theme.ThemeDialog;
 
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 new IconApplyTask(d2, ((String) pack.get(index))).execute(new Void[0]);
             }
         } else {
-            SearchItemHolder task = (SearchItemHolder) host;
+            IconPackFragment task = (IconPackFragment) host;
 
             String selection = task.preferences.getSelectedIconPack();
 
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
 
-            SearchItemHolder.applyIconPack(task, null, null);
+            IconPackFragment.applyIconPack(task, null, null);
         }
     }
 }

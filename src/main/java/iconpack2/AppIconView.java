@@ -19,9 +19,10 @@ import app.launcher.DataStore;
 import app.launcher.PrefsHelper;
 
 import drawing.ShapePainter;
-import items.ItemTypes;
-import res.DrawableLoader;
-import res.ResourceCache;
+import gridcolumns.ClockClickListener;
+import types.ItemTypes;
+import app.res.DrawableLoader;
+import app.res.DrawableLoader;
 import tiles.BaseTileView;
 
 /**
@@ -131,7 +132,7 @@ public final class AppIconView extends BaseTileView {
         if (isSettings) {
             Resources res = Launcher.instance.getResources();
 
-            ThreadLocal<?> local = ResourceCache.tempValue;
+            ThreadLocal<?> local = DrawableLoader.values;
             int id = R.drawable.default_settings;
 
             icon = DrawableLoader.getDrawable(res, id, null);

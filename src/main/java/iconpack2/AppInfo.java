@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 public final class AppInfo {
     public String packageName;
     public String activityName;
+    public String xmlName;
     public String label;
     public Drawable icon;
 }

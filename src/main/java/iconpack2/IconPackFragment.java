@@ -23,15 +23,15 @@ import android.widget.TextView;
 import androidx.fragment.app.n_2;
 
 import app.anim.AnimationHolder;
-import app.back.BackHandler;
+import app.navigation.BackHandler;
 import app.graphics.ItemFactory;
 import app.ime.TileView;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
-import app.model.ItemTypes;
+import types.ItemTypes;
 import app.page.BasePage;
-import app.util.DrawableLoader;
+import app.res.DrawableLoader;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
@@ -45,10 +45,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class IconPackFragment extends BasePage implements BackHandler {
-    public final ArrayList previews = new ArrayList<>();
-    public RelativeLayout emptyIconsHintLayout;
-    public LinearLayout iconGrid;
-    public RelativeLayout progressLayout;
+    public final ArrayList packNames = new ArrayList<>();
+    public RelativeLayout emptyLayout;
+    public LinearLayout optionsLayout;
+    public RelativeLayout loadingView;
     public AnimationHolder dialogHolder;
 
     /**
@@ -56,7 +56,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
      * flag is cleared before the reload starts.
      */
     public static void applyIconPack(IconPackFragment me, String pkg, String xmlName) {
-        me.progressLayout.setVisibility(View.VISIBLE);
+        me.loadingView.setVisibility(View.VISIBLE);
         IconPackManager.loaded = false;
         if(pkg != null && xmlName != null) {
             // remember selected iconpack
@@ -67,8 +67,8 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         // Cached icons are dropped before reload() so icons from the previous pack are not reused.
         // The callback is assigned after reload() is called.
         DataStore.getInstance().iconCache.icons.clear();
-        DataStore.getInstance().iconCache.reload();
-        DataStore.getInstance().iconCache.callback = new n_2(me);
+        DataStore.getInstance().iconCache.reloadApps();
+        DataStore.getInstance().iconCache.secondaryListener = new n_2(me);
     }
 
     /**
@@ -78,30 +78,30 @@ public final class IconPackFragment extends BasePage implements BackHandler {
     public static void addIconPackItem(ArrayList iconpacks, String n, String pack, String xml, Drawable icon) {
         AppInfo app = new AppInfo();
         app.label = n;
-        app.pack = pack;
+        app.packageName = pack;
         app.xmlName = xml;
         app.icon = icon;
         iconpacks.add(app);
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean dismiss() {
         if(dialogHolder != null && dialogHolder.dialog != null) {
             dialogHolder.dialog.cancel();
         }
-        LauncherActions.clearPageView();
+        LauncherActions.clearLauncherViews();
         return false;
     }
 
     @Override
-    public final boolean reloadLauncher() {
+    public final boolean handleBack() {
         // The interstitial is requested before navigating back. The result of navigateBack() is
         // returned.
         Launcher.instance.showInterstitialAd();
         return Launcher.instance.navigateBack();
     }
 
-    public final LinearLayout buildIconGrid() {
+    public final LinearLayout createColorSelector() {
         LinearLayout ll = null;
         int iconsContainerHeigth = -1;
         int appNameTextMultiplier;
@@ -145,7 +145,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
             if(n < 4) {
                 // previews must hold at least four strings. Otherwise get(n) throws
                 // IndexOutOfBoundsException.
-                LauncherActions.setCircleBackground(rl2, (String) previews.get(n), density/8);
+                LauncherActions.setCircleBackground(rl2, (String) packNames.get(n), density/8);
                 rl2.setOnClickListener(new ActionClickListener(this, n, 0));
             } else {
                 int sizePadding = density * 2;
@@ -176,7 +176,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         return ll;
     }
 
-    public final RelativeLayout buildIconPackList() {
+    public final RelativeLayout createPackSelector() {
         RelativeLayout homeLayout=null;
         int iconSpanWidth = -1;
         int iconSpanHeight = -1;
@@ -218,7 +218,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
             for(int j = 0; j < 3; j++) {
                 if(k < iconPackList.size()) { // skip cells past the end of the list
-                    final String pack = ((AppInfo)iconPackList.get(k)).pack;
+                    final String pack = ((AppInfo)iconPackList.get(k)).packageName;
                     final String xmlName = ((AppInfo)iconPackList.get(k)).xmlName;
                     RelativeLayout content = new RelativeLayout(this.context);
                     content.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(spanWidth, iconSpanHeight));
@@ -266,7 +266,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         return homeLayout;
     }
 
-    public final RelativeLayout buildAppShortcutGrid() {
+    public final RelativeLayout createPreview() {
         RelativeLayout iconPackOverlayed = null;
         int iconTextSize = -1;
         int n_list = 0;
@@ -401,7 +401,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         return iconPackOverlayed;
     }
 
-    public final RelativeLayout buildIconPackThemeList() {
+    public final RelativeLayout createShapeSelector() {
         RelativeLayout homeLayout;
         int iconSpanHeight = -1;
         int iconSize;
@@ -523,7 +523,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
             for(int j = 0; j < 3; j++) {
                 if(k < iconPackList.size()) { // skip cells past the end of the list
-                    final String pack = ((AppInfo)iconPackList.get(k)).pack;
+                    final String pack = ((AppInfo)iconPackList.get(k)).packageName;
                     final String xmlName = ((AppInfo)iconPackList.get(k)).xmlName;
                     RelativeLayout content = new RelativeLayout(context);
                     android.widget.RelativeLayout.LayoutParams llp;
@@ -577,7 +577,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
       android.widget.RelativeLayout.LayoutParams rllp2;
             tv.setLayoutParams(rllp2 = new android.widget.RelativeLayout.LayoutParams(screenWidth, -2));
             tv.setPadding(screenWidth/15, LauncherActions.dpToPx(5.0F), screenWidth/15, 0);
-            ItemFactory.setTextFromResource(context, R.string.no_iconpack, tv);
+            ItemFactory.setText(context, R.string.no_iconpack, tv);
             tv.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
             tv.setTextColor(Color.parseColor("#"+fontColor));
             tv.setBackgroundColor(0);

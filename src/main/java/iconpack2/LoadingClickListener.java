@@ -8,19 +8,19 @@ import android.widget.RelativeLayout;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import adapters.AdapterBase;
+import app.recycler.AdapterBase;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.music.MusicPlayer;
 import app.music.SongListPage;
 import app.utils.TaggedWrapper;
-import pages.BasePage;
+import app.page.BasePage;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Actions 0 and 1 both apply an icon pack, so the host must be a SearchItemHolder and list and
+ * Actions 0 and 1 both apply an icon pack, so the host must be a IconPackFragment and list and
  * extra must be Strings. Any other action reloads songs, so the host must be a SongListPage and
  * list a List or null.
  */
@@ -103,12 +103,12 @@ public final class LoadingClickListener implements View.OnClickListener {
                 player.restoreState();
 
             } else {
-                SearchItemHolder applyTask = (SearchItemHolder) holder;
-                SearchItemHolder.applyIconPack(applyTask, (String) list, (String) extra);
+                IconPackFragment applyTask = (IconPackFragment) holder;
+                IconPackFragment.applyIconPack(applyTask, (String) list, (String) extra);
             }
         } else {
-            SearchItemHolder applyTask = (SearchItemHolder) holder;
-            SearchItemHolder.applyIconPack(applyTask, (String) list, (String) extra);
+            IconPackFragment applyTask = (IconPackFragment) holder;
+            IconPackFragment.applyIconPack(applyTask, (String) list, (String) extra);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.torribex.wintileslauncher.Launcher;
 
 import app.utils.TaggedWrapper;
-import dialogs.AnimationHolder;
+import app.anim.AnimationHolder;
 
 /**
  * Action 0 closes the page, 1 shows a dialog, and any other value opens an icon pack search in the
@@ -16,9 +16,9 @@ import dialogs.AnimationHolder;
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int action;
-    public final SearchItemHolder host;
+    public final IconPackFragment host;
 
-    public MenuClickListener(SearchItemHolder holder, int action) {
+    public MenuClickListener(IconPackFragment holder, int action) {
         this.action = action;
         this.host = holder;
     }
@@ -29,7 +29,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
         if (action != 0) {
             if (action == 1) {
-                SearchItemHolder holder = this.host;
+                IconPackFragment holder = this.host;
 
                 Launcher launcher = Launcher.instance;
                 // The ad view is hidden before the dialog appears.
@@ -41,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 (holder.dialogHolder = new AnimationHolder(instance, wrapper)).dialog.show();
 
             } else {
-                SearchItemHolder holder = this.host;
+                IconPackFragment holder = this.host;
 
                 Launcher context = holder.launcher;
 
@@ -54,7 +54,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
             }
         } else {
-            SearchItemHolder holder = this.host;
+            IconPackFragment holder = this.host;
 
             holder.closePage();
 

@@ -9,7 +9,7 @@ import com.torribex.wintileslauncher.Launcher;
 
 import app.launcher.AppUtils;
 
-import ui.ListHost;
+import app.dialog.ListHost;
 
 public final class ActionClickListener implements View.OnClickListener {
 	public final ListHost owner;

@@ -32,14 +32,14 @@ import app.drag.DesktopDragListener;
 import app.drag.SideDragListener;
 import dragging.DragHelper;
 import drawable.AnimatedDrawable;
-import enums.ItemTypes;
+import types.ItemTypes;
 import app.ime.ClockTicker;
 import app.ime.DragInfo;
 import invalidation.Observer;
 import invalidation.TrackerHolder;
 import listeners.AnalogFaceListener;
-import listeners.BatteryListener;
-import listeners.CalendarListener;
+import app.listener.BatteryListener;
+import app.listeners.CalendarListener;
 import listeners.ClockListener;
 import listeners.HourListener;
 import listeners.NetworkListener;
@@ -411,7 +411,7 @@ public final class j_2 implements Runnable {
                 // returns true ends the chain. shiftTileRandom is the last resort, and its result
                 // is ignored. Any other type does nothing.
                 int i = dragInfo.requestedSpan;
-                int resolveType = ItemTypes.resolveType(i);
+                int resolveType = i;
                 // Types 1 and 2 skip this block and reach the two chains at the end of the case.
                 if (resolveType != 1) {
                     if (resolveType != 2) {
@@ -603,9 +603,9 @@ public final class j_2 implements Runnable {
                 // to 0. Flags A–D are brought in line with E–H, and batteryWidgets hear about a
                 // flag only when it actually changed. searchWidgets are notified on every pass of
                 // this block.
-                int tickCount = Launcher.tickCounter;
+                int tickCount = Launcher.savedCountD;
                 if (tickCount >= 5) {
-                    Launcher.tickCounter = 0;
+                    Launcher.savedCountD = 0;
                     boolean oldFlagA = Launcher.flagA;
                     // Flipping only when flagA differs from flagE leaves flagA equal to flagE, and
                     // listeners are visited only on a real change. For example, flagA false and
@@ -620,7 +620,7 @@ public final class j_2 implements Runnable {
                             while (it5.hasNext()) {
                                 NetworkListener networkListener = (NetworkListener) it5.next();
                                 if (networkListener != null) {
-                                    networkListener.onFlagA(newFlagA);
+                                    networkListener.onWifiChanged(newFlagA);
                                 }
                             }
                         }
@@ -636,7 +636,7 @@ public final class j_2 implements Runnable {
                             while (it6.hasNext()) {
                                 NetworkListener networkListener2 = (NetworkListener) it6.next();
                                 if (networkListener2 != null) {
-                                    networkListener2.onFlagB(newFlagB);
+                                    networkListener2.onAirplaneChanged(newFlagB);
                                 }
                             }
                         }
@@ -652,7 +652,7 @@ public final class j_2 implements Runnable {
                             while (it7.hasNext()) {
                                 NetworkListener networkListener3 = (NetworkListener) it7.next();
                                 if (networkListener3 != null) {
-                                    networkListener3.onFlagC(newFlagC);
+                                    networkListener3.onBluetoothChanged(newFlagC);
                                 }
                             }
                         }
@@ -668,7 +668,7 @@ public final class j_2 implements Runnable {
                             while (it8.hasNext()) {
                                 NetworkListener networkListener4 = (NetworkListener) it8.next();
                                 if (networkListener4 != null) {
-                                    networkListener4.onFlagD(newFlagD);
+                                    networkListener4.onDataChanged(newFlagD);
                                 }
                             }
                         }
@@ -714,11 +714,11 @@ public final class j_2 implements Runnable {
                 SideDragListener sideDragListener = (SideDragListener) this.e;
                 int currentItem = sideDragListener.desktop.getCurrentItem();
                 // Moves to the next page only when the current page is not the last one.
-                // smoothEnabled is turned off before scrollToPage.
+                // autoScroll is turned off before moveTo.
                 if (currentItem < sideDragListener.desktop.getPageViewList().size() - 1) {
                     PagerView pagerView2 = sideDragListener.desktop;
-                    pagerView2.smoothEnabled = false;
-                    pagerView2.scrollToPage(currentItem + 1, 0, true, false);
+                    pagerView2.autoScroll = false;
+                    pagerView2.moveTo(currentItem + 1, 0, true, false);
                     return;
                 }
                 return;

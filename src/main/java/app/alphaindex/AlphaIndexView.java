@@ -13,7 +13,7 @@ import android.util.TypedValue;
 
 import com.torribex.wintileslauncher.Launcher;
 
-import drawing.PaintUtils;
+import app.graphics.ItemFactory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 import tiles.BaseTileView;
 
 import app.launcher.AppTile;
-import utils.AppUtils;
+import app.launcher.AppUtils;
 import app.launcher.CoroutineUtilsKt;
 import app.launcher.DataStore;
 
@@ -41,7 +41,7 @@ public final class AlphaIndexView extends BaseTileView {
     public TextPaint countPaint;
     public int headerWidth;
     public Drawable icon;
-    public int iconPadding;
+    public int labelGap;
     public int iconSize;
     public int itemHeight;
     public int itemWidth;
@@ -96,7 +96,7 @@ public final class AlphaIndexView extends BaseTileView {
         int headerWidth = this.headerWidth;
         rectF.set(0.0f, 0.0f, headerWidth, getHeight());
         int iconSize = this.iconSize;
-        int iconPadding = this.iconPadding;
+        int iconPadding = this.labelGap;
         // The baseline puts the letter's vertical centre on the centre of the first icon row,
         // iconPadding + iconSize / 2 from the top.
         canvas.drawText(this.alphabet, headerWidth / 2, (textPaint.descent() - textPaint.ascent()) / 2.0f + (iconSize / 2 + iconPadding) - textPaint.descent(), textPaint);
@@ -113,15 +113,15 @@ public final class AlphaIndexView extends BaseTileView {
                 float iconBottom = iconTop + iconSize;
                 rectF.set(iconX, iconY, iconLeft + iconSize, iconBottom);
                 Paint paint = this.paint;
-                drawTileBackground(canvas, paint, rectF);
+                drawFrame(canvas, paint, rectF);
                 this.icon = DataStore.getInstance().iconCache.getIcon(tile.component);
                 canvas.save();
                 if (this.icon != null) {
-                    // The icon is inset by half the border on each side and shrunk by the full
-                    // border, so it sits inside the frame drawn around it.
-                    float halfBorder = borderWidth / 2.0f;
+                    // The icon is inset by half the icon padding on each side and shrunk by the
+                    // full padding, so it sits inside the square drawn around it.
+                    float halfBorder = this.iconPadding / 2.0f;
                     canvas.translate(iconX + halfBorder, halfBorder + iconY);
-                    int size = (int) (iconSize - borderWidth);
+                    int size = (int) (iconSize - this.iconPadding);
                     this.icon.setBounds(0, 0, size, size);
                     this.icon.draw(canvas);
                     canvas.restore();
@@ -135,7 +135,7 @@ public final class AlphaIndexView extends BaseTileView {
                     tile.sortIndex = 0;
                 }
                 if (tile.sortIndex > 0) {
-                    paint.setColor(Color.parseColor(PaintUtils.setStyleAndStartBuilder(paint, Paint.Style.FILL, "#").append(Launcher.instance.getNotificationColor()).toString()));
+                    paint.setColor(Color.parseColor(ItemFactory.applyStyle(paint, Paint.Style.FILL, "#").append(Launcher.instance.getNotificationColor()).toString()));
                     // A circle of radius iconPadding is centred just inside the icon's top-right
                     // corner. The number inside it is drawn only with the new layout.
                     float badgeInset = iconPadding / 4;

@@ -2,7 +2,7 @@ package app.alphaindex;
 
 import android.view.View;
 
-import recycler.ViewHolderBase;
+import app.recycler.ViewHolderBase;
 
 /**
  * Holder for one section; sectionView is left for the caller to assign.

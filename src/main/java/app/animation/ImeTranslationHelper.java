@@ -3,9 +3,9 @@ package app.animation;
 import android.view.View;
 import android.view.WindowInsets;
 
-import insets.InsetsAnimation;
-import insets.WindowInsetsState;
-import motion.AnimationMath;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.android.material.animation.AnimationUtils;
 
 import java.util.List;
 
@@ -24,18 +24,18 @@ public final class ImeTranslationHelper
     }
 
     /**
-     * Sets translationY from AnimationMath.lerp of the animation fraction, offset and 0.
+     * Sets translationY from offset towards 0 by the animation's interpolated fraction.
      */
-    public final void applyImeTranslation(WindowInsetsState windowInsets, List list)
+    public final void applyImeTranslation(WindowInsetsCompat windowInsets, List list)
     {
         for (Object item : list)
         {
-            InsetsAnimation animation = (InsetsAnimation)item;
+            WindowInsetsAnimationCompat animation = (WindowInsetsAnimationCompat)item;
             // Only the first animation whose type mask has bit 8 set moves the view
-            if ((animation.impl.typeMask() & 8) != 0)
+            if ((animation.getTypeMask() & 8) != 0)
             {
                 int i = offset;
-                float f = AnimationMath.lerp(animation.impl.fraction(), i, 0);
+                float f = AnimationUtils.lerp(i, 0, animation.getInterpolatedFraction());
                 view.setTranslationY(f);
                 // Later matching animations are ignored. With no match the translation is left as
                 // it was.

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.ListIterator;
 
-import o.ItemTypes;
+import types.ItemTypes;
 
 import app.launcher.AppTile;
 import app.launcher.PanelType;
@@ -250,6 +250,27 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
 
         cursor.close();
         return desktopItems;
+    }
+
+    // Launcher reads the home items under these names.
+    public final ArrayList getHomeItems() {
+        return loadDesktopItems();
+    }
+
+    public final ArrayList loadTiles() {
+        return loadDesktopItems();
+    }
+
+    /**
+     * The apps that ask for the password before they start (Launcher.hiddenApps, read by
+     * AppUtils.launchIfUnlocked); the locked-apps page writes them with insertLockedApps.
+     */
+    public final HashSet<String> getHiddenApps() {
+        return loadLockedApps();
+    }
+
+    public final void insertLockedApps(ArrayList arrayList) {
+        saveLockedApps(arrayList);
     }
 
     /**

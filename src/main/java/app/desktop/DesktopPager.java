@@ -25,7 +25,7 @@ import database.SeedBase;
 
 import types.ItemTypes;
 
-import actions.EndActionRunnable;
+import anim.EndActionRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public final class DesktopPager
                     sp.append("(");
                     sp.append("\"" + UUID.randomUUID().toString() +"\""); // Unique ID
                     sp.append(", ");
-                    sp.append("\"" + ItemFactory.itemTypeName(tile.type) + "\""); // Type
+                    sp.append("\"" + ItemFactory.typeName(tile.type) + "\""); // Type
                     sp.append(", ");
                     sp.append("\"" + tile.title + "\""); // Title
                     sp.append(", ");
@@ -164,7 +164,7 @@ public final class DesktopPager
                     // Add the remaining attributes
                     sp.append(page); // Page
                     sp.append(", \"" + PanelType.Desktop + "\", ");
-                    sp.append("\"" + ItemFactory.modeName(2) + "\", ");
+                    sp.append("\"" + ItemFactory.stateName(2) + "\", ");
                     sp.append("\"" + tile.label + "\""); // Label
                     sp.append(")"); // Closing parenthesis for this entry
 
@@ -178,7 +178,7 @@ public final class DesktopPager
                             sp.append("(");
                             sp.append("\"" + child.uniqueId +"\""); // Unique ID
                             sp.append(", ");
-                            sp.append("\"" + ItemFactory.itemTypeName(child.type) + "\""); // Type
+                            sp.append("\"" + ItemFactory.typeName(child.type) + "\""); // Type
                             sp.append(", ");
                             sp.append("\"" + child.title + "\""); // Title
                             sp.append(", ");
@@ -189,7 +189,7 @@ public final class DesktopPager
                             sp.append("\"" + child.component + "\", ");
                             sp.append(page); // Page
                             sp.append(", \"" + PanelType.Group + "\", ");
-                            sp.append("\"" + ItemFactory.modeName(1) + "\", ");
+                            sp.append("\"" + ItemFactory.stateName(1) + "\", ");
                             sp.append("\"" + child.label + "\""); // Label
                             sp.append(")"); // Closing parenthesis for the child entry
                         }
@@ -254,8 +254,8 @@ public final class DesktopPager
         // Set before placement, so dropTile receives Group as the owner.
         appTile.owner = PanelType.Group;
         appTile.x = cellLayoutParams.cellX;
-        // Column and row are stored in cellX and cellSpanX respectively, here and below.
-        appTile.y = cellLayoutParams.cellSpanX;
+        // Column and row are stored in cellX and cellY respectively, here and below.
+        appTile.y = cellLayoutParams.cellY;
 
         Point point2 = new Point(-1, -1);
 
@@ -292,12 +292,12 @@ public final class DesktopPager
         setCurrentItem(hasSpaceOnPageIndex);
 
         cellLayoutParams.cellX = point2.x;
-        cellLayoutParams.cellSpanX = point2.y;
+        cellLayoutParams.cellY = point2.y;
 
         appTile.x = cellLayoutParams.cellX;
-        appTile.y = cellLayoutParams.cellSpanX;
+        appTile.y = cellLayoutParams.cellY;
 
-        CellView createdView = SeedBase.createView(
+        CellView createdView = SeedBase.createItemView(
                 getContext(),
                 this,
                 1,

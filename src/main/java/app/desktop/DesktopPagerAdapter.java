@@ -17,7 +17,6 @@ import app.launcher.widget.TileGroup;
 import app.paging.PageAdapter;
 import app.view.WidgetView;
 
-import tiles.Intrinsics;
 
 /**
  * Serves two sources, fixed by the constructor: mode 0 pages a DesktopPager's pageViews, mode 1
@@ -182,7 +181,7 @@ public final class DesktopPagerAdapter extends PageAdapter {
 
         for (int i = 0; i < tileGroup.tiles.size(); i++) {
             tileGroup.entries.add(
-                    Intrinsics.createTile(
+                    w4.a_2.z(
                             ((AppTile) tileGroup.tiles.get(i)).order,
                             tileGroup.launcher,
                             (AppTile) tileGroup.tiles.get(i),

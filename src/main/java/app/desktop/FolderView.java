@@ -56,6 +56,11 @@ public final class FolderView
     public AppTile item;
     public PageIndicatorView pageIndicator;
 
+    /** Sizes the Launcher works the folder frame out from: one cell, the dot band, the side strips. */
+    public int cellSize;
+    public int indicatorHeight;
+    public int edgeWidth;
+
     public FolderView(final Context context) {
         super(context);
     }
@@ -68,7 +73,7 @@ public final class FolderView
     public final void animateOpen() {
         animating = false;
         AppUtils.hideKeyboard();
-        Launcher.instance.homePager.setPagingEnabled(true);
+        Launcher.instance.pager.setPagingEnabled(true);
 
 
         GroupBackDesignView backDesign = groupBackDesign;
@@ -148,12 +153,12 @@ public final class FolderView
             if (!label.equals(item.title)) {
                 labelView.setText(label);
                 item.title = label;
-                LauncherDatabase database = Launcher.database;
+                LauncherDatabase database = Launcher.dataStore;
                 String escapedLabel = DatabaseUtils.sqlEscapeString(label);
                 String id = item.uniqueId;
                 String sql = "update home set label = " + escapedLabel
                         + " where id = " + DatabaseUtils.sqlEscapeString(id) + ";";
-                database.db.execSQL(sql);
+                database.database.execSQL(sql);
             }
         }
     }
@@ -187,6 +192,20 @@ public final class FolderView
             labelView.setVisibility(VISIBLE);
             labelView.setText(originalLabel);
         }
+    }
+
+    /**
+     * Closes the folder when it is open; animating is the "folder open" flag, set when a folder
+     * tile opens it and cleared by animateOpen.
+     */
+    public final void close() {
+        if (animating) {
+            animateOpen();
+        }
+    }
+
+    public final void clearSelection() {
+        close();
     }
 
     public DesktopPager getDesktop() {

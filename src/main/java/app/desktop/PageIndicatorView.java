@@ -182,7 +182,7 @@ public final class PageIndicatorView
         if (pager == null) {
             PagerView oldPager = this.pager;
             if (oldPager != null) {
-                ArrayList list = oldPager.pageChangeListeners;
+                ArrayList list = oldPager.onPageChangeListeners;
                 if (list != null) {
                     list.remove(this);
                 }

@@ -21,7 +21,7 @@ import app.ime.TileGridLayout;
 import app.desktop.DesktopPager;
 import app.launcher.AppTile;
 
-import util.ItemTypes;
+import types.ItemTypes;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public final class DesktopDragListener implements DropTarget {
 	}
 
 	@Override
-	public boolean onDragStart() {
+	public boolean isDropEnabled() {
 		switch (mode) {
 			case 0:
 				Log.d("Morgan_Drag_log", "Right drag handle event onStart desktop");
@@ -95,7 +95,7 @@ public final class DesktopDragListener implements DropTarget {
 				return true;
 			default:
 				Log.d("Morgan", "============= Group Desktop DragOptions.onStart called");
-				if (launcher.desktopView.desktopEnabled) {
+				if (launcher.desktopView.animating) {
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackTarget, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackSource, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.desktopTarget, false);
@@ -118,14 +118,14 @@ public final class DesktopDragListener implements DropTarget {
 	}
 
 	@Override
-	public void onStartDrag() {
+	public void onDragStart() {
 		switch (mode) {
 			case 0:
 			case 1:
 				break;
 			default:
 				Log.d("Morgan", "============= Group Desktop DragOptions.onStartDrag called");
-				if (launcher.desktopView.desktopEnabled) {
+				if (launcher.desktopView.animating) {
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackTarget, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackSource, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.desktopTarget, false);
@@ -251,7 +251,7 @@ public final class DesktopDragListener implements DropTarget {
 					}
 				}
 
-				switch (ItemTypes.classify(dropped)) {
+				switch (ItemTypes.ordinal(dropped)) {
 					case 0:
 						desktop.pendingRow = 8;
 						break;
@@ -260,7 +260,7 @@ public final class DesktopDragListener implements DropTarget {
 						if (view instanceof CellView) {
 							AppTile app_item = ((CellView) view).getItem();
 							TileGridLayout pageView = desktop.getCurrentPageView();
-							if (ItemTypes.matchesType(item.type, 2) && ItemTypes.matchesType(app_item.type, 2)) {
+							if (ItemTypes.matches(item.type, 2) && ItemTypes.matches(app_item.type, 2)) {
 								// A quarter of the icon size with integer division, e.g. 97 gives
 								// 24.
 								int area_width = Launcher.instance.iconSize * 25 / 100;
@@ -304,7 +304,7 @@ public final class DesktopDragListener implements DropTarget {
 				// Set before the desktop check, so onDragEnd skips its fallback placement even
 				// when the desktop is disabled.
 				DragController.dropCalled = true;
-				if (launcher.desktopView.desktopEnabled) {
+				if (launcher.desktopView.animating) {
 					DesktopPager pagerView = (DesktopPager) view;
 					pagerView.placeItem(point, item);
 					break;
@@ -327,7 +327,7 @@ public final class DesktopDragListener implements DropTarget {
 			default:
 				Log.d("Morgan", "============= Group Desktop DragOptions.onExit called");
 				// Mode 2 posts delayedTask 500 ms after the drag leaves; a return through
-				// onHoverEnd cancels it.
+				// onDragEnter cancels it.
 				dropTarget = item;
 				handler.postDelayed(delayedTask, 500);
 				break;
@@ -335,7 +335,7 @@ public final class DesktopDragListener implements DropTarget {
 	}
 
 	@Override
-	public void onHoverEnd() {
+	public void onDragEnter() {
 		switch (mode) {
 			case 0:
 				Log.d("Morgan_Drag_log", "Right drag handle event onEnter");
@@ -375,7 +375,7 @@ public final class DesktopDragListener implements DropTarget {
 				// desktop is enabled.
 				if (!DragController.dropCalled) {
 					Point targetCell = new Point(-1, -1);
-					if (launcher.desktopView.desktopEnabled) {
+					if (launcher.desktopView.animating) {
 						DesktopPager pagerView = (DesktopPager) view;
 						pagerView.placeItem(targetCell, item);
 						break;

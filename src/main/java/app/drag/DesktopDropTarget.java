@@ -7,24 +7,22 @@ import android.view.View;
 
 import com.torribex.wintileslauncher.Launcher;
 
-import actions.DropEndCallback;
-
 import callbacks.DropCallback;
 
 import app.ime.CellView;
 import app.ime.DragInfo;
-import desktop.ShiftedView;
+import app.ime.CellPointTracker;
 import app.ime.TileGridLayout;
 
-import listeners.DragListener;
+import app.ui.DragListener;
 
 import app.launcher.AppTile;
-import model.DesktopStore;
+import app.launcher.LauncherActions;
 import app.launcher.PanelType;
 
 import types.ItemTypes;
 
-import views.TileViewFactory;
+import database.SeedBase;
 
 import java.util.ArrayList;
 
@@ -48,16 +46,16 @@ public final class DesktopDropTarget implements DropTarget {
 
     /**
      * Setting dropCalled first stops onDragEnd from also animating the item back. If the layer is
-     * still animating, the drop is stored in pendingDrop and not run now.
+     * still animating, the drop is stored in dragListener and not run now.
      */
     @Override
     public void onDrop(Point location, AppTile item) {
         Log.d("TileDrag", "============= desktopDropTargetListener DragOptions.onDrop called location:"+ location);
         DragController.dropCalled = true;
-        dragLayer.resetDragState();
+        dragLayer.cancelOverlapFix();
         if (dragLayer.isAnimating()) {
             Log.d("TileDrag", "On-drop animation is running");
-            dragLayer.pendingDrop = new DragListener(this,location,item,14);
+            dragLayer.dragListener = new DragListener(this,location,item,14);
         } else {
             Log.d("TileDrag", "On-drop animation is not running");
             dropOnWidgetView(location,item);
@@ -81,7 +79,7 @@ public final class DesktopDropTarget implements DropTarget {
                 var hoverItem = (AppTile) hoverItemView.getTag();
                 if (hoverItem != null && hoverItem.type != 0) {
                     // Dropping onto a single tile creates a folder; dropping onto a folder adds to it.
-                    int hoverKind = ItemTypes.kindOf(hoverItem.type);
+                    int hoverKind = ItemTypes.ordinal(hoverItem.type);
                     if (hoverKind == 0 || hoverKind == 1) {
                         if (ItemTypes.matches(1, item.type) || ItemTypes.matches(2, item.type)) {
                             hoverItemView.clearAnimation();
@@ -113,8 +111,8 @@ public final class DesktopDropTarget implements DropTarget {
                             // the folder view replaces it in the same cell.
                             Launcher.dataStore.saveItem(hoverItem, PanelType.Group);
                             Launcher.dataStore.saveItem(item, PanelType.Group);
-                            Launcher.dataStore.updateItem(hoverItem);
-                            Launcher.dataStore.updateItem(item);
+                            Launcher.dataStore.updateItemState(hoverItem);
+                            Launcher.dataStore.updateItemState(item);
                             Launcher.dataStore.saveItem(newGroup, PanelType.Desktop);
                             // Pending item and view are cleared on both the launcher's current top
                             // bar and this layer. The drag then leaves nothing behind to restore.
@@ -124,7 +122,7 @@ public final class DesktopDropTarget implements DropTarget {
                                 topBar.pendingItem = null;
                                 topBar.pendingView = null;
                             }
-                            DesktopStore.saveDesktopState();
+                            LauncherActions.saveDesktopState();
                             dragLayer.pendingItem = null;
                             dragLayer.pendingView = null;
                             dragLayer.scaleOtherTiles(null);
@@ -140,7 +138,7 @@ public final class DesktopDropTarget implements DropTarget {
                             hoverItem.children.add(item);
                             item.spanX = 1; item.spanY = 1;
                             Launcher.dataStore.saveItem(item, PanelType.Group);
-                            Launcher.dataStore.updateItem(item);
+                            Launcher.dataStore.updateItemState(item);
                             Launcher.dataStore.saveItem(hoverItem, PanelType.Desktop);
                             dragLayer.addItemView(0, hoverItem);
                             if (launcher != null) {
@@ -148,7 +146,7 @@ public final class DesktopDropTarget implements DropTarget {
                                 topBar.pendingItem = null;
                                 topBar.pendingView = null;
                             }
-                            DesktopStore.saveDesktopState();
+                            LauncherActions.saveDesktopState();
                             dragLayer.pendingItem = null;
                             dragLayer.pendingView = null;
                             dragLayer.scaleOtherTiles(null);
@@ -165,15 +163,15 @@ public final class DesktopDropTarget implements DropTarget {
             } else if(item.owner.equals(PanelType.Desktop)) {
                 var ps = dragLayer.getPreviousItemPoint();
                 var launcherActions = new DropCallback(this, 8);
-                launcher.getLauncherBaseView().createReturnAnimator(ps.x, ps.y, launcherActions).start();
+                launcher.getLauncherBaseView().createPlaceAnimator(ps.x, ps.y, launcherActions).start();
             }
         } else {
             // The placement worked, so the item now belongs to the desktop, whatever panel it came
             // from.
             item.owner = PanelType.Desktop;
             item.x = params.cellX;
-            item.y = params.cellSpanX;
-            var view = TileViewFactory.createView(dragLayer.getContext(), dragLayer, 1, item, Boolean.FALSE);
+            item.y = params.cellY;
+            var view = SeedBase.createItemView(dragLayer.getContext(), dragLayer, 1, item, Boolean.FALSE);
             if (view != null) {
                 view.setLayoutParams(params);
                 dragLayer.dropTile(view, dragLayer, item.owner);
@@ -183,7 +181,7 @@ public final class DesktopDropTarget implements DropTarget {
     }
 
     @Override
-    public void onHoverEnd() {
+    public void onDragEnter() {
     }
 
     @Override
@@ -208,8 +206,8 @@ public final class DesktopDropTarget implements DropTarget {
         int x = location.x;
         int y = location.y;
         Launcher.instance.getLauncherBaseView();
-        CellView draggedView = dragLayer.draggedView = (CellView) dragView;
-        int spanX = dragLayer.spanX = sourceItem.spanX;
+        CellView draggedView = dragLayer.selectedItemView = (CellView) dragView;
+        int spanX = dragLayer.rowHint = sourceItem.spanX;
         int spanY = dragLayer.columnHint = sourceItem.spanY;
         final Point cel = dragLayer.lastDownCell;
         int dropResult = dragLayer.checkDropTarget(x, y, cel, spanX, spanY);
@@ -217,7 +215,7 @@ public final class DesktopDropTarget implements DropTarget {
         // Entering a new cell clears the last cell's drag state and sets both span request and
         // direction back to 8.
         if (!cel.equals(hoverCell)) {
-            dragLayer.resetDragState();
+            dragLayer.cancelOverlapFix();
             dragLayer.lastRequestedSpan = 8;
             dragLayer.moveDirection = 8;
         }
@@ -270,15 +268,15 @@ public final class DesktopDropTarget implements DropTarget {
             }
             // Do not restore the view if the r&c mark are same as previous state
             if (dragLayer.shiftedViews.size() > 0) {
-                dragLayer.restoreShiftedViews(cel.x, cel.y, dragLayer.spanX, dragLayer.columnHint);
+                dragLayer.restoreShiftedViews(cel.x, cel.y, dragLayer.rowHint, dragLayer.columnHint);
             }
         }
         // The kind of the drop result picks the hover behaviour. Kind 0 is a free spot, 1 is out
         // of range, 2 is no view found, and 3 is a cell held by another tile.
-        switch (ItemTypes.kindOf(dropResult)) {
+        switch (ItemTypes.ordinal(dropResult)) {
             case 0:
-                dragLayer.placeDragView(cel.x, cel.y, TileViewFactory.placementMode, draggedView);
-                dragLayer.resetDragState();
+                dragLayer.highlightCell(cel.x, cel.y, SeedBase.dragBitmap, draggedView);
+                dragLayer.cancelOverlapFix();
                 dragLayer.lastRequestedSpan = 8;
                 dragLayer.moveDirection = 8;
                 break;
@@ -289,7 +287,7 @@ public final class DesktopDropTarget implements DropTarget {
                 dragLayer.highlightVisible = false;
                 dragLayer.invalidate();
                 if (dragLayer.shiftedViews.size() > 0) {
-                    dragLayer.restoreShiftedViews(cel.x, cel.y, dragLayer.spanX, dragLayer.columnHint);
+                    dragLayer.restoreShiftedViews(cel.x, cel.y, dragLayer.rowHint, dragLayer.columnHint);
                 }
                break;
             case 2:
@@ -308,26 +306,26 @@ public final class DesktopDropTarget implements DropTarget {
                         // The threshold is a quarter of the hovered tile's height, worked out in
                         // integers. For example, cellHeight 200 with spanY 2 gives 200*2*25/100 =
                         // 100 px.
-                        dragLayer.moveDirection = TileGridLayout.computeMoveDirection(x, y, hoverCellView, Launcher.instance.cellHeight * hoverItem.spanY * 25 / 100, dragLayer.moveDirection);
+                        dragLayer.moveDirection = TileGridLayout.hitTestView(x, y, hoverCellView, Launcher.instance.itemHeight * hoverItem.spanY * 25 / 100, dragLayer.moveDirection);
                     }
                     // Dropping onto the hovered tile: highlight it instead of moving tiles
                     if (ItemTypes.matches(dragLayer.moveDirection, 1) && ItemTypes.matches(sourceItem.type, 2) && (ItemTypes.matches(hoverItem.type, 2) || ItemTypes.matches(hoverItem.type, 3))) {
                         hoverCellView.getViewHeight();
                         // The highlight covers the hovered tile's full span. Its size uses
-                        // cellSize, not the measured view height.
-                        dragLayer.highlightRect.set(hoverCellView.getX(), hoverCellView.getY(), hoverCellView.getX() + Launcher.instance.cellSize * hoverCellView.getItem().spanX,
-                                hoverCellView.getY() + Launcher.instance.cellSize * hoverCellView.getItem().spanY);
+                        // itemWidth, not the measured view height.
+                        dragLayer.highlightRect.set(hoverCellView.getX(), hoverCellView.getY(), hoverCellView.getX() + Launcher.instance.itemWidth * hoverCellView.getItem().spanX,
+                                hoverCellView.getY() + Launcher.instance.itemWidth * hoverCellView.getItem().spanY);
                         dragLayer.highlightVisible = true;
-                        dragLayer.highlightCell.set(cel.x, cel.y);
+                        dragLayer.holdCoord.set(cel.x, cel.y);
                         dragLayer.invalidate();
-                        dragLayer.resetDragState();
+                        dragLayer.cancelOverlapFix();
                         dragLayer.lastRequestedSpan = 8;
                         dragLayer.moveDirection = 8;
                     } else {
-                        dragLayer.makeRoomForDrop();
+                        dragLayer.scheduleOverlapFix();
                     }
                 } else {
-                    dragLayer.makeRoomForDrop();
+                    dragLayer.scheduleOverlapFix();
                 }
                 break;
             default:
@@ -353,7 +351,7 @@ public final class DesktopDropTarget implements DropTarget {
      * Drag start: take a snapshot of the grid's children and start with no shifted tiles.
      */
     @Override
-    public void onStartDrag() {
+    public void onDragStart() {
         Log.d("TileDrag", "============= desktopDropTargetListener DragOptions.onStartDrag called");
         dragLayer.collectChildInfo();
         dragLayer.shiftedViews.clear();
@@ -373,15 +371,15 @@ public final class DesktopDropTarget implements DropTarget {
                 dragLayer.addItemAtEnd(item);
             } else if(item.owner.equals(PanelType.Desktop)) {
                 var ps = dragLayer.getPreviousItemPoint();
-                var launcherActions = new DropEndCallback(controller, dragLayer, launcher, 4);
-                launcher.getLauncherBaseView().createReturnAnimator(ps.x, ps.y, launcherActions).start();
+                var launcherActions = new DropCallback(this, 4);
+                launcher.getLauncherBaseView().createPlaceAnimator(ps.x, ps.y, launcherActions).start();
             }
         }
         dragLayer.dragBitmap = null;
         dragLayer.highlightVisible = false;
         dragLayer.invalidate();
         if (dragLayer.shiftedViews.size() > 0) {
-            for (var dt : (ArrayList<ShiftedView>) dragLayer.shiftedViews) {
+            for (var dt : (ArrayList<CellPointTracker>) dragLayer.shiftedViews) {
                 TileGridLayout.resetAnimation(dt);
             }
         }
@@ -394,21 +392,21 @@ public final class DesktopDropTarget implements DropTarget {
      * method returns false. Otherwise the reverse applies and it returns true.
      */
     @Override
-    public boolean onDragStart() {
+    public boolean isDropEnabled() {
         Log.d("TileDrag", "============= desktopDropTargetListener DragOptions.onStart called");
         dragLayer.lastHoverCell.set(-1, -1);
         dragLayer.lastDropCell.set(-1, -1);
         dragLayer.lastDownCell.set(-1, -1);
         DragController.dropCalled = false;
         boolean dest;
-        if (Launcher.instance.desktopView.editable) {
+        if (Launcher.instance.desktopView.animating) {
             dest = false;
-            Launcher.instance.getLauncherBaseView().setTargetEnabled(controller.desktopTarget, dest);
-            Launcher.instance.getLauncherBaseView().setTargetEnabled(controller.desktopSource, true);
+            Launcher.instance.getLauncherBaseView().setTargetActive(controller.desktopTarget, dest);
+            Launcher.instance.getLauncherBaseView().setTargetActive(controller.desktopSource, true);
         } else {
             dest = true;
-            Launcher.instance.getLauncherBaseView().setTargetEnabled(controller.desktopSource, false);
-            Launcher.instance.getLauncherBaseView().setTargetEnabled(controller.desktopTarget, true);
+            Launcher.instance.getLauncherBaseView().setTargetActive(controller.desktopSource, false);
+            Launcher.instance.getLauncherBaseView().setTargetActive(controller.desktopTarget, true);
         }
         return dest;
     }

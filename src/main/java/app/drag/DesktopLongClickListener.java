@@ -11,8 +11,7 @@ import app.ime.DragListener;
 import app.ime.TileGridLayout;
 import app.ime.TileView;
 import app.launcher.AppTile;
-import app.launcher.LauncherUtils;
-import app.launcher.tile.TileItemView;
+import app.launcher.AppUtils;
 import app.view.WidgetView;
 import database.SeedBase;
 
@@ -38,7 +37,7 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
      */
     @Override
     public boolean onLongClick(View view) {
-        LauncherUtils.vibrate(view);
+        AppUtils.vibrate(view);
 
         AppTile dragSource = this.dragSource;
         int cellIndex = this.cellIndex;
@@ -49,7 +48,7 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
         topBar.scaleTilesOnEdit(null);
 
 
-        if (Launcher.instance.desktopView.desktopEnabled) {
+        if (Launcher.instance.desktopView.animating) {
             for (int i = 0; i < Launcher.instance.desktopView.getDesktop().getPageViewList().size(); i++) {
                 ((TileGridLayout) Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit(null);
             }
@@ -79,8 +78,8 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
             final WidgetView widgetView = (WidgetView) view;
             tmpTitle = widgetView.getItem().title;
             widgetView.getItem().title = " ";
-        } else if (view instanceof TileItemView) {
-            TileItemView tmpTileView = (TileItemView) view;
+        } else if (view instanceof app.launcher.tile.TileView) {
+            app.launcher.tile.TileView tmpTileView = (app.launcher.tile.TileView) view;
             tmpTitle = tmpTileView.getItem().title;
             tmpTileView.getItem().title = " ";
         }
@@ -94,8 +93,8 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
             ((TileView) view).getItem().title = tmpTitle;
         } else if (view instanceof WidgetView) {
             ((WidgetView) view).getItem().title = tmpTitle;
-        } else if (view instanceof TileItemView) {
-            TileItemView tempTileView = (TileItemView) view;
+        } else if (view instanceof app.launcher.tile.TileView) {
+            app.launcher.tile.TileView tempTileView = (app.launcher.tile.TileView) view;
             tempTileView.getItem().title = tmpTitle;
         }
 

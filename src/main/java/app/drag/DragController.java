@@ -24,7 +24,7 @@ public final class DragController {
      * The (-1, -1) cell and zero spans ask for every shifted view to be restored.
      */
     public static void resetDropState(DragInfo dragInfo) {
-        dragInfo.resetDragState();
+        dragInfo.cancelOverlapFix();
 
         if (dragInfo.shiftedViews.size() > 0) {
             dragInfo.restoreShiftedViews(-1, -1, 0, 0);

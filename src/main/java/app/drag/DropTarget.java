@@ -12,11 +12,11 @@ public interface DropTarget {
     void onDrop(Point location, AppTile item);
     void onDragOver(Point location, AppTile item, View view);
     void onDragExit(AppTile item);
-    void onHoverEnd();
+    void onDragEnter();
 
-    boolean onDragStart();
+    boolean isDropEnabled();
     void onDragEnd(AppTile item);
-    void onStartDrag();
+    void onDragStart();
 
     View getView();
 }

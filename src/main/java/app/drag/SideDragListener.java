@@ -48,7 +48,7 @@ public final class SideDragListener implements DropTarget {
 	}
 
 	@Override
-	public boolean onDragStart() {
+	public boolean isDropEnabled() {
 		// Both modes accept every drag.
 		switch (mode) {
 			case 0:
@@ -61,7 +61,7 @@ public final class SideDragListener implements DropTarget {
 	}
 
 	@Override
-	public void onStartDrag() {}
+	public void onDragStart() {}
 
 	@Override
 	public void onDragOver(Point point, AppTile item, View child) {}
@@ -96,7 +96,7 @@ public final class SideDragListener implements DropTarget {
 	}
 
 	@Override
-	public void onHoverEnd() {
+	public void onDragEnter() {
 		switch (mode) {
 			case 0:
 				Log.d("Morgan_Drag_log", "Right drag handle event onEnter");

@@ -27,7 +27,7 @@ import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.graphics.ItemFactory;
 import app.alphaindex.AlphaIndexViewHolder;
-import list.AppListHolder;
+import app.applist.AppListHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 import launcher.ui.AlphabetScrollBar;
 import launcher.ui.AppTileHolder;
 import launcher.ui.GestureListener;
-import launcher.ui.SearchBar;
+import launcher.ui.SearchBoxView;
 import launcher.ui.TileAdapter;
 
 /**
@@ -50,7 +50,7 @@ public final class AppDrawer {
     /**
      * The search box on top of the screen that includes the close, search icon and search text box.
      */
-    public final SearchBar searchBox;
+    public final SearchBoxView searchBox;
 
     /**
      * Holds the recent apps header and the search results; hidden at start.
@@ -94,10 +94,10 @@ public final class AppDrawer {
         // Sizes in pixels. On a 2000 px tall screen the bar is 120 px; with 60 px top and 40 px
         // bottom padding the area below it is 2000 - 60 - 40 - 120 = 1780 px.
         int boxHeight = Launcher.instance.screenHeight * 6 / 100;
-        int appsHeight = Launcher.instance.screenHeight - Launcher.instance.topPadding - Launcher.instance.bottomPadding - boxHeight;
+        int appsHeight = Launcher.instance.screenHeight - Launcher.instance.statusBarHgt - Launcher.instance.bottomPadding - boxHeight;
 
-        SearchBar searchBar = new SearchBar(context);
-        searchBar.searchMode = false;
+        SearchBoxView searchBar = new SearchBoxView(context);
+        searchBar.searchOpen = false;
         searchBar.context = context;
         searchBar.setWillNotDraw(false);
         TextPaint hintPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -107,38 +107,38 @@ public final class AppDrawer {
         hintPaint.setTextSize(hintSize);
         hintPaint.setTextAlign(Paint.Align.LEFT);
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        searchBar.borderPaint = borderPaint;
+        searchBar.paint = borderPaint;
         borderPaint.setStrokeWidth(2.0F);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(Color.WHITE);
-        searchBar.boxRect = new RectF();
-        searchBar.searchIconRect = new RectF();
-        searchBar.cancelRect = new RectF();
+        searchBar.contentRect = new RectF();
+        searchBar.leftIconRect = new RectF();
+        searchBar.rightIconRect = new RectF();
         searchBar.gridRect = new RectF();
         searchBar.listRect = new RectF();
-        searchBar.settingsRect = new RectF();
-        searchBar.refreshRect = new RectF();
-        searchBar.hintText = context.getResources().getString(R.string.search);
-        searchBar.searchIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.search, null);
-        searchBar.cancelIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_cancel, null);
+        searchBar.cardRect = new RectF();
+        searchBar.tileRect = new RectF();
+        searchBar.title = context.getResources().getString(R.string.search);
+        searchBar.menuIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.search, null);
+        searchBar.closeIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_cancel, null);
         searchBar.backIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_back, null);
-        searchBar.gridActiveIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_grid_apps_active, null);
+        searchBar.gridIconSelected = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_grid_apps_active, null);
         searchBar.gridIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_grid_apps, null);
-        searchBar.listActiveIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_list_apps_active, null);
+        searchBar.listIconSelected = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_list_apps_active, null);
         searchBar.listIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_list_apps, null);
-        searchBar.refreshIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_refresh, null);
-        searchBar.settingsIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_overflow_settings, null);
-        searchBar.appListType = Launcher.instance.getAppListType();
+        searchBar.tileIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_refresh, null);
+        searchBar.cardIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_overflow_settings, null);
+        searchBar.layoutType = Launcher.instance.getAppListType();
         searchBar.setOnTouchListener(new GestureListener(context, searchBar, 1));
 
         searchBox = searchBar;
         searchBox.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, boxHeight));
-        searchBox.setY(Launcher.instance.topPadding);
+        searchBox.setY(Launcher.instance.statusBarHgt);
         appsContainer.addView(searchBox);
 
         searchContainer = new RelativeLayout(context);
         searchContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, appsHeight));
-        searchContainer.setY(Launcher.instance.topPadding + boxHeight);
+        searchContainer.setY(Launcher.instance.statusBarHgt + boxHeight);
         appsContainer.addView(searchContainer);
         // Both containers sit at the same Y, so this one starts hidden and the app list shows
         // first.
@@ -154,7 +154,7 @@ public final class AppDrawer {
         headerText.setPadding((int) (0.75f * recentAppBarHeight), 0, 0, 0);
         // Also stores the default typeface on the launcher as a side effect.
         headerText.setTypeface(Launcher.instance.typeface = Typeface.DEFAULT);
-        ItemFactory.setLabel(Launcher.instance, R.string.recent_apps, headerText);
+        ItemFactory.setText(Launcher.instance, R.string.recent_apps, headerText);
         searchContainer.addView(headerText);
 
         searchResults = new RecyclerView(context, null);
@@ -165,7 +165,7 @@ public final class AppDrawer {
         searchContainer.addView(searchResults);
 
         searchLayoutManager = new WrapContentGridLayoutManager(4);
-        searchLayoutManager.a1(RecyclerView.VERTICAL);
+        searchLayoutManager.setOrientation(RecyclerView.VERTICAL);
         searchResults.setLayoutManager(searchLayoutManager);
 
         searchAdapter = new TileAdapter();
@@ -176,7 +176,7 @@ public final class AppDrawer {
         // List view containing all apps
         listContainer = new RelativeLayout(context);
         listContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, appsHeight));
-        listContainer.setY(Launcher.instance.topPadding + boxHeight);
+        listContainer.setY(Launcher.instance.statusBarHgt + boxHeight);
         appsContainer.addView(listContainer);
 
         // The list takes 92% of the width and the letter unit 8%. On a 1080 px screen that is 993
@@ -188,7 +188,7 @@ public final class AppDrawer {
         listContainer.addView(appGrid);
 
         gridLayoutManager = new WrapContentGridLayoutManager(1);
-        gridLayoutManager.a1(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         appGrid.setLayoutManager(gridLayoutManager);
         // Adapter kind 1 is used for the grid type and 2 for the list type. Any other list type
         // string leaves the grid with no adapter until updateAdapter runs.
@@ -261,7 +261,7 @@ public final class AppDrawer {
         updateSections(DataStore.getInstance().iconCache.apps);
         // Reload is started only when there are no pending intents.
         if (Launcher.instance.pendingIntents.size() == 0) {
-            Launcher.appLoader.reload();
+            DataStore.getInstance().iconCache.reloadApps();
         }
         if (Launcher.instance.clearDesktopCache() != null) {
             Launcher.instance.clearDesktopCache().appDrawer = this;
@@ -360,16 +360,16 @@ public final class AppDrawer {
 
         if (Launcher.instance.getAppListType().equals("GRID_TYPE")) {
             if (appGrid != null && gridLayoutManager != null) {
-                int first = gridLayoutManager.K0();
-                int last = gridLayoutManager.L0();
+                int first = gridLayoutManager.findFirstVisibleItemPosition();
+                int last = gridLayoutManager.findLastVisibleItemPosition();
                 for (int i = first; i <= last; i++) {
                     View view;
 
-                    if (appGrid.D(i) instanceof AlphaIndexViewHolder) {
+                    if (appGrid.findViewHolderForAdapterPosition(i) instanceof AlphaIndexViewHolder) {
                         AlphaIndexViewHolder itemViewHolder;
-                        itemViewHolder = (AlphaIndexViewHolder) appGrid.D(i);
-                        if (itemViewHolder != null && itemViewHolder.view != null) {
-                            view = itemViewHolder.view;
+                        itemViewHolder = (AlphaIndexViewHolder) appGrid.findViewHolderForAdapterPosition(i);
+                        if (itemViewHolder != null && itemViewHolder.sectionView != null) {
+                            view = itemViewHolder.sectionView;
                             view.invalidate();
                         }
                     }
@@ -377,16 +377,16 @@ public final class AppDrawer {
             }
         } else if (Launcher.instance.getAppListType().equals("LIST_TYPE")) {
             if (appGrid != null && gridLayoutManager != null) {
-                int first = gridLayoutManager.K0();
-                int last = gridLayoutManager.L0();
+                int first = gridLayoutManager.findFirstVisibleItemPosition();
+                int last = gridLayoutManager.findLastVisibleItemPosition();
                 for (int i = first; i <= last; i++) {
                     View view;
 
-                    if (appGrid.D(i) instanceof AppListHolder) {
+                    if (appGrid.findViewHolderForAdapterPosition(i) instanceof AppListHolder) {
                         AppListHolder itemViewHolder;
-                        itemViewHolder = (AppListHolder) appGrid.D(i);
-                        if (itemViewHolder != null && itemViewHolder.view != null) {
-                            view = itemViewHolder.view;
+                        itemViewHolder = (AppListHolder) appGrid.findViewHolderForAdapterPosition(i);
+                        if (itemViewHolder != null && itemViewHolder.appListView != null) {
+                            view = itemViewHolder.appListView;
                             view.invalidate();
                         }
                     }
@@ -396,20 +396,29 @@ public final class AppDrawer {
 
         // Search Results
         if (searchAdapter != null && searchResults != null && searchLayoutManager != null) {
-            int first = searchLayoutManager.K0();
-            int last = searchLayoutManager.L0();
+            int first = searchLayoutManager.findFirstVisibleItemPosition();
+            int last = searchLayoutManager.findLastVisibleItemPosition();
             for (int i = first; i <= last; i++) {
                 View view;
 
-                if (searchResults.D(i) instanceof AppTileHolder) {
+                if (searchResults.findViewHolderForAdapterPosition(i) instanceof AppTileHolder) {
                     AppTileHolder itemViewHolder;
-                    itemViewHolder = (AppTileHolder) searchResults.D(i);
+                    itemViewHolder = (AppTileHolder) searchResults.findViewHolderForAdapterPosition(i);
                     if (itemViewHolder != null && itemViewHolder.tileView != null) {
                         view = itemViewHolder.tileView;
                         view.invalidate();
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Brings a letter section to the top of the app list; each section is one row of the list.
+     */
+    public final void scrollToSection(int sectionIndex) {
+        if (sectionIndex >= 0 && sectionIndex < sections.size()) {
+            gridLayoutManager.scrollToPositionWithOffset(sectionIndex, 0);
         }
     }
 

@@ -20,7 +20,7 @@ import com.torribex.wintileslauncher.R;
 
 import java.util.ArrayList;
 
-import app.pages.BasePage;
+import app.page.BasePage;
 import app.home.ThemeItem;
 import app.launcher.AppTile;
 import app.launcher.CoroutineUtilsKt;
@@ -43,7 +43,7 @@ public final class LockScreen extends BasePage implements BackHandler
     }
 
     @Override
-    public final boolean onBack()
+    public final boolean dismiss()
     {
         boolean handled = false;
 
@@ -76,7 +76,7 @@ public final class LockScreen extends BasePage implements BackHandler
     }
 
     @Override
-    public final boolean onBackPressed()
+    public final boolean handleBack()
     {
         boolean handled = false;
 
@@ -133,7 +133,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 int textSize = spacing * 3;
                 lucky_number.setPadding(textSize, spacing * 8, spacing, textSize / 2);
                 mainContainer.addView(lucky_number);
-                LauncherActions.styleTextView(lucky_number, 14, typeface, accentColor, textColor, 0);
+                LauncherActions.styleTextView(lucky_number, 14, fontSize, accentColor, typeface, 0);
 
                 TextView answer = new TextView(launcher);
                 LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-1, -2);
@@ -141,7 +141,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 answer.setLayoutParams(lp2);
                 ItemFactory.setStringText(launcher, R.string.answer, answer);
 
-                LauncherActions.styleTextView(answer, 14, typeface, accentColor, textColor, 0);
+                LauncherActions.styleTextView(answer, 14, fontSize, accentColor, typeface, 0);
                 int paddingNail = spacing;
                 EditText editResetPass = new EditText(launcher);
                 LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams((screenWidth * 90) / 100, -2);
@@ -153,7 +153,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 editResetPass.setInputType(InputType.TYPE_CLASS_NUMBER);
                 content = editResetPass;
                 mainContainer.addView(editResetPass);
-                LauncherActions.styleTextView(editResetPass, 14, typeface, accentColor, textColor, Typeface.NORMAL);
+                LauncherActions.styleTextView(editResetPass, 14, fontSize, accentColor, typeface, Typeface.NORMAL);
                 LauncherActions.setRoundedBorder(editResetPass, accentColor, 2, 10);
 
                 TextView clueReset = new TextView(launcher);
@@ -166,7 +166,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 secondary = clueReset;
                 mainContainer.addView(clueReset);
 
-                LauncherActions.styleTextView(clueReset, 14, typeface, accentColor, textColor, Typeface.NORMAL);
+                LauncherActions.styleTextView(clueReset, 14, fontSize, accentColor, typeface, Typeface.NORMAL);
                 ResetClickListener infoClick = new ResetClickListener(this, 0);
                 ((TextView) secondary).setOnClickListener(infoClick);
 
@@ -189,7 +189,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 navSlide.addView(teriaButton);
                 LauncherActions.setRoundedBorder(teriaButton, accentColor, 2, 10);
 
-                LauncherActions.styleTextView(teriaButton, 14, typeface, accentColor, textColor, Typeface.NORMAL);
+                LauncherActions.styleTextView(teriaButton, 14, fontSize, accentColor, typeface, Typeface.NORMAL);
                 ResetClickListener answerClick = new ResetClickListener(this, 1);
                 teriaButton.setOnClickListener(answerClick);
 
@@ -239,7 +239,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 appName.setLayoutParams(lpl);
                 ItemFactory.setStringText(launcher, R.string.locked_app, appName);
 
-                LauncherActions.styleTextView(appName, 18, typeface, accentColor, textColor, Typeface.BOLD);
+                LauncherActions.styleTextView(appName, 18, fontSize, accentColor, typeface, Typeface.BOLD);
                 appName.setGravity(Gravity.START | Gravity.CENTER);
                 ly.addView(appName);
 
@@ -265,8 +265,8 @@ public final class LockScreen extends BasePage implements BackHandler
                 rv.setY(((topOffset * 10) / 100.0F));
                 content = rv;
                 rl2.addView(rv);
-                LinearLayoutManager layoutManager = new GridLayoutManager(1);
-                layoutManager.a1(1);
+                LinearLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
+                layoutManager.setOrientation(1);
                 rv.setLayoutManager(layoutManager);
                 AuthTask authTask = new AuthTask(this);
                 authTask.execute(new String[0]);
@@ -291,7 +291,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 for (int i = 1; i <= 40; i++)
                 {
                     ThemeItem item = new ThemeItem();
-                    item.themeId = i;
+                    item.number = i;
                     ((ArrayList) content).add(item);
                 }
                 final RecyclerView rv1 = new RecyclerView(launcher, null);
@@ -301,9 +301,9 @@ public final class LockScreen extends BasePage implements BackHandler
                 rv1.setLayoutParams(lp4);
                 ((RelativeLayout) secondary).addView(rv1);
 
-                GridLayoutManager layoutManager1 = new GridLayoutManager(2, 0);
+                GridLayoutManager layoutManager1 = new GridLayoutManager(launcher, 2);
                 rv1.setLayoutManager(layoutManager1);
-                ThemeAdapter themeAdapter = new ThemeAdapter(launcher, (ArrayList) content, screenWidth, typeface, textColor, accentColor, prefs);
+                ThemeAdapter themeAdapter = new ThemeAdapter(launcher, (ArrayList) content, screenWidth, fontSize, typeface, accentColor, prefs);
                 rv1.setAdapter(themeAdapter);
                 return container;
         }

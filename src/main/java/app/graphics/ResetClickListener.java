@@ -338,7 +338,7 @@ public final class ResetClickListener implements View.OnClickListener
             View bs = passwordScreen.backButton;
             click = new KeypadClickListener(passwordScreen, 5);
             bs.setOnClickListener(click);
-            LauncherActions.setViewTag(passwordScreen.container, "RESET_PASSWORD");
+            LauncherActions.showOverlayView(passwordScreen.container, "RESET_PASSWORD");
         }
         else
         {

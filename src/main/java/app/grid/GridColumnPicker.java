@@ -81,9 +81,9 @@ public final class GridColumnPicker extends View
         tickHalfLength = 0.5F * knobRadius;
         Paint paint = linePaint;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.accentColor).toString()));
+        paint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.textColor).toString()));
         canvas.drawLine(trackBounds.left, trackBounds.centerY(), trackBounds.right, trackBounds.centerY(), linePaint);
-        paint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.accentColor).toString()));
+        paint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.textColor).toString()));
         canvas.drawLine(trackBounds.left, trackBounds.centerY() - tickHalfLength, trackBounds.left, trackBounds.centerY() + tickHalfLength, linePaint);
         canvas.drawLine(trackBounds.left + 0.25F * trackBounds.width(), trackBounds.centerY() - tickHalfLength, trackBounds.left + 0.25F * trackBounds.width(), trackBounds.centerY() + tickHalfLength, linePaint);
         canvas.drawLine(trackBounds.left + 0.5F * trackBounds.width(), trackBounds.centerY() - tickHalfLength, trackBounds.left + 0.5F * trackBounds.width(), trackBounds.centerY() + tickHalfLength, linePaint);
@@ -91,7 +91,7 @@ public final class GridColumnPicker extends View
         canvas.drawLine(trackBounds.right, trackBounds.centerY() - tickHalfLength, trackBounds.right, trackBounds.centerY() + tickHalfLength, linePaint);
         Paint paint1 = linePaint;
         paint1.setStyle(Paint.Style.FILL);
-        paint1.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.accentColor).toString()));
+        paint1.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.textColor).toString()));
         switch (selectedValue)
         {
         default:
@@ -120,11 +120,11 @@ public final class GridColumnPicker extends View
             break;
         }
         titlePaint.setTextAlign(Paint.Align.LEFT);
-        titlePaint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.accentColor).toString()));
+        titlePaint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.textColor).toString()));
         // The title sits 3.2 knob radii above the track centre; the labels sit 3 radii below it.
         canvas.drawText("Grid columns", 0.0F, trackBounds.centerY() - 3.2F * knobRadius, titlePaint);
         TextPaint textpaint = labelPaint;
-        textpaint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.accentColor).toString()));
+        textpaint.setColor(Color.parseColor((new StringBuilder("#")).append(ThemeColors.textColor).toString()));
         canvas.drawText("4", trackBounds.left, 3F * knobRadius + trackBounds.centerY(), textpaint);
         canvas.drawText("5", trackBounds.left + 0.25F * trackBounds.width(), 3F * knobRadius + trackBounds.centerY(), textpaint);
         canvas.drawText("6", trackBounds.left + 0.5F * trackBounds.width(), 3F * knobRadius + trackBounds.centerY(), textpaint);

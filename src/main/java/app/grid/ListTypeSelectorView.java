@@ -42,13 +42,13 @@ public final class ListTypeSelectorView extends View {
         this.strokePaint.setStyle(Paint.Style.STROKE);
         // The color is parsed from installSource on every draw. It must be 6 or 8 hex digits
         // without the '#'.
-        this.strokePaint.setColor(Color.parseColor("#" + CoroutineUtilsKt.installSource));
+        this.strokePaint.setColor(Color.parseColor("#" + CoroutineUtilsKt.textColor));
         TextPaint textPaint = this.titleTextPaint;
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setColor(Color.parseColor("#" + CoroutineUtilsKt.installSource));
+        textPaint.setColor(Color.parseColor("#" + CoroutineUtilsKt.textColor));
         canvas.drawText("All apps type", 0.0f, (this.bounds.centerY() - (this.radius * 3.2f)), textPaint);
         TextPaint paint = this.subtitleTextPaint;
-        paint.setColor(Color.parseColor("#" + CoroutineUtilsKt.installSource));
+        paint.setColor(Color.parseColor("#" + CoroutineUtilsKt.textColor));
         this.strokePaint.setStyle(Paint.Style.STROKE);
         // The first circle sits half the bounds height in from the left, and the second the same
         // distance right of centerX. Labels start 1.5 radii to the right of each center.

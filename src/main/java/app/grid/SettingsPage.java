@@ -24,7 +24,7 @@ import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 import com.torribex.wintileslauncher.setting.wallpaper.WrapContentGridLayoutManager;
 
-import app.pages.BasePage;
+import app.page.BasePage;
 
 import app.launcher.AppUtils;
 import app.launcher.PrefsHelper;
@@ -41,13 +41,13 @@ import app.callbacks.ListTypeHandler;
 
 import launcher.ui.GestureListener;
 
-import app.widgets.BatteryListener;
-import app.widgets.CalendarListener;
-import app.widgets.ClockListener;
+import app.listener.BatteryListener;
+import app.listeners.CalendarListener;
+import listeners.ClockListener;
 import app.widgets.TypefaceListener;
-import app.widgets.WeatherListener;
+import app.listener.WeatherListener;
 
-import app.tiles.BackHandler;
+import app.navigation.BackHandler;
 import app.tiles.Tile;
 
 import java.util.ArrayList;
@@ -97,29 +97,29 @@ public final class SettingsPage extends BasePage implements BackHandler {
         ArrayList arrayList = orCreateCache.shortcutWidgets;
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
-            while (it.hasNext()) ((ClockListener) it.next()).updateTypeface(typeface);
+            while (it.hasNext()) ((ClockListener) it.next()).onTypefaceChanged(typeface);
         }
         ArrayList arrayList2 = orCreateCache.clockWidgets;
         if (arrayList2 != null) {
             Iterator it2 = arrayList2.iterator();
-            while (it2.hasNext()) ((CalendarListener) it2.next()).updateTypeface(typeface);
+            while (it2.hasNext()) ((CalendarListener) it2.next()).onTypefaceChanged(typeface);
         }
         ArrayList arrayList3 = orCreateCache.searchWidgets;
         if (arrayList3 != null) {
             Iterator it3 = arrayList3.iterator();
-            while (it3.hasNext()) ((BatteryListener) it3.next()).updateTypeface(typeface);
+            while (it3.hasNext()) ((BatteryListener) it3.next()).onTypefaceChanged(typeface);
         }
         ArrayList arrayList4 = orCreateCache.weatherWidgets;
         if (arrayList4 != null) {
             Iterator it4 = arrayList4.iterator();
-            while (it4.hasNext()) ((WeatherListener) it4.next()).updateTypeface(typeface);
+            while (it4.hasNext()) ((WeatherListener) it4.next()).onTypefaceChanged(typeface);
         }
         ArrayList arrayList5 = orCreateCache.calendarWidgets;
         if (arrayList5 != null) {
             Iterator it5 = arrayList5.iterator();
-            while (it5.hasNext()) ((TypefaceListener) it5.next()).updateTypeface(typeface);
+            while (it5.hasNext()) ((TypefaceListener) it5.next()).onTypefaceChanged(typeface);
         }
-        AppDrawer appDrawer = orCreateCache.themeConfig;
+        AppDrawer appDrawer = orCreateCache.appDrawer;
         if (appDrawer != null) {
             appDrawer.refreshVisibleItems();
             View view = appDrawer.searchBox;
@@ -140,7 +140,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
         ArrayList arrayList6 = orCreateCache.appIcons;
         if (arrayList6 != null) {
             Iterator it6 = arrayList6.iterator();
-            while (it6.hasNext()) ((Tile) it6.next()).onFontChanged();
+            while (it6.hasNext()) ((Tile) it6.next()).redrawCell();
         }
     }
 
@@ -149,7 +149,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
      * and other types do nothing.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean dismiss() {
         switch (this.pageType) {
             case 0:
                 AppUtils.clearLauncherViews();
@@ -166,7 +166,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
      * Every type navigates back and returns true. Type 1 shows the interstitial ad first.
      */
     @Override
-    public final boolean onNavigateUp() {
+    public final boolean handleBack() {
         switch (this.pageType) {
             case 0:
                 Launcher launcher = Launcher.instance;
@@ -252,22 +252,22 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 linearLayout2.addView(listTypeSelectorView);
                 Launcher pickerContext = this.context;
                 final GridColumnPicker gridColumnPicker = new GridColumnPicker(pickerContext);
-                gridColumnPicker.value = 0;
+                gridColumnPicker.selectedValue = 0;
                 gridColumnPicker.setWillNotDraw(false);
                 Paint pickerStrokePaint = new Paint(1);
-                gridColumnPicker.strokePaint = pickerStrokePaint;
+                gridColumnPicker.linePaint = pickerStrokePaint;
                 pickerStrokePaint.setColor(-1);
                 pickerStrokePaint.setStyle(style);
                 pickerStrokePaint.setStrokeWidth(3.0f);
-                gridColumnPicker.bounds = new RectF();
+                gridColumnPicker.trackBounds = new RectF();
                 TextPaint pickerTitlePaint = new TextPaint(1);
-                gridColumnPicker.titleTextPaint = pickerTitlePaint;
+                gridColumnPicker.titlePaint = pickerTitlePaint;
                 int pickerTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, gridColumnPicker.getResources().getDisplayMetrics());
                 pickerTitlePaint.setColor(-1);
                 pickerTitlePaint.setTextSize(pickerTitleSize);
                 pickerTitlePaint.setTextAlign(alignLeft);
                 TextPaint pickerValuePaint = new TextPaint(1);
-                gridColumnPicker.valueTextPaint = pickerValuePaint;
+                gridColumnPicker.labelPaint = pickerValuePaint;
                 int pickerValueSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, gridColumnPicker.getResources().getDisplayMetrics());
                 pickerValuePaint.setColor(-1);
                 pickerValuePaint.setTextSize(pickerValueSize);
@@ -302,19 +302,19 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 final IconPaddingSlider iconPaddingSlider = new IconPaddingSlider(sliderContext);
                 iconPaddingSlider.setWillNotDraw(false);
                 Paint sliderStrokePaint = new Paint(1);
-                iconPaddingSlider.strokePaint = sliderStrokePaint;
+                iconPaddingSlider.paint = sliderStrokePaint;
                 sliderStrokePaint.setColor(-1);
                 sliderStrokePaint.setStyle(style);
                 sliderStrokePaint.setStrokeWidth(3.0f);
-                iconPaddingSlider.bounds = new RectF();
+                iconPaddingSlider.trackRect = new RectF();
                 TextPaint sliderTitlePaint = new TextPaint(1);
-                iconPaddingSlider.titleTextPaint = sliderTitlePaint;
+                iconPaddingSlider.titlePaint = sliderTitlePaint;
                 int sliderTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, iconPaddingSlider.getResources().getDisplayMetrics());
                 sliderTitlePaint.setColor(-1);
                 sliderTitlePaint.setTextSize(sliderTitleSize);
                 sliderTitlePaint.setTextAlign(alignLeft);
                 TextPaint sliderValuePaint = new TextPaint(1);
-                iconPaddingSlider.valueTextPaint = sliderValuePaint;
+                iconPaddingSlider.labelPaint = sliderValuePaint;
                 int sliderValueSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, iconPaddingSlider.getResources().getDisplayMetrics());
                 sliderValuePaint.setColor(-1);
                 sliderValuePaint.setTextSize(sliderValueSize);
@@ -328,7 +328,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 if (-1.0f == launcher3.pivotX) {
                     PrefsHelper preferences = launcher3.preferences;
                     String key = preferences.context.getString(R.string.pref_key__all_apps_icon_padding);
-                    SharedPreferences[] preferencesArray = {preferences.sharedPreferences};
+                    SharedPreferences[] preferencesArray = {preferences.prefs};
                     // 0.3 is the fallback both when no value is stored and when the stored value
                     // is not a float.
                     float f = 0.3f;
@@ -555,11 +555,11 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 setTitle(this.context.getResources().getString(R.string.wallpaper));
                 this.titleView.setOnClickListener(new ClickDispatcher(this, 16));
                 LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(3);
-                linearLayoutManager.a1(1);
+                linearLayoutManager.setOrientation(1);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The adapter receives the wallpaper list built above, along with the page's size
                 // and style values.
-                recyclerView.setAdapter(new WallpaperAdapter(this.context, this.cellSize, arrayList, this.pageWidth, this.pageHeight, this.columnGap, this.textColor, this.selectedSize, this.typeface));
+                recyclerView.setAdapter(new WallpaperAdapter(this.context, this.launcher, arrayList, this.pageWidth, this.pageHeight, this.backgroundColor, this.textColor, this.selectedSize, this.typeface));
                 return this.contentLayout;
             }
         }

@@ -37,8 +37,9 @@ import database.SeedBase;
 import app.page.BasePage;
 import app.navigation.BackHandler;
 import app.anim.AnimationHolder;
-import app.items.ItemTypes;
-import app.actions.ClickAction;
+import colorpicker.ColorPickerDialog;
+import types.ItemTypes;
+import actions.ClickAction;
 
 import java.util.ArrayList;
 
@@ -46,6 +47,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
     public AppTile editItem;
     public IconGridView iconGrid;
     public AnimationHolder animator;
+    public ColorPickerDialog colorPickerDialog;
     public CellView selectedView;
     public int cellSize;
 
@@ -71,11 +73,11 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         instance.editItem.label = col;
         if (instance.selectedView instanceof TileView) {
 
-            ((TileView) instance.selectedView).tile.label = col;
+            ((TileView) instance.selectedView).item.label = col;
             ((TileView) instance.selectedView).invalidate();
 
         } else if (instance.selectedView instanceof WidgetView) {
-            ((WidgetView) instance.selectedView).tile.label = col;
+            ((WidgetView) instance.selectedView).item.label = col;
             ((WidgetView) instance.selectedView).invalidate();
 
         } else if (instance.selectedView instanceof app.launcher.tile.TileView) {
@@ -86,11 +88,11 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         for (int i = 0; i < instance.iconGrid.getChildCount(); i++) {
             if (instance.iconGrid.getChildAt(i) instanceof TileView) {
                 TileView tileView = (TileView) instance.iconGrid.getChildAt(i);
-                tileView.tile.label = col;
+                tileView.item.label = col;
                 tileView.invalidate();
             } else if (instance.iconGrid.getChildAt(i) instanceof WidgetView) {
                 WidgetView widgetView = (WidgetView) instance.iconGrid.getChildAt(i);
-                widgetView.tile.label = col;
+                widgetView.item.label = col;
                 widgetView.invalidate();
             } else if (instance.iconGrid.getChildAt(i) instanceof app.launcher.tile.TileView) {
                 // left unchanged
@@ -119,7 +121,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
 
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean dismiss() {
         // Cancels a running animation before the views it targets are cleared. Returning true
         // marks the back press as handled.
         if (animator != null) {
@@ -130,7 +132,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
     }
 
     @Override
-    public final boolean onMenuPressed() {
+    public final boolean handleBack() {
         AppUtils.clearLauncherViews();
         Launcher.instance.showInterstitialAd();
         return true;
@@ -201,7 +203,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
                     break;
                 }
                 AppTile tile = ((TileView) jn).getItem();
-                if (ItemTypes.isSupported(tile.type, 2)) {
+                if (ItemTypes.matches(tile.type, 2)) {
                     AppTile t = new AppTile();
                     t.type = 2;
                     t.label = Launcher.instance.getThemeColor();

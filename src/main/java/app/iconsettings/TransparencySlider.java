@@ -11,10 +11,9 @@ import android.view.View;
 
 import app.graphics.ItemFactory;
 import app.launcher.CoroutineUtilsKt;
-import listeners.TransparencyCallback;
-import shapes.ShapePreview;
-import tiles.TilePreview;
-import widgets.WidgetPreview;
+import app.ime.TileView;
+import app.utils.TaggedWrapper;
+import app.view.WidgetView;
 
 public final class TransparencySlider extends View {
     public TransparencyChangeListener listener;
@@ -52,23 +51,23 @@ public final class TransparencySlider extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = this.paint;
-        androidx.activity.result.c_2.w(ItemFactory.createPaint(paint, Paint.Style.STROKE, "#"),
-                CoroutineUtilsKt.installSource, paint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(paint, Paint.Style.STROKE, "#"),
+                CoroutineUtilsKt.textColor, paint);
         RectF rectF = bounds;
         canvas.drawLine(rectF.left, rectF.centerY(), rectF.right, rectF.centerY(), paint);
-        androidx.activity.result.c_2.w(ItemFactory.createPaint(paint, Paint.Style.FILL, "#"),
-                CoroutineUtilsKt.installSource, paint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(paint, Paint.Style.FILL, "#"),
+                CoroutineUtilsKt.textColor, paint);
         canvas.drawCircle(rectF.left + thumbX, rectF.centerY(), radius, paint);
         TextPaint textPaintL = titlePaint;
         textPaintL.setTextAlign(Paint.Align.LEFT);
-        textPaintL.setColor(Color.parseColor("#" + CoroutineUtilsKt.installSource));
+        textPaintL.setColor(Color.parseColor("#" + CoroutineUtilsKt.textColor));
         float f1 = rectF.left;
         // The title sits 3.2 radii above the track, and the percentage labels sit 3 radii below
         // it.
-        canvas.drawText(ItemFactory.formatText(new StringBuilder("Color Transparency - "), transparency, "%"),
+        canvas.drawText(ItemFactory.appendToString(new StringBuilder("Color Transparency - "), transparency, "%"),
                 f1, rectF.centerY() - (radius * 3.2f), textPaintL);
         TextPaint textPaintL2 = percentPaint;
-        textPaintL2.setColor(Color.parseColor("#" + CoroutineUtilsKt.installSource));
+        textPaintL2.setColor(Color.parseColor("#" + CoroutineUtilsKt.textColor));
         canvas.drawText("0%", rectF.left, rectF.centerY() + (radius * 3f), textPaintL2);
         f1 = rectF.left;
         float offset = radius * 3f;
@@ -87,23 +86,23 @@ public final class TransparencySlider extends View {
             if (listener != null) {
                 // No zero padding, so values below 16 give one digit: 5% → 12 → "c".
                 String hex = Integer.toHexString((transparency * 255) / 100);
-                // The listener must be a TransparencyCallback whose owner is an IconSettingsPanel,
-                // or the casts throw.
-                TransparencyCallback callback = (TransparencyCallback) listener;
+                // The listener must be a TaggedWrapper whose target is an IconSettingsPage, or the
+                // casts throw.
+                TaggedWrapper callback = (TaggedWrapper) listener;
                 Log.d("Kim_color", "Hex value :" + hex);
-                IconSettingsPanel panel = (IconSettingsPanel) callback.owner;
+                IconSettingsPage panel = (IconSettingsPage) callback.target;
                 // Re-tint every preview in the panel with the new alpha
-                for (int index = 0; index < panel.previewContainer.getChildCount(); index++) {
-                    View child = panel.previewContainer.getChildAt(index);
-                    if (child instanceof TilePreview) {
-                        TilePreview tile = (TilePreview) child;
-                        tile.state.colorHex = IconSettingsPanel.applyAlpha(panel, panel.selectedColor, hex);
+                for (int index = 0; index < panel.iconGrid.getChildCount(); index++) {
+                    View child = panel.iconGrid.getChildAt(index);
+                    if (child instanceof TileView) {
+                        TileView tile = (TileView) child;
+                        tile.item.label = IconSettingsPage.prependAlpha(panel, panel.editItem, hex);
                         tile.invalidate();
-                    } else if (child instanceof ShapePreview) {
-                        ShapePreview shape = (ShapePreview) child;
-                        shape.state.colorHex = IconSettingsPanel.applyAlpha(panel, panel.selectedColor, hex);
+                    } else if (child instanceof WidgetView) {
+                        WidgetView shape = (WidgetView) child;
+                        shape.item.label = IconSettingsPage.prependAlpha(panel, panel.editItem, hex);
                         shape.invalidate();
-                    } else if (child instanceof WidgetPreview) {
+                    } else if (child instanceof app.launcher.tile.TileView) {
                         // widget previews are left unchanged
                     }
                 }

@@ -26,16 +26,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tiles.AppListAdapter;
-import common.BaseActivity;
+import app.ui.LauncherContext;
 import app.ui.ClickDispatcher;
-import crop.CropGuidelinesMode;
-import crop.CropRequest;
+import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropImageContractOptions;
 import decoration.DividerDecoration;
-import fonts.FontHolder;
+import app.util.FontHolder;
 import gridcolumns.GridSettingsPage;
-import hidden.AppGroup;
+import app.groups.AppGroup;
 import hidden.HiddenAppsClickListener;
-import iconpack.IconPackClickListener;
 import iconpack2.IconPackFragment;
 import app.iconsettings.IconSettingsPage;
 import app.paging.PagerView;
@@ -44,15 +43,15 @@ import popup.ClickAction;
 import popupmenu.MenuAdapter;
 import popupmenu.MenuItem2;
 import popupmenu.MenuSelection;
-import settings.MenuClickListener;
+import app.settings.MenuClickListener;
 import app.settings.NoOpCallback;
 import app.settings.SettingsFragment;
-import tasks.AuthTask;
+import app.auth.AuthTask;
 import themecolor.IconSelector;
 import app.launcher.AppTile;
 import app.launcher.CoroutineUtilsKt;
 import app.launcher.LauncherActions;
-import utils.TapCounter;
+import app.launcher.LauncherState;
 import app.graphics.ItemFactory;
 import app.graphics.LockScreen;
 import app.graphics.LockedAppsView;
@@ -110,26 +109,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Outside edit mode a tap launches the app. In edit mode the same tap only
                     // selects the tile.
                     if(!Launcher.instance.getLauncherBaseView().getInEditMode()) {
-                        LauncherActions.launchApp(appTile);
+                        LauncherActions.launchIfUnlocked(appTile);
                     }
                     else {
                         Launcher launcher = Launcher.instance;
                         // With several desktop pages, the same TileView is selected on every page,
                         // so each TileGridLayout sees the same selection. `owner` must be a
                         // TaggedWrapper whose target is a TileView.
-                        if(launcher.desktopView.multiPageDesktop) {
+                        if(launcher.desktopView.animating) {
                             for(int i = 0; i < Launcher.instance.desktopView.getDesktop().getPageViewList().size(); i++) {
-                                ((TileGridLayout)Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).selectTile((TileView)((TaggedWrapper)this.owner).target);
+                                ((TileGridLayout)Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)((TaggedWrapper)this.owner).target);
                             }
                         }
                         else {
                             // With a single page, the selection goes to the top bar grid.
                             TileGridLayout topBar = launcher.topBar;
                             TaggedWrapper wrapper = (TaggedWrapper)this.owner;
-                            topBar.selectTile((TileView)wrapper.target);
-                            if(Launcher.instance.desktopView.multiPageDesktop) {
+                            topBar.scaleTilesOnEdit((TileView)wrapper.target);
+                            if(Launcher.instance.desktopView.animating) {
                                 for(int i = 0; i < Launcher.instance.desktopView.getDesktop().getPageViewList().size(); i++) {
-                                    ((TileGridLayout)Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).selectTile((TileView)wrapper.target);
+                                    ((TileGridLayout)Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)wrapper.target);
                                 }
                             }
                         }
@@ -148,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A position of -1, or one at or beyond the size of MenuAdapter.items, returns
                 // early. These early returns leave the popup open, because the dismiss at the end
                 // is never reached.
-                int position = ((MenuSelection)this.owner).c();
+                int position = ((MenuSelection)this.owner).getAdapterPosition();
                 if(position == -1) {
                     return;
                 }
@@ -164,22 +163,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppTile dragItem = baseView.dragItem;
                 if(dragItem != null) {
                     switch(menuItem.actionId) {
-                        // Uninstall. The drag is cancelled first. An app in the hidden set goes
-                        // through the locked apps view in "uninstall" mode instead of being
-                        // removed directly. Otherwise the package is uninstalled and the desktop
+                        // Uninstall. An open folder is closed first. An app in the hidden set
+                        // (keyed by its "package/activity" component) goes through the locked
+                        // apps view in "uninstall" mode instead of being removed directly. Otherwise the package is uninstalled and the desktop
                         // saved. Edit mode is left on both paths.
                         case 83: {
-                            Launcher.instance.desktopView.cancelDrag();
+                            Launcher.instance.desktopView.close();
                             Launcher launcher = Launcher.instance;
                             HashSet hiddenApps = Launcher.instance.hiddenApps;
                             // A null or empty hidden set counts as "not hidden", so contains() is
                             // only asked of a non-empty set.
-                            if(hiddenApps != null && hiddenApps.size() > 0 && Launcher.instance.hiddenApps.contains(dragItem.packageName)) {
+                            if(hiddenApps != null && hiddenApps.size() > 0 && Launcher.instance.hiddenApps.contains(dragItem.component)) {
                                 LauncherActions.openPage(new LockedAppsView().createView(dragItem, "uninstall"), "LOCKED_SCREEN_VIEW");
                             }
                             else {
                                 launcher.uninstallPackage(dragItem);
-                                LauncherActions.saveDesktop();
+                                LauncherActions.saveDesktopState();
                             }
 
                             Launcher.instance.exitEditMode();
@@ -188,9 +187,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // App info only opens for item types 1 and 2. Any other type just leaves
                         // edit mode.
                         case 84: {
-                            int itemType = dragItem.itemType;
+                            int itemType = dragItem.type;
                             if(itemType == 2 || itemType == 1) {
-                                LauncherActions.openAppInfo(Launcher.instance, dragItem);
+                                LauncherActions.openAppDetails(Launcher.instance, dragItem);
                             }
 
                             Launcher.instance.exitEditMode();
@@ -206,13 +205,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         }
                         case 86: {
-                            LauncherActions.pinToStart(dragItem);
+                            LauncherActions.removeShortcut(dragItem);
                             Launcher.instance.exitEditMode();
                             break;
                         }
                         case 88: {
                             Launcher.instance.exitEditMode();
-                            LauncherActions.openLauncherSettings();
+                            LauncherActions.addSettingsWidget();
                             Launcher.instance.exitEditMode();
                             break;
                         }
@@ -258,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                appGroup.allAppsList.f(decoration);
+                appGroup.allAppsList.addItemDecoration(decoration);
                 // Showing the full list hides the empty text and the add button until something
                 // else changes their visibility.
                 appGroup.allAppsList.setVisibility(0);
@@ -274,16 +273,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 PagerView pagerView = (PagerView)this.payload;
                 int currentItem = pagerView.getCurrentItem();
                 AppTile tile = (AppTile)((TileGroup)this.owner).tiles.get(currentItem);
-                if(Launcher.instance.viewPager.getCurrentItem() == 0) {
+                if(Launcher.instance.pager.getCurrentItem() == 0) {
                     // A -1 in either coordinate means no free area of that span. The tile is then
                     // appended instead of being placed at a cell.
                     int[] spot = Launcher.instance.topBar.findEmptySpot(tile.spanX, tile.spanY);
                     if(spot[0] == -1 || spot[1] == -1) {
-                        Launcher.instance.topBar.appendTile(tile);
+                        Launcher.instance.topBar.addItemAtEnd(tile);
                     }
                     else {
-                        tile.cellX = spot[0];
-                        tile.cellY = spot[1];
+                        tile.x = spot[0];
+                        tile.y = spot[1];
                         Launcher.instance.topBar.addTile(0, tile);
                     }
 
@@ -291,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // desktop is saved, so the saved state includes the new tile.
                     LauncherActions.refreshTiles();
                     Launcher.instance.enableEditMode(null);
-                    LauncherActions.saveDesktop();
+                    LauncherActions.saveDesktopState();
                 }
 
                 return;
@@ -308,14 +307,14 @@ public final class ActionClickListener implements View.OnClickListener {
         widgetGroup.width = launcher.screenWidth;
         widgetGroup.launcher = launcher;
         widgetGroup.height = widgetGroup.width / 8;
-        // CoroutineUtilsKt.buildId and installSource are used as hex colours without the leading
+        // CoroutineUtilsKt.backgroundColor and installSource are used as hex colours without the leading
         // '#'. A value that is not a colour makes Color.parseColor throw IllegalArgumentException.
-        widgetGroup.subtitle = CoroutineUtilsKt.buildId;
-        widgetGroup.title = CoroutineUtilsKt.installSource;
+        widgetGroup.subtitle = CoroutineUtilsKt.backgroundColor;
+        widgetGroup.title = CoroutineUtilsKt.textColor;
         widgetGroup.layout = new LinearLayout(widgetGroup.launcher);
         widgetGroup.layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // Top padding equal to the status bar height keeps the header below the status bar.
-        widgetGroup.layout.setPadding(0, Launcher.instance.statusBarHeight, 0, 0);
+        widgetGroup.layout.setPadding(0, Launcher.instance.statusBarHgt, 0, 0);
         widgetGroup.layout.setOrientation(1);
         widgetGroup.layout.setGravity(1);
         ViewGroup layoutWidget = widgetGroup.layout;
@@ -473,7 +472,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Paint paint = new Paint(1);
         indicatorView.paint = paint;
         // The indicator uses the same colour string as the header title.
-        paint.setColor(Color.parseColor("#" + CoroutineUtilsKt.installSource));
+        paint.setColor(Color.parseColor("#" + CoroutineUtilsKt.textColor));
         int textSize = (int)TypedValue.applyDimension(1, 14f, indicatorView.getResources().getDisplayMetrics());
         paint.setTextSize((float)textSize);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -530,7 +529,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Dark mode and notification rows are shown as overlays on the settings page, not as
             // new pages.
             case "DARKMODE": {
-                ((SettingsFragment)this.owner).showOverlay(((SettingsFragment)this.owner).createDarkModeRow());
+                ((SettingsFragment)this.owner).showOverlay(((SettingsFragment)this.owner).createDarkModeDialog());
                 return;
             }
             case "WIDGET": {
@@ -584,7 +583,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 iconPackFragment.rootView.addView(layout);
                 Launcher.instance.activeDialog = iconPackFragment;
                 iconPackFragment.setTitle(iconPackFragment.launcher.getResources().getString(R.string.icon_pack));
-                iconPackFragment.backButton.setOnClickListener(new IconPackClickListener(iconPackFragment, 0));
+                iconPackFragment.backButton.setOnClickListener(new iconpack2.MenuClickListener(iconPackFragment, 0));
                 ScrollView scrollView = new ScrollView(iconPackFragment.launcher);
                 scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 layout.addView(scrollView);
@@ -667,7 +666,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 layout.setBackgroundColor(Color.parseColor("#" + appGroup.backgroundColor));
                 layout.setOrientation(1);
                 appGroup.container.addView(layout);
-                BaseActivity activityContext = appGroup.launcher;
+                LauncherContext activityContext = appGroup.launcher;
                 // The header is screenWidth / 6 high, and icons are padded by a third of that. A
                 // 1080 px screen gives a 180 px header with 60 px padding.
                 int headerHeight = appGroup.screenWidth / 6;
@@ -738,7 +737,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // lock, AuthTask runs immediately.
                 if(appGroup.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     // Ask for the device credential before the hidden apps are shown
-                    Launcher.instance.authCallback = new n_2(appGroup);
+                    Launcher.instance.lockScreen = new n_2(appGroup);
                     KeyguardManager keyguardManager = (KeyguardManager)appGroup.activity.getSystemService("keyguard");
                     if(keyguardManager != null) {
                         if(keyguardManager.isKeyguardSecure()) {
@@ -761,8 +760,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 appGroup.allAppsList.setVisibility(8);
                 layout.addView(appGroup.allAppsList);
                 // A single-column grid.
-                LinearLayoutManager manager = new GridLayoutManager(1);
-                manager.a1(1);
+                LinearLayoutManager manager = new GridLayoutManager(appGroup.launcher, 1);
+                manager.setOrientation(1);
                 appGroup.allAppsList.setLayoutManager(manager);
                 LauncherActions.openPage(appGroup.rootView, "HIDDEN_APP");
                 return;
@@ -771,11 +770,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 LauncherActions.openPage(((ViewGroup)new LockScreen(2).buildView()), "THEME");
                 return;
             }
-            // Opens the store listing via a market: URI. If no app handles it, the exception is
-            // printed and nothing else happens.
+            // Opens this app's store listing via a market: URI. If no app handles it, the exception
+            // is printed and nothing else happens.
             case "RS": {
                 try {
-                    ((SettingsFragment)this.owner).launcher.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.launcher")));
+                    ((SettingsFragment)this.owner).launcher.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Launcher.instance.getPackageName())));
                 }
                 catch(Exception ex) {
                     ex.printStackTrace();
@@ -786,20 +785,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case "VS": {
                 // Ten quick taps within the reset delay open the info dialog
                 SettingsFragment settings = (SettingsFragment)this.owner;
-                TapCounter tapCounter = settings.versionTapCounter;
-                tapCounter.count++;
+                LauncherState tapCounter = settings.displayMode;
+                tapCounter.version++;
                 Handler handler = tapCounter.handler;
-                j_2 resetTask = tapCounter.resetTask;
+                j_2 resetTask = tapCounter.refresher;
                 // The pending reset is removed on every tap, so the 2000 ms window is measured
                 // from the latest tap. On the tenth tap the count goes back to 0 and the dialog
                 // opens.
                 handler.removeCallbacks(resetTask);
-                if(tapCounter.count < 10) {
+                if(tapCounter.version < 10) {
                     handler.postDelayed(resetTask, 2000L);
                     return;
                 }
 
-                tapCounter.count = 0;
+                tapCounter.version = 0;
                 int screenW = settings.screenWidth;
                 // For 1080 px, `unit` is 27, the dialog is 900 px wide, and the corner radius is
                 // 81.
@@ -1099,18 +1098,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 launcher.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
                 int widthPixels = metrics.widthPixels;
                 int heightPixels = metrics.heightPixels;
-                CropImageOptions options = new CropImageOptions(null, null, 0.0F, 0.0F, 0.0F, null, null, false,
-                        false, false, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0,
-                        0.0F, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0F, 0, null, -1, -1);
-                // These fields are set after construction and take precedence over the matching
-                // constructor arguments.
-                options.v = true;
-                options.w = widthPixels;
-                options.x = heightPixels;
-                options.k = CropGuidelinesMode.ON;
-                options.e = false;
-                CropRequest request = new CropRequest(options);
-                launcher.cropImageLauncher.launchCrop(request);
+                CropImageOptions options = new CropImageOptions();
+                // These fields override the defaults the options start with. The image source is
+                // the gallery only, as the settings row says.
+                options.fixAspectRatio = true;
+                options.aspectRatioX = widthPixels;
+                options.aspectRatioY = heightPixels;
+                options.guidelines = CropImageView.Guidelines.ON;
+                options.imageSourceIncludeCamera = false;
+                CropImageContractOptions request = new CropImageContractOptions(null, options);
+                launcher.overlayPermissionLauncher.launchCrop(request);
                 return;
             }
             case "PRIVACY_SETTINGS": {

@@ -37,7 +37,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 2:
                 launcher.exitEditMode();
-                LauncherActions.openSettings();
+                LauncherActions.addSettingsWidget();
                 break;
             default:
                 {

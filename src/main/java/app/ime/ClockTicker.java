@@ -52,7 +52,7 @@ public final class ClockTicker implements Runnable {
                 // at the first tick of a new hour.
                 day = calendar.get(5);
             } else {
-                day = 0;
+                day = Launcher.savedCountC;
             }
             if (Launcher.savedCountC != day) {
                 Launcher.savedCountC = day;

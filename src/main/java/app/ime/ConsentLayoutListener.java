@@ -19,7 +19,7 @@ public final class ConsentLayoutListener implements ViewTreeObserver.OnGlobalLay
         // getAndSet is atomic, so the check runs at most once even though global layout fires on
         // every layout pass. Its result is not used here.
         if (!launcher.flagI.getAndSet(true)) {
-            ((zzj) launcher.consentManager.consentInformation).canRequestAds();
+            ((zzj) launcher.consentManager.d).canRequestAds();
         }
     }
 }

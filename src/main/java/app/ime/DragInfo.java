@@ -23,11 +23,10 @@ import app.graphics.ItemFactory;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.launcher.PanelType;
-import app.launcher.tile.ItemTileView;
 import app.ui.ClickDispatcher;
 import app.view.WidgetView;
 import database.SeedBase;
-import sorting.ItemComparator;
+import compare.ItemComparator;
 import types.ItemTypes;
 
 /**
@@ -48,12 +47,12 @@ public final class DragInfo extends TileGridLayout implements DragListener {
 
     public final Handler handler;
     /**
-     * requestedSpan and lastRequestedSpan both start at 8. newSpan only takes effect through
+     * requestedSpan and lastRequestedSpan both start at 8. moveDirection only takes effect through
      * scheduleOverlapFix.
      */
-    public int requestedSpan, newSpan, lastRequestedSpan;
+    public int requestedSpan, moveDirection, lastRequestedSpan;
     public final androidx.activity.j_2 overlapFixTask;
-    public int occupiedColumns, occupiedRows, columnHint;
+    public int occupiedColumns, occupiedRows, columnHint, rowHint;
 
     /**
      * (-1, -1) in these points means no cell has been recorded yet.
@@ -64,6 +63,8 @@ public final class DragInfo extends TileGridLayout implements DragListener {
     public int topPadding;
     public int bottomPadding;
     public int spareSpan;
+    /** Set by the long-click that starts a drag (DesktopLongClickListener). */
+    public int dropThreshold;
     public CellView selectedItemView;
     public AppTile pendingItem;
     public View pendingView;
@@ -229,11 +230,11 @@ public final class DragInfo extends TileGridLayout implements DragListener {
      * change.
      */
     public final void scheduleOverlapFix() {
-        if (!ItemTypes.equal(newSpan, lastRequestedSpan)) {
-            requestedSpan = newSpan;
+        if (!ItemTypes.equal(moveDirection, lastRequestedSpan)) {
+            requestedSpan = moveDirection;
             cancelOverlapFix();
             handler.postDelayed(overlapFixTask, overlapFixDelay);
-            lastRequestedSpan = newSpan;
+            lastRequestedSpan = moveDirection;
         }
     }
 
@@ -287,7 +288,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                 markCells(false, lp);
                 lp.cellY -= minimumY;
                 markCells(true, lp);
-                TileGridLayout.storeTagPosition(v, lp.cellX, lp.cellY);
+                TileGridLayout.setTagCell(v, lp.cellX, lp.cellY);
 
                 // The view is placed directly in pixels, cell index times cell size.
                 v.setX(lp.cellX * cellWidth);
@@ -302,7 +303,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
         for (int i = 0; i < getChildCount(); i++) {
             View v = getChildAt(i);
             CellLayoutParams lp = (CellLayoutParams) v.getLayoutParams();
-            int chBottom = lp.cellY + lp.spanY;
+            int chBottom = lp.cellY + lp.cellSpanY;
             if (endY < chBottom) endY = chBottom;
         }
         // The row count is recomputed from the compacted layout before widget rows are inserted.
@@ -322,7 +323,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
             if (v instanceof CellView) {
 
                 CellLayoutParams lp = (CellLayoutParams) v.getLayoutParams();
-                int chBottom = lp.cellY + lp.spanY;
+                int chBottom = lp.cellY + lp.cellSpanY;
                 if (endY < chBottom) endY = chBottom;
             }
         }
@@ -397,8 +398,8 @@ public final class DragInfo extends TileGridLayout implements DragListener {
             View v = getChildAt(i);
 
             CellLayoutParams lp = (CellLayoutParams) v.getLayoutParams();
-            int endRow = lp.cellY + lp.spanY;
-            int endColumn = lp.cellX + lp.spanX;
+            int endRow = lp.cellY + lp.cellSpanY;
+            int endColumn = lp.cellX + lp.cellSpanX;
 
             if (endColumn <= cellSpanH && endRow <= cellSpanV) {
                 breakHere:
@@ -415,8 +416,8 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                                 ArrayList<View> overlapingViews = new ArrayList<>();
 
                                 int startRow = lp.cellY, startColumn = lp.cellX;
-                                int endRow_ = startRow + lp.spanY;
-                                int endColumn_ = startColumn + lp.spanX;
+                                int endRow_ = startRow + lp.cellSpanY;
+                                int endColumn_ = startColumn + lp.cellSpanX;
 
                                 // The tile itself goes in first, then every other view covering
                                 // its area, with no duplicates.
@@ -451,7 +452,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                                         Log.d("Jordan_overlap_fix", cellView_.getItem().title + " is overlapping. xSpan:" + cellView_.getItem().spanX + " and ySpan:" + cellView_.getItem().spanY);
 
                                         CellLayoutParams cellLayoutParamsJ = (CellLayoutParams) cellView_.getLayoutParams();
-                                        int[] emptyCell = findEmptySpot(cellLayoutParamsJ.spanX, cellLayoutParamsJ.spanY);
+                                        int[] emptyCell = findEmptySpot(cellLayoutParamsJ.cellSpanX, cellLayoutParamsJ.cellSpanY);
                                         if (emptyCell[0] != -1 && emptyCell[1] != -1) {
                                             AppTile item_ = cellView_.getItem();
                                             item_.x = emptyCell[0];
@@ -474,8 +475,8 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                                             AppTile item_ = cellView_.getItem();
                                             item_.x = cellLayoutParamsJ.cellX;
                                             item_.y = cellLayoutParamsJ.cellY;
-                                            item_.spanX = cellLayoutParamsJ.spanX;
-                                            item_.spanY = cellLayoutParamsJ.spanY;
+                                            item_.spanX = cellLayoutParamsJ.cellSpanX;
+                                            item_.spanY = cellLayoutParamsJ.cellSpanY;
                                             markCells(false, cellLayoutParamsJ);
                                             markCells(true, lp_);
                                             itemsOverLap.add(item_);
@@ -524,8 +525,8 @@ public final class DragInfo extends TileGridLayout implements DragListener {
         vi.spanY = spanY;
         cellLayoutParamsI.cellX = x;
         cellLayoutParamsI.cellY = y;
-        cellLayoutParamsI.spanX = spanX;
-        cellLayoutParamsI.spanY = spanY;
+        cellLayoutParamsI.cellSpanX = spanX;
+        cellLayoutParamsI.cellSpanY = spanY;
         markCells(true, cellLayoutParamsI);
     }
 
@@ -601,7 +602,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
 
             if (widgetDragViewInstance.getChildAt(i) instanceof TileView ||
                     widgetDragViewInstance.getChildAt(i) instanceof WidgetView ||
-                    widgetDragViewInstance.getChildAt(i) instanceof ItemTileView) {
+                    widgetDragViewInstance.getChildAt(i) instanceof app.launcher.tile.TileView) {
 
                 AppTile vi = (AppTile) widgetDragViewInstance.getChildAt(i).getTag();
 
@@ -624,23 +625,23 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                 switch (ItemTypes.ordinal(vi.type)) {
                     case 0:
                         insertQuery.append("\"");
-                        insertQuery.append(vi.spanX + "#" + (vi.spanY) + "#" + (vi.intentData));
+                        insertQuery.append(vi.spanX + "#" + (vi.spanY) + "#" + (vi.component));
                         insertQuery.append("\", ");
                         break;
                     case 1:
                     case 6:
                         insertQuery.append("\"");
-                        insertQuery.append(vi.spanX + "#" + (vi.spanY) + "#" + (vi.intentData));
+                        insertQuery.append(vi.spanX + "#" + (vi.spanY) + "#" + (vi.component));
                         insertQuery.append("\", ");
                         break;
                     case 2:
                         // Each group member gets a new id before the group's own tuple is written,
                         // because the group's data field lists those ids joined by "#".
                         String folderInnerItems = "";
-                        for (int j = 0; j < vi.groupItems.size(); j++) {
-                            if (vi.groupItems.get(j) != null) {
-                                ((AppTile) vi.groupItems.get(j)).uniqueId = UUID.randomUUID().toString();
-                                folderInnerItems = ItemFactory.appendWithSeparator(androidx.activity.result.c_2.m(folderInnerItems), ((AppTile) vi.groupItems.get(j)).uniqueId, "#");
+                        for (int j = 0; j < vi.children.size(); j++) {
+                            if (vi.children.get(j) != null) {
+                                ((AppTile) vi.children.get(j)).uniqueId = UUID.randomUUID().toString();
+                                folderInnerItems = ItemFactory.concat(androidx.activity.result.c_2.m(folderInnerItems), ((AppTile) vi.children.get(j)).uniqueId, "#");
                             }
                         }
                         insertQuery.append("\"");
@@ -654,12 +655,12 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                     case 4:
                         insertQuery.append("\"");
                         // Unlike the other types, the widget id comes before the spans here.
-                        insertQuery.append(vi.widgetId + "#" + (vi.spanX) + "#" + (vi.spanY));
+                        insertQuery.append(vi.row + "#" + (vi.spanX) + "#" + (vi.spanY));
                         insertQuery.append("\", ");
                         break;
                     case 5:
                         insertQuery.append("\"");
-                        insertQuery.append(vi.spanX + "#" + (vi.spanY) + "#" + (vi.customWidgetNumber));
+                        insertQuery.append(vi.spanX + "#" + (vi.spanY) + "#" + (vi.order));
                         insertQuery.append("\", ");
                         break;
                 }
@@ -669,31 +670,31 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                 insertQuery.append("\", \"");
                 insertQuery.append(ItemFactory.stateName(2));
                 insertQuery.append("\", \"");
-                insertQuery.append(vi.bgColor);
+                insertQuery.append(vi.label);
                 insertQuery.append("\")");
 
                 // The group's members follow it as their own tuples, located in the group, with
                 // fixed 1#1 spans.
                 if (hasInnerItems) {
-                    for (int j = 0; j < vi.groupItems.size(); j++) {
+                    for (int j = 0; j < vi.children.size(); j++) {
                         insertQuery.append(", (\"");
-                        insertQuery.append(((AppTile) vi.groupItems.get(j)).uniqueId);    //id
+                        insertQuery.append(((AppTile) vi.children.get(j)).uniqueId);    //id
                         insertQuery.append("\", \"");
-                        insertQuery.append(ItemFactory.typeName(((AppTile) vi.groupItems.get(j)).type));
+                        insertQuery.append(ItemFactory.typeName(((AppTile) vi.children.get(j)).type));
                         insertQuery.append("\", \"");
-                        insertQuery.append(String.valueOf(((AppTile) vi.groupItems.get(j)).title).replace("\"", "\"\""));    //label
+                        insertQuery.append(String.valueOf(((AppTile) vi.children.get(j)).title).replace("\"", "\"\""));    //label
                         insertQuery.append("\", ");
-                        insertQuery.append(((AppTile) vi.groupItems.get(j)).x);    //x
+                        insertQuery.append(((AppTile) vi.children.get(j)).x);    //x
                         insertQuery.append(", ");
-                        insertQuery.append(((AppTile) vi.groupItems.get(j)).y);    //y
+                        insertQuery.append(((AppTile) vi.children.get(j)).y);    //y
                         insertQuery.append(", \"");
-                        insertQuery.append("1#1#" + ((AppTile) vi.groupItems.get(j)).intentData);    //data
+                        insertQuery.append("1#1#" + ((AppTile) vi.children.get(j)).component);    //data
                         insertQuery.append("\", 0, \"");
                         insertQuery.append(PanelType.Group);
                         insertQuery.append("\", \"");
                         insertQuery.append(ItemFactory.stateName(1));
                         insertQuery.append("\", \"");
-                        insertQuery.append(((AppTile) vi.groupItems.get(j)).bgColor);
+                        insertQuery.append(((AppTile) vi.children.get(j)).label);
                         insertQuery.append("\")");
 
                     }
@@ -750,7 +751,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                 insertQuery.append("item._y =" +  ai.y + ";\n");
                 insertQuery.append("item._spanX =" +  ai.spanX + ";\n");
                 insertQuery.append("item._spanY =" +  ai.spanY + ";\n");
-                insertQuery.append("item._bgColor =\"" +  ai.bgColor + "\";\n");
+                insertQuery.append("item._bgColor =\"" +  ai.label + "\";\n");
                 insertQuery.append("itemArrayList.add(item);\n\n");
 
             } else if (cellViews.get(i) instanceof WidgetView) {
@@ -766,9 +767,9 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                 insertQuery.append("item._y =" +  ai.y + ";\n");
                 insertQuery.append("item._spanX =" +  ai.spanX + ";\n");
                 insertQuery.append("item._spanY =" +  ai.spanY + ";\n");
-                insertQuery.append("item._bgColor =\"" +  ai.bgColor + "\";\n");
+                insertQuery.append("item._bgColor =\"" +  ai.label + "\";\n");
                 insertQuery.append("item._label =\"" +  ai.title + "\";\n");
-                insertQuery.append("item._customWidgetNumber =" +  ai.customWidgetNumber + ";\n");
+                insertQuery.append("item._customWidgetNumber =" +  ai.order + ";\n");
                 insertQuery.append("itemArrayList.add(item);\n\n");
             }
         }
@@ -839,6 +840,62 @@ public final class DragInfo extends TileGridLayout implements DragListener {
             viewPreviousPoint.set(pendingView.getX(), pendingView.getY());
         }
         return viewPreviousPoint;
+    }
+
+    /**
+     * A dropped or returned view now stands in the grid: the pending drag is over, and the view is
+     * the selected tile of edit mode.
+     */
+    public final void bindDragView(CellView cell) {
+        pendingView = null;
+        pendingItem = null;
+        scaleTilesOnEdit(cell);
+    }
+
+    /** Edit mode starts with view selected and the other tiles wobbling. */
+    public final void startEdit(View view) {
+        scaleTilesOnEdit(view);
+    }
+
+    /** Edit mode ends: a picked-up view is put back and overlaps are resolved. */
+    public final void stopEdit() {
+        resolveOverlaps();
+    }
+
+    /** Trims the rows added while editing down to the lowest tile. */
+    public final void refreshTiles() {
+        recountRows();
+    }
+
+    /** Tiles stop wobbling and return to full scale. */
+    public final void restoreTiles() {
+        resetTileScales();
+    }
+
+    /** The long-press popup closed outside edit mode: a picked-up view goes back. */
+    public final void onPopupClosed() {
+        resolveOverlaps();
+    }
+
+    /** Selects view in edit mode; null leaves every tile wobbling, none selected. */
+    public final void setActiveItem(View view) {
+        scaleTilesOnEdit(view);
+    }
+
+    public final void resetHover(View view) {
+        scaleTilesOnEdit(view);
+    }
+
+    public final void setDropThreshold(int threshold) {
+        dropThreshold = threshold;
+    }
+
+    public final boolean addTile(int index, AppTile item) {
+        return addItemView(index, item);
+    }
+
+    public final void removeTile(View view, AppTile item) {
+        removeItemAnimated(view, item);
     }
 
     @Override

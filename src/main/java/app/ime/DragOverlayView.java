@@ -26,7 +26,7 @@ public final class DragOverlayView extends View
         super.onDraw(canvas);
         // A touch location of (-1, -1) means there is no touch, and drawing without a bitmap is
         // skipped as well.
-        if (canvas == null || SeedBase.bitmap == null
+        if (canvas == null || SeedBase.dragBitmap == null
                 || baseView.touchLocation.equals(-1f, -1f))
         {
             return;
@@ -49,18 +49,18 @@ public final class DragOverlayView extends View
             // dragged tile looks lifted.
             final float scale = 1 + (5f / 100f);
             canvas.scale(scale, scale, baseView.startX, baseView.startY);
-            canvas.drawBitmap(SeedBase.bitmap, baseView.startX, baseView.startY, baseView.paint);
+            canvas.drawBitmap(SeedBase.dragBitmap, baseView.startX, baseView.startY, baseView.paint);
         }
         else if (baseView.placeViewAnimationRunning)
         {
             baseView.paint.setColor(Color.parseColor("#FFFFFF"));
             canvas.drawColor(Color.TRANSPARENT);
-            canvas.drawBitmap(SeedBase.bitmap, baseView.startX, baseView.startY, baseView.paint);
+            canvas.drawBitmap(SeedBase.dragBitmap, baseView.startX, baseView.startY, baseView.paint);
         }
         else if (baseView.launcherHidden)
         {
             baseView.paint.setColor(Color.parseColor("#FFFFFF"));
-            canvas.drawBitmap(SeedBase.bitmap, baseView.startX, baseView.startY, baseView.paint);
+            canvas.drawBitmap(SeedBase.dragBitmap, baseView.startX, baseView.startY, baseView.paint);
         }
 
         if (baseView.dragging)

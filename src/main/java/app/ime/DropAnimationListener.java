@@ -33,7 +33,7 @@ public final class DropAnimationListener extends AnimatorListenerAdapter {
             super.onAnimationEnd(animator);
             // The cell's tag gets cellX and cellY from the params, written whether or not
             // other animations are still running.
-            TileGridLayout.storeTagPosition(view, params.cellX, params.cellY);
+            TileGridLayout.setTagCell(view, params.cellX, params.cellY);
             // The pending drop is handed over only when this was the last running animation, and
             // the listener is cleared afterwards. A drop is therefore delivered at most once.
             if (!owner.isAnimating()) {
@@ -46,7 +46,7 @@ public final class DropAnimationListener extends AnimatorListenerAdapter {
             }
         } else {
             super.onAnimationEnd(animator);
-            TileGridLayout.storeTagPosition(view, params.cellX, params.cellY);
+            TileGridLayout.setTagCell(view, params.cellX, params.cellY);
             if (!owner.isAnimating()) {
                 DragListener dragListener = owner.dragListener;
                 if (dragListener != null) {

@@ -18,12 +18,12 @@ import com.torribex.wintileslauncher.R;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import applist.AppList;
+import app.drawer.AppDrawer;
 import auth.result.ErrorInfo;
-import cropper.CropResult;
-import insetscompat.InsetsListener;
-import insetscompat.WindowInsetsState;
-import insetvalues.InsetValues;
+import com.canhub.cropper.CropImageView;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 import wallpaper.ClickAction;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public final class LauncherCallback
     implements
-        InsetsListener,
+        OnApplyWindowInsetsListener,
         ActivityResultCallback {
 
     public final Object target;
@@ -49,9 +49,9 @@ public final class LauncherCallback
     @Override
     public final void onActivityResult(Object obj) {
         ClickAction action = (ClickAction) target;
-        CropResult result = (CropResult) obj;
-        if (result.error == null) {
-            Uri uri = result.uri;
+        CropImageView.CropResult result = (CropImageView.CropResult) obj;
+        if (result.getError() == null) {
+            Uri uri = result.getUriContent();
             Bitmap bitmap;
             try {
                 // Decoding reads from the content resolver, so both content and file URIs returned
@@ -80,12 +80,12 @@ public final class LauncherCallback
         Launcher launcher = (Launcher) target;
         if (errorInfo != null) {
             // A consent error is only logged; the ad check below still runs.
-            Log.w("Launcher", String.format("%s: %s", errorInfo.errorCode, errorInfo.message));
+            Log.w("Launcher", String.format("%s: %s", errorInfo.code, errorInfo.message));
         }
-        if (((zzj) launcher.consentManager.consentInformation).canRequestAds()) {
-            launcher.initializeAds();
+        if (((zzj) launcher.consentManager.d).canRequestAds()) {
+            launcher.initAds();
         }
-        ((zzj) launcher.consentManager.consentInformation).getPrivacyOptionsRequirementStatus();
+        ((zzj) launcher.consentManager.d).getPrivacyOptionsRequirementStatus();
     }
 
     /**
@@ -93,17 +93,17 @@ public final class LauncherCallback
      * when the navigation bar height changed or an update is forced.
      */
     @Override
-    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Launcher launcher = (Launcher) target;
-        InsetValues systemBars = insets.impl.getInsets(7);
+        Insets systemBars = insets.getInsets(7);
         // Work runs only when the bottom inset differs from the stored navigation bar height or an
         // update is forced. Repeated callbacks with an unchanged height return at once.
-        if (systemBars.bottom != launcher.prefs.getInt(R.string.pref_key__navigation_bar_hgt, 0) || launcher.forceInsetsUpdate) {
+        if (systemBars.bottom != launcher.preferences.getInt(R.string.pref_key__navigation_bar_hgt, 0) || launcher.forceInsetsUpdate) {
             // Tiles are reloaded only on an unforced pass; a forced pass keeps launcher.tiles as
             // it is. If the database has no tiles, defaults are created and then loaded again.
-            if (!launcher.forceInsetsUpdate && (launcher.tiles = Launcher.tileDatabase.loadTiles()) == null) {
-                LauncherActions.createDefaultTiles(launcher.defaultTileSource);
-                launcher.tiles = Launcher.tileDatabase.loadTiles();
+            if (!launcher.forceInsetsUpdate && (launcher.homeItems = Launcher.dataStore.loadTiles()) == null) {
+                LauncherActions.applySettings(launcher.themeList);
+                launcher.homeItems = Launcher.dataStore.loadTiles();
             }
             launcher.forceInsetsUpdate = false;
             int top = systemBars.top;
@@ -111,45 +111,45 @@ public final class LauncherCallback
             // Both insets at zero means no usable values yet, so the last stored heights are used
             // and the prefs stay unchanged.
             if (top == 0 && bottom == 0) {
-                launcher.statusBarHgt = launcher.prefs.getInt(R.string.pref_key__status_bar_hgt, 0);
-                launcher.navigationBarHgt = launcher.prefs.getInt(R.string.pref_key__navigation_bar_hgt, 0);
+                launcher.statusBarHgt = launcher.preferences.getInt(R.string.pref_key__status_bar_hgt, 0);
+                launcher.bottomPadding = launcher.preferences.getInt(R.string.pref_key__navigation_bar_hgt, 0);
             } else {
-                launcher.prefs.putInt(R.string.pref_key__status_bar_hgt, top);
+                launcher.preferences.putInt(R.string.pref_key__status_bar_hgt, top);
                 launcher.statusBarHgt = top;
-                launcher.prefs.putInt(R.string.pref_key__navigation_bar_hgt, bottom);
-                launcher.navigationBarHgt = bottom;
+                launcher.preferences.putInt(R.string.pref_key__navigation_bar_hgt, bottom);
+                launcher.bottomPadding = bottom;
             }
-            Log.d("LAUNCHER_LOG", "setOnApplyWindowInsetsListener: statusBarHgt:" + launcher.statusBarHgt + ", navigationBarHgt:" + launcher.navigationBarHgt);
-            launcher.contentView.setPadding(0, launcher.statusBarHgt, 0, launcher.navigationBarHgt);
-            int screenHgt = launcher.screenHgt;
+            Log.d("LAUNCHER_LOG", "setOnApplyWindowInsetsListener: statusBarHgt:" + launcher.statusBarHgt + ", navigationBarHgt:" + launcher.bottomPadding);
+            launcher.scrollContainer.setPadding(0, launcher.statusBarHgt, 0, launcher.bottomPadding);
+            int screenHgt = launcher.screenHeight;
             int statusBarHgt = launcher.statusBarHgt;
-            int navigationBarHgt = launcher.navigationBarHgt;
-            int rowHgt = launcher.rowHgt;
+            int navigationBarHgt = launcher.bottomPadding;
+            int rowHgt = launcher.itemHeight;
             // Rounds the usable height down to whole rows and adds the bars back. Example: screen
             // 2000, status 60, nav 120, row 100 gives 1820/100=18 rows, so 1800+180=1980.
             int gridHgt = (screenHgt - statusBarHgt - navigationBarHgt) / rowHgt * rowHgt + statusBarHgt + navigationBarHgt;
-            launcher.tileGrid.getLayoutParams().height = gridHgt;
-            TileGrid tileGrid = launcher.tileGrid;
+            launcher.topBar.getLayoutParams().height = gridHgt;
+            DragInfo tileGrid = launcher.topBar;
             int columns = launcher.getColumnCount();
-            int padding = launcher.cellMargin / 2;
-            ArrayList tiles = launcher.tiles;
-            tileGrid.gridPadding = padding;
+            int padding = launcher.iconSpacing / 2;
+            ArrayList tiles = launcher.homeItems;
+            tileGrid.topPadding = padding;
             tileGrid.bottomPadding = 0;
             tileGrid.setPadding(padding, padding, padding, 0);
-            // The row count is the largest cellY+spanY over all tiles; with no tiles it stays 0
+            // The row count is the largest y+spanY over all tiles; with no tiles it stays 0
             // and the grid height is just the padding.
             int rows = 0;
             for (AppTile tile : (ArrayList<AppTile>) tiles) {
-                int lastRow = tile.cellY + tile.spanY;
+                int lastRow = tile.y + tile.spanY;
                 if (lastRow > rows) {
                     rows = lastRow;
                 }
             }
-            int height = Launcher.instance.cellHgt * rows + padding;
+            int height = Launcher.instance.itemHeight * rows + padding;
             tileGrid.getLayoutParams().height = height;
-            tileGrid.rowCount = rows;
-            tileGrid.columnCount = columns;
-            tileGrid.gridHeight = height;
+            tileGrid.occupiedRows = rows;
+            tileGrid.occupiedColumns = columns;
+            tileGrid.layoutHeight = height;
             tileGrid.setGridSize(columns, rows);
             tileGrid.setShowGrid(true);
             ArrayList outOfGrid = new ArrayList<>();
@@ -158,28 +158,28 @@ public final class LauncherCallback
                 AppTile tile = (AppTile) tiles.get(i);
                 // A tile that does not fit inside columns by rows is kept out of the grid. Those
                 // tiles are relocated and the layout is saved once after the loop.
-                if (tile.cellX + tile.spanX <= columns && tile.cellY + tile.spanY <= rows) {
+                if (tile.x + tile.spanX <= columns && tile.y + tile.spanY <= rows) {
                     tileGrid.addTile(0, tile);
                 } else {
                     outOfGrid.add(tile);
                 }
             }
             if (outOfGrid.size() > 0) {
-                tileGrid.relocateTiles(outOfGrid);
-                tileGrid.saveLayout();
+                tileGrid.relocateItems(outOfGrid);
+                LauncherActions.insertWidgetRows(tileGrid);
                 Launcher.instance.tilesRelocated = true;
             }
-            if (Launcher.instance.appList == null) {
+            if (Launcher.instance.widgetHost == null) {
                 Log.d("LAUNCHER_LOG", "initAppList: Initializing app list");
-                Launcher.instance.appList = new AppList(launcher.appListHost);
+                Launcher.instance.widgetHost = new AppDrawer(launcher.appListLayout);
             }
             if (launcher.tilesRelocated) {
-                LauncherActions.saveTiles();
+                LauncherActions.saveDesktopState();
             }
-            launcher.getTileRefresher().refresh();
+            launcher.clearDesktopCache().collectWidgets();
             launcher.updateLayout();
         }
         // The insets are always consumed, whether or not a layout pass ran.
-        return WindowInsetsState.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -4,6 +4,6 @@ package app.ime;
  * Two plain flags with no behaviour of their own; both start false.
  */
 public final class StateFlags {
-    public boolean dirty;
-    public boolean locked;
+    public boolean inactive;
+    public boolean outside;
 }

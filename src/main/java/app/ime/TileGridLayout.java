@@ -18,10 +18,9 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.c_2;
 
-import app.launcher.ItemTag;
+import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.launcher.PanelType;
-import app.launcher.tile.LauncherIconView;
 import app.ui.DragListener;
 import app.view.WidgetView;
 
@@ -38,9 +37,9 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import text.StringBuilders;
+import app.graphics.ItemFactory;
 
-import util.ItemTypes;
+import types.ItemTypes;
 
 public class TileGridLayout extends ViewGroup {
 
@@ -136,12 +135,12 @@ public class TileGridLayout extends ViewGroup {
     }
 
     /**
-     * The tag must be an ItemTag; it is changed in place and set on the view again.
+     * The tag must be the view's AppTile; it is changed in place and set on the view again.
      */
     public static void setTagCell(View view, int cellX, int cellY) {
-        ItemTag tag = (ItemTag) view.getTag();
-        tag.cellX = cellX;
-        tag.cellY = cellY;
+        AppTile tag = (AppTile) view.getTag();
+        tag.x = cellX;
+        tag.y = cellY;
         view.setTag(tag);
     }
 
@@ -311,7 +310,7 @@ public class TileGridLayout extends ViewGroup {
             view.setScaleY(1.0F);
             if (view instanceof TileView) {
                 view.startAnimation(Launcher.instance.wobbleIconAnim);
-            } else if (view instanceof LauncherIconView) {
+            } else if (view instanceof app.launcher.tile.TileView) {
                 view.startAnimation(Launcher.instance.wobbleIconAnim);
             } else if (view instanceof WidgetView) {
                 // A widget of span 1 gets no wobble here. Span 2 uses the widget wobble and wider
@@ -357,7 +356,7 @@ public class TileGridLayout extends ViewGroup {
             // highlightCell outlines the held area.
             commitShift(5);
             restoreShiftedViews(holdViewX, holdViewY, xSpan, ySpan);
-            highlightCell(holdViewX, holdViewY, SeedBase.highlightBitmap, holdingCell);
+            highlightCell(holdViewX, holdViewY, SeedBase.dragBitmap, holdingCell);
         } else {
             // Moves recorded before the push failed are dropped, so commitShift never sees them.
             pendingMoves.clear();
@@ -376,7 +375,7 @@ public class TileGridLayout extends ViewGroup {
         if (shiftPossible) {
             commitShift(3);
             restoreShiftedViews(holdViewX, holdViewY, xSpan, ySpan);
-            highlightCell(holdViewX, holdViewY, SeedBase.highlightBitmap, holdingCell);
+            highlightCell(holdViewX, holdViewY, SeedBase.dragBitmap, holdingCell);
         } else {
             pendingMoves.clear();
         }
@@ -407,7 +406,7 @@ public class TileGridLayout extends ViewGroup {
                 // All found views leave the copy before any is placed, so each can take cells
                 // freed by another.
                 clearCells(tmpOccupied, drop.target);
-                viewNames = StringBuilders.appendAll(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
+                viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
                     c_2.n("Total view found at cord ", holdViewX, ",", holdViewY, " is:").append(foundViews.size())
@@ -496,7 +495,7 @@ public class TileGridLayout extends ViewGroup {
             // Direction 7 makes commitShift record the shift as 5.
             commitShift(7);
             restoreShiftedViews(holdViewX, holdViewY, xSpan, ySpan);
-            highlightCell(holdViewX, holdViewY, SeedBase.highlightBitmap, holdingCell);
+            highlightCell(holdViewX, holdViewY, SeedBase.dragBitmap, holdingCell);
             return;
         }
         // A free held area needs no shift; the pending moves are only cleared.
@@ -514,7 +513,7 @@ public class TileGridLayout extends ViewGroup {
         if (shiftPossible) {
             commitShift(2);
             restoreShiftedViews(holdViewX, holdViewY, xSpan, ySpan);
-            highlightCell(holdViewX, holdViewY, SeedBase.highlightBitmap, holdingCell);
+            highlightCell(holdViewX, holdViewY, SeedBase.dragBitmap, holdingCell);
         } else {
             pendingMoves.clear();
         }
@@ -532,7 +531,7 @@ public class TileGridLayout extends ViewGroup {
         if (shiftPossible) {
             commitShift(4);
             restoreShiftedViews(holdViewX, holdViewY, xSpan, ySpan);
-            highlightCell(holdViewX, holdViewY, SeedBase.highlightBitmap, holdingCell);
+            highlightCell(holdViewX, holdViewY, SeedBase.dragBitmap, holdingCell);
         } else {
             pendingMoves.clear();
         }
@@ -570,7 +569,7 @@ public class TileGridLayout extends ViewGroup {
                 // All found views are lifted out of cells before any is pushed, so they cannot
                 // block each other on the way down.
                 clearCells(cells, drop.target);
-                viewNames = StringBuilders.appendAll(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
+                viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
                     c_2.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
@@ -642,7 +641,7 @@ public class TileGridLayout extends ViewGroup {
             String viewNames = "";
             for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 clearCells(cells, drop.target);
-                viewNames = StringBuilders.appendAll(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
+                viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
                     c_2.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
@@ -708,7 +707,7 @@ public class TileGridLayout extends ViewGroup {
             String viewNames = "";
             for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 clearCells(cells, drop.target);
-                viewNames = StringBuilders.appendAll(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
+                viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
                     c_2.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
@@ -773,7 +772,7 @@ public class TileGridLayout extends ViewGroup {
             String viewNames = "";
             for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 clearCells(cells, drop.target);
-                viewNames = StringBuilders.appendAll(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
+                viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
                     c_2.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
@@ -950,12 +949,12 @@ public class TileGridLayout extends ViewGroup {
                 if (Launcher.instance.getLauncherBaseView().getInEditMode()) {
                     tile.setScaleX(1.0F);
                     tile.setScaleY(1.0F);
-                    tile.editMode = false;
+                    tile.handlesVisible = false;
                     tile.requestLayout();
                 }
 
                 this.getChildAt(i).invalidate();
-            } else if (this.getChildAt(i) instanceof LauncherIconView) {
+            } else if (this.getChildAt(i) instanceof app.launcher.tile.TileView) {
                 this.getChildAt(i).clearAnimation();
                 this.getChildAt(i).invalidate();
             } else if (this.getChildAt(i) instanceof WidgetView) {
@@ -2144,10 +2143,10 @@ public class TileGridLayout extends ViewGroup {
                     if (Launcher.instance.getLauncherBaseView().getInEditMode()) {
                         tile.setScaleX(1.0F);
                         tile.setScaleY(1.0F);
-                        tile.editMode = false;
+                        tile.handlesVisible = false;
                         tile.requestLayout();
                     }
-                } else if (this.getChildAt(i) instanceof LauncherIconView) {
+                } else if (this.getChildAt(i) instanceof app.launcher.tile.TileView) {
                     this.getChildAt(i).startAnimation(Launcher.instance.wobbleIconAnim);
                 } else if (this.getChildAt(i) instanceof WidgetView) {
                     CellLayoutParams layoutParams = (CellLayoutParams) this.getChildAt(i).getLayoutParams();

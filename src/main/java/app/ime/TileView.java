@@ -25,7 +25,7 @@ import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
 import app.launcher.PanelType;
-import app.util.ItemTypes;
+import types.ItemTypes;
 import app.tiles.Tile;
 import app.res.DrawableLoader;
 
@@ -591,52 +591,52 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
         CellLayoutParams cellLayoutParams = (CellLayoutParams) getLayoutParams();
         DragInfo topBar = Launcher.instance.topBar;
         if(newSpanX != 4){
-            topBar.moveItem(getItem(), cellLayoutParams, getItem().x, getItem().y,
+            topBar.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
                     newSpanX, newSpanY);
         }else {
             // The tile's own cells are marked free first, so the area check does not count the
             // tile as blocking itself.
-            topBar.setCellsOccupied(false, cellLayoutParams);
+            topBar.markCells(false, cellLayoutParams);
 
-            if(topBar.isAreaOccupied(cellLayoutParams.cellX, cellLayoutParams.cellSpanX,newSpanX, newSpanY)){
+            if(topBar.hasOccupiedCells(cellLayoutParams.cellX, cellLayoutParams.cellY,newSpanX, newSpanY)){
                 // If the tile would run past the right edge, it is shifted left by the overflow.
                 // For example, cellX 3, new span 4 and cellSpanH 4 give newX 3 - (3+4-4) = 0.
                 if (cellLayoutParams.cellX + newSpanX > topBar.getCellSpanH()) {
                     int newX = cellLayoutParams.cellX - (cellLayoutParams.cellX + newSpanX - topBar.getCellSpanH());
-                    if(!topBar.isAreaOccupied(newX, cellLayoutParams.cellSpanX,newSpanX, newSpanY)){
-                        topBar.moveItem(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
+                    if(!topBar.hasOccupiedCells(newX, cellLayoutParams.cellY,newSpanX, newSpanY)){
+                        topBar.setItemBounds(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
                     }else {
-                        topBar.makeRoomFor(this, cellLayoutParams);
+                        topBar.pushDownItems(this, cellLayoutParams);
                         newX = cellLayoutParams.cellX - (cellLayoutParams.cellX + newSpanX - topBar.getCellSpanH());
-                        // makeRoomFor may change the occupancy grid, so this tile's cells are
+                        // pushDownItems may change the occupancy grid, so this tile's cells are
                         // freed again before the check is repeated.
-                        topBar.setCellsOccupied(false, cellLayoutParams);
+                        topBar.markCells(false, cellLayoutParams);
 
-                        if(!topBar.isAreaOccupied(newX, cellLayoutParams.cellSpanX,newSpanX, newSpanY)){
-                            topBar.moveItem(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
+                        if(!topBar.hasOccupiedCells(newX, cellLayoutParams.cellY,newSpanX, newSpanY)){
+                            topBar.setItemBounds(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
                         }else {
                             // The resize failed, so the tile's cells are marked occupied again and
                             // bounds stay unchanged.
-                            topBar.setCellsOccupied(true, cellLayoutParams);
+                            topBar.markCells(true, cellLayoutParams);
                             return;
                         }
                     }
 
                 } else {
-                    topBar.makeRoomFor(this, cellLayoutParams);
-                    topBar.setCellsOccupied(false, cellLayoutParams);
+                    topBar.pushDownItems(this, cellLayoutParams);
+                    topBar.markCells(false, cellLayoutParams);
 
-                    if(!topBar.isAreaOccupied(cellLayoutParams.cellX, cellLayoutParams.cellSpanX,newSpanX, newSpanY)){
-                        topBar.moveItem(getItem(), cellLayoutParams, getItem().x, getItem().y,
+                    if(!topBar.hasOccupiedCells(cellLayoutParams.cellX, cellLayoutParams.cellY,newSpanX, newSpanY)){
+                        topBar.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
                                 newSpanX, newSpanY);
                     }else {
-                        topBar.setCellsOccupied(true, cellLayoutParams);
+                        topBar.markCells(true, cellLayoutParams);
                         return;
                     }
                 }
 
             }else{
-                topBar.moveItem(getItem(), cellLayoutParams, getItem().x, getItem().y,
+                topBar.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
                         newSpanX, newSpanY);
             }
         }

@@ -67,10 +67,13 @@ import app.ime.DragInfo;
 import app.ime.TileGridLayout;
 import database.SeedBase;
 import app.settings.SettingsFragment;
-import app.themes.ThemePresets;
+import app.dialog.ListHost;
 import app.graphics.ItemFactory;
 import app.graphics.LockedAppsView;
 import app.weather.ui.WeatherFragment;
+import app.util.FontHolder;
+import types.ItemTypes;
+import com.torribex.wintileslauncher.notificationcount.NLService;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
@@ -88,7 +91,8 @@ import java.util.Random;
 import java.util.UUID;
 
 public abstract class AppUtils {
-    public static final o.f_2 instance = new o.f_2();
+    public static final FontHolder instance = new FontHolder();
+    public static final FontHolder fontHolder = instance;
 
     /**
      * Launches an app tile, checking whether it should be locked first.
@@ -323,7 +327,7 @@ public abstract class AppUtils {
         String ENCRYPTED_ = "cry30rx/6zzzd0PYXPHy8dqaYmv3z6ky+s3ZhmFGjs00hV0bwjuO5Xo5c5qvjnUqmnNwSMch3WcR3CBqJiPSvfdIe6E1a5Ahr+/O0oFQpybPc7VYDnn8R0qtlz2uuiZJKeiyxurFcS8fW93Bv2goFIhaswz08A7rzcnNCm4v32E=";
         // The settings overlay opens only when the decrypted value equals the launcher's package
         // name.
-        boolean matches = Launcher.instance.packageName.equals(ThemeConfig.decryptWithPublicKey(ENCRYPTED_));
+        boolean matches = Launcher.instance.packageName.equals(CoroutineUtilsKt.decrypt(ENCRYPTED_));
         if (!matches) return; // only allow if matches
         SettingsFragment settingsFragment = new SettingsFragment();
         showOverlayView((ViewGroup) settingsFragment.buildSettingsView(), "SETTING");
@@ -434,10 +438,10 @@ public abstract class AppUtils {
      * Shows a view on top of the launcher in an overlay container.
      */
     public static void showOverlayView(ViewGroup view, String tag) {
-        // Colors are parsed as "#" plus a hex string, so ThemeConfig.backgroundColor must be 6 or
+        // Colors are parsed as "#" plus a hex string, so ThemeColors.backgroundColor must be 6 or
         // 8 hex digits or parseColor throws.
         Launcher.instance.fragmentHolderBase.setVisibility(View.VISIBLE);
-        Launcher.instance.fragmentHolderBase.setBackgroundColor(Color.parseColor("#" + ThemeConfig.backgroundColor));
+        Launcher.instance.fragmentHolderBase.setBackgroundColor(Color.parseColor("#" + ThemeColors.backgroundColor));
 
         Launcher.instance.fragmentHolder.setVisibility(View.VISIBLE);
         // Only one overlay view is shown at a time; earlier views are removed, but their tags stay
@@ -450,7 +454,7 @@ public abstract class AppUtils {
         // visible overlay.
         Launcher.backStack.push(tag);
         Launcher.instance.loadBannerAd();
-        Launcher.onOverlayShown();
+        Launcher.applyTheme();
     }
 
     /**
@@ -491,7 +495,7 @@ public abstract class AppUtils {
     public static void saveDesktopState() {
         // Rows are rewritten before the desktop cache is reset and before switching ends.
         insertWidgetRows(Launcher.instance.topBar);
-        Launcher.instance.clearDesktopCache().reset();
+        Launcher.instance.clearDesktopCache().collectWidgets();
         Launcher.instance.isSwitching = false;
     }
 
@@ -576,11 +580,12 @@ public abstract class AppUtils {
      */
     public static void applyTheme(int themeNumber, LauncherPrefs preferences) {
         // The theme-changed flag is set before the preset is applied, and the icon cache is
-        // cleared after it, so icons are redrawn with the new settings.
-        ThemeConfig.themeChanged = true;
+        // cleared after it, so icons are redrawn with the new settings. ThemeDialog reads the
+        // flag as debugEnabled: after a theme is applied, Back from it returns home.
+        CoroutineUtilsKt.debugEnabled = true;
         preferences.setInt(R.string.pref_key__theme_number, themeNumber);
-        applySettings(ThemePresets.forNumber(themeNumber));
-        DataStore.getInstance().iconCache.cache.clear();
+        applySettings(ListHost.createTheme(themeNumber));
+        DataStore.getInstance().iconCache.icons.clear();
     }
 
     /**
@@ -611,7 +616,7 @@ public abstract class AppUtils {
     /**
      * Shows a colored snackbar with a "dismiss" button.
      */
-    public static void showSnackbar(Launcher context, LinearLayout customLayout, String message, String hexColorNoAlpha) {
+    public static void showSnackbar(Launcher context, View customLayout, String message, String hexColorNoAlpha) {
         // Find a suitable parent
         ViewGroup anchorView = null;
         // The walk goes up from the given view: a CoordinatorLayout or the content FrameLayout
@@ -993,7 +998,7 @@ public abstract class AppUtils {
      */
     public static void appendItemRow(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
         String uniqueId = UUID.randomUUID().toString();
-        if (item.children != null && o.h_2.a(item.type, 3)) {
+        if (item.children != null && ItemTypes.matches(item.type, 3)) {
             // Folder row
             sb.append("(\"")
                     .append(uniqueId).append("\", \"")
@@ -1031,7 +1036,7 @@ public abstract class AppUtils {
             }
             return;
         }
-        if (o.h_2.a(item.type, 7)) {
+        if (ItemTypes.matches(item.type, 7)) {
             sb.append("(\"")
                     .append(uniqueId)
                     .append("\", \"")
@@ -1044,7 +1049,7 @@ public abstract class AppUtils {
                     .append(y)
                     .append(",");
         }
-        else if (o.h_2.a(item.type, 2)) {
+        else if (ItemTypes.matches(item.type, 2)) {
             sb.append("(\"")
                     .append(uniqueId)
                     .append("\", \"")
@@ -1308,7 +1313,7 @@ public abstract class AppUtils {
 
         // The loaded flag is reset before the reload, so the icon pack is read again.
         IconPackManager.loaded = false;
-        DataStore.getInstance().iconCache.reload();
+        DataStore.getInstance().iconCache.reloadApps();
 
         // Home items are replaced wholesale by the seed's SQL.
         Launcher.dataStore.replaceAllItems(seedBase.getHomeSql());
@@ -1319,7 +1324,7 @@ public abstract class AppUtils {
         );
         wallpaperView.setBackgroundColor(Color.TRANSPARENT);
         wallpaperView.setBackgroundResource(
-                ThemeConfig.getWallpaperResource(DataStore.getInstance().settings.getInt(R.string.pref_key__wallpaper_number, 24))
+                CoroutineUtilsKt.getWallpaperResId(DataStore.getInstance().settings.getInt(R.string.pref_key__wallpaper_number, 24))
         );
         Bitmap bitmap = captureLayoutBitmap(wallpaperView, Launcher.instance.screenWidth, Launcher.instance.screenHeight);
 
@@ -1367,7 +1372,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static boolean isNetworkConnected(Launcher launcher) {
+    public static boolean isNetworkConnected(Context launcher) {
         boolean connected = false;
         try {
             // Any active network counts as connected; its connection state is not checked.
@@ -1377,5 +1382,74 @@ public abstract class AppUtils {
         } catch (Exception e) {
         }
         return connected;
+    }
+
+    // The names below are the ones callers use for the members above that do the same job.
+
+    public static void appendAppRow(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
+        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    }
+
+    public static void appendAppValues(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
+        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    }
+
+    public static void appendShortcutRow(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
+        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    }
+
+    public static void appendTileValues(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
+        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    }
+
+    public static void appendWidgetRow(StringBuilder sb, int x, int y, String label, int defaultPageIndex, int location, int defaultIconSize, String state) {
+        appendCustomRow(sb, x, y, label, defaultPageIndex, location, defaultIconSize, state);
+    }
+
+    public static void appendWidgetValues(StringBuilder sb, int x, int y, String label, int defaultPageIndex, int location, int defaultIconSize, String state) {
+        appendCustomRow(sb, x, y, label, defaultPageIndex, location, defaultIconSize, state);
+    }
+
+    public static void applyBackground(ViewGroup viewGroup, String color, String borderColor, int strokeWidth, int cornerRadius) {
+        setRoundedBackground(viewGroup, color, borderColor, strokeWidth, cornerRadius);
+    }
+
+    public static void styleText(TextView view, int size, int s2, String labelColor, Typeface typeFace, int typeFaceStyle) {
+        styleTextView(view, size, s2, labelColor, typeFace, typeFaceStyle);
+    }
+
+    public static void showOverlay(ViewGroup view, String tag) {
+        showOverlayView(view, tag);
+    }
+
+    public static void openPage(ViewGroup view, String tag) {
+        showOverlayView(view, tag);
+    }
+
+    public static void showPanel(View view, String tag) {
+        showOverlayView((ViewGroup) view, tag);
+    }
+
+    public static void showMessage(Context context, View anchor, String message, String hexColorNoAlpha) {
+        showSnackbar((Launcher) context, anchor, message, hexColorNoAlpha);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static int maxTemperature(int temperature) {
+        return randomOffsetUp(temperature);
+    }
+
+    public static int minTemperature(int temperature) {
+        return randomOffsetDown(temperature);
+    }
+
+    /**
+     * Redraws the home tiles and the drawer, as after a notification count change.
+     */
+    public static void refreshTiles() {
+        NLService.refreshTiles();
     }
 }

@@ -27,8 +27,8 @@ import grid.ListTypeChangeListener;
 import app.grid.ListTypeSelectorView;
 import app.grid.SettingsPage;
 import gridcolumns.GridColumnSelector;
-import gridholder.GridHolder;
-import hometiles.BaseTileView;
+import app.applist.AppListView;
+import tiles.BaseTileView;
 import hometiles.IconTileView;
 import iconsettings.ColorListener;
 import app.iconsettings.ColorPaletteView;
@@ -39,10 +39,9 @@ import livetile.LiveTileView;
 import picker.AppPickerDialog;
 import picker.AppRowView;
 import app.tiles.CompactTileView;
-import tiles.TileView;
-import launcher.ui.AppTileView;
+import app.tiles.TileView;
 import launcher.ui.GestureListener;
-import launcher.ui.SearchBar;
+import launcher.ui.SearchBoxView;
 import launcher.ui.SearchBoxButtonsListener;
 import app.utils.TaggedWrapper;
 
@@ -76,21 +75,21 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                     // The flag is cleared on every press, so a value from an earlier gesture
                     // cannot carry into this tap check.
                     case 0:
-                        ((AppTileView) gestureListener.wrappedView).touchX = event.getX();
-                        ((AppTileView) gestureListener.wrappedView).touchY = event.getY();
-                        ((AppTileView) gestureListener.wrappedView).active = false;
+                        ((TileView) gestureListener.wrappedView).touchX = event.getX();
+                        ((TileView) gestureListener.wrappedView).touchY = event.getY();
+                        ((TileView) gestureListener.wrappedView).active = false;
                         break;
                     case 1:
                         float x = event.getX();
                         float y = event.getY();
-                        AppTileView v = (AppTileView) gestureListener.wrappedView;
+                        TileView v = (TileView) gestureListener.wrappedView;
                         // Only a gesture that isTapGesture accepts, from the stored press point to
                         // this release point, launches anything.
                         if (LauncherActions.isTapGesture(v.touchX, x, v.touchY, y, v.active, false)) {
-                            AppTile touchedApp = AppTileView.findTouchedApp(v);
+                            AppTile touchedApp = TileView.findTouchedApp(v);
                             // A tap that falls on no app launches nothing.
                             if (touchedApp != null) {
-                                switch (((TaggedWrapper) v.tag).kind) {
+                                switch (((TaggedWrapper) v.clickListener).kind) {
                                     case 24:
                                         LauncherActions.launchIfUnlocked(touchedApp);
                                         break;
@@ -106,13 +105,13 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
             case 1:
                 switch (event.getAction()) {
                     case 0:
-                        ((SearchBar) gestureListener.wrappedView).cachedHeight = event.getX();
-                        ((SearchBar) gestureListener.wrappedView).cachedWidth = event.getY();
+                        ((SearchBoxView) gestureListener.wrappedView).cachedHeight = event.getX();
+                        ((SearchBoxView) gestureListener.wrappedView).cachedWidth = event.getY();
                         break;
                     case 1:
                         float x = event.getX();
                         float y = event.getY();
-                        SearchBar v = (SearchBar) gestureListener.wrappedView;
+                        SearchBoxView v = (SearchBoxView) gestureListener.wrappedView;
                         if (LauncherActions.isTapGesture(v.cachedHeight, x, v.cachedWidth, y, false, false)) {
                             // Hit tests use the press point, not the release point. The
                             // comparisons are strict, so a point exactly on a rectangle's edge
@@ -122,19 +121,19 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             // While search is open, only the clear and close buttons respond.
                             // Clear is tested first, so it wins where the two overlap.
                             if (v.searchOpen) {
-                                RectF clearRect = v.clearRect;
+                                RectF clearRect = v.rightIconRect;
                                 if (tapX > clearRect.left && tapX < clearRect.right && tapY > clearRect.top && tapY < clearRect.bottom) {
                                     // This clears the query but leaves the box open.
                                     v.searchInput.setText("");
                                     break;
                                 }
-                                RectF closeRect = v.closeRect;
+                                RectF closeRect = v.leftIconRect;
                                 if (tapX > closeRect.left && tapX < closeRect.right && tapY > closeRect.top && tapY < closeRect.bottom) {
-                                    v.closeSearch();
+                                    v.closeSearchBox();
                                 }
                                 break;
                             }
-                            RectF searchRect = v.searchRect;
+                            RectF searchRect = v.contentRect;
                             if (tapX > searchRect.left && tapX < searchRect.right && tapY > searchRect.top && tapY < searchRect.bottom) {
                                 // Each opening builds a fresh EditText and adds it to the bar.
                                 v.searchOpen = true;
@@ -180,9 +179,9 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 // 4 is INVISIBLE, so the header keeps its space, and 0 makes the
                                 // search view VISIBLE. The list is reset to all apps before any
                                 // typing filters it.
-                                drawer.headerView.setVisibility(4);
-                                drawer.searchView.setVisibility(0);
-                                drawer.appsAdapter.setApps(Launcher.instance.allApps);
+                                drawer.listContainer.setVisibility(4);
+                                drawer.searchContainer.setVisibility(0);
+                                drawer.searchAdapter.setItems(drawer.apps);
                                 searchInput.addTextChangedListener(new SearchTextWatcher(controller, 0));
                                 break;
                             }
@@ -190,41 +189,41 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             if (tapX > gridRect.left && tapX < gridRect.right && tapY > gridRect.top && tapY < gridRect.bottom) {
                                 // The layout is switched only when it differs, which avoids a
                                 // redundant drawer refresh on repeated taps.
-                                if (!Launcher.instance.getAllAppsLayout().equals("GRID_TYPE")) {
+                                if (!Launcher.instance.getAppListType().equals("GRID_TYPE")) {
                                     v.layoutType = "GRID_TYPE";
-                                    Launcher.instance.setAllAppsLayout("GRID_TYPE");
+                                    Launcher.instance.setAppListType("GRID_TYPE");
                                     SearchBoxController controller = (SearchBoxController) v.buttonsListener;
                                     Log.d("Robin", "Grid button clicked");
-                                    controller.drawer.refresh();
+                                    controller.drawer.updateAdapter();
                                     v.invalidate();
                                 }
                                 break;
                             }
                             RectF listRect = v.listRect;
                             if (tapX > listRect.left && tapX < listRect.right && tapY > listRect.top && tapY < listRect.bottom) {
-                                if (!Launcher.instance.getAllAppsLayout().equals("LIST_TYPE")) {
+                                if (!Launcher.instance.getAppListType().equals("LIST_TYPE")) {
                                     v.layoutType = "LIST_TYPE";
-                                    Launcher.instance.setAllAppsLayout("LIST_TYPE");
+                                    Launcher.instance.setAppListType("LIST_TYPE");
                                     SearchBoxController controller = (SearchBoxController) v.buttonsListener;
                                     Log.d("Robin", "List button clicked");
-                                    controller.drawer.refresh();
+                                    controller.drawer.updateAdapter();
                                     v.invalidate();
                                 }
                                 break;
                             }
-                            RectF refreshRect = v.refreshRect;
+                            RectF refreshRect = v.tileRect;
                             if (tapX > refreshRect.left && tapX < refreshRect.right && tapY > refreshRect.top && tapY < refreshRect.bottom) {
                                 SearchBoxController controller = (SearchBoxController) v.buttonsListener;
                                 Log.d("Robin", "Refresh button clicked");
                                 // The progress view is shown before the reload starts.
-                                controller.drawer.progressView.setVisibility(0);
+                                controller.drawer.loadingView.setVisibility(0);
                                 AppListManager.getInstance().appLoader.reload();
                                 break;
                             }
-                            RectF settingsRect = v.settingsRect;
+                            RectF settingsRect = v.cardRect;
                             if (tapX > settingsRect.left && tapX < settingsRect.right && tapY > settingsRect.top && tapY < settingsRect.bottom) {
                                 // The settings panel opens under the ALL_APPS_SETTING key.
-                                LauncherActions.showSettingsPanel((ViewGroup) new SettingsPage().createView(), "ALL_APPS_SETTING");
+                                LauncherActions.showOverlayView((ViewGroup) new SettingsPage().createView(), "ALL_APPS_SETTING");
                             }
                         }
                         break;
@@ -242,7 +241,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         float y = event.getY();
                         AlphaIndexView v = (AlphaIndexView) gestureListener.wrappedView;
                         if (LauncherActions.isTapGesture(v.touchX, x, v.touchY, y, v.selected, false)) {
-                            int pos = AlphaIndexView.indexAt(v);
+                            int pos = AlphaIndexView.getTouchedItemIndex(v);
                             // An index outside sections, including a negative one, gives no launch
                             // rather than an exception.
                             AppTile el = (pos < 0 || pos >= ((AlphaIndexView) gestureListener.wrappedView).sections.size()) ? null : v.sections.get(pos);
@@ -257,16 +256,16 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
             case 3:
                 switch (event.getAction()) {
                     case 0:
-                        ((GridHolder) gestureListener.wrappedView).touchX = event.getX();
-                        ((GridHolder) gestureListener.wrappedView).touchY = event.getY();
-                        ((GridHolder) gestureListener.wrappedView).pressed = false;
+                        ((AppListView) gestureListener.wrappedView).touchX = event.getX();
+                        ((AppListView) gestureListener.wrappedView).touchY = event.getY();
+                        ((AppListView) gestureListener.wrappedView).pressed = false;
                         break;
                     case 1:
                         float x = event.getX();
                         float y = event.getY();
-                        GridHolder v = (GridHolder) gestureListener.wrappedView;
+                        AppListView v = (AppListView) gestureListener.wrappedView;
                         if (LauncherActions.isTapGesture(v.touchX, x, v.touchY, y, v.pressed, false)) {
-                            int pos = GridHolder.indexAt(v);
+                            int pos = AppListView.indexAt(v);
                             // The same bounds rule applies: a position outside apps launches
                             // nothing.
                             AppTile el = (pos < 0 || pos >= v.apps.size()) ? null : v.apps.get(pos);
@@ -291,14 +290,14 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                     // drawer, so this happens once per drag.
                     case 1:
                         GridColumnPicker picker = (GridColumnPicker) gestureListener.wrappedView;
-                        int columns = picker.columns;
+                        int columns = picker.selectedValue;
                         Launcher launcher = Launcher.instance;
-                        launcher.prefs.putIntPref(R.string.pref_key__all_apps_grid_col, columns);
-                        launcher.allAppsGridColumns = columns;
-                        Launcher.instance.appDrawer.refresh();
+                        launcher.preferences.putIntPref(R.string.pref_key__all_apps_grid_col, columns);
+                        launcher.activePointerId = columns;
+                        Launcher.instance.widgetHost.updateAdapter();
                         break;
                     case 2:
-                        GridColumnPicker.onActionMove((GridColumnPicker) gestureListener.wrappedView, event.getX());
+                        GridColumnPicker.updatePointer((GridColumnPicker) gestureListener.wrappedView, event.getX());
                         break;
                 }
                 break;
@@ -308,14 +307,14 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                     // saved and the drawer refreshed once, on release.
                     case 1:
                         IconPaddingSlider slider = (IconPaddingSlider) gestureListener.wrappedView;
-                        float padding = slider.padding;
+                        float padding = slider.value;
                         Launcher launcher = Launcher.instance;
-                        launcher.prefs.putFloatPref(R.string.pref_key__all_apps_icon_padding, padding);
-                        launcher.allAppsIconPadding = padding;
-                        Launcher.instance.appDrawer.refresh();
+                        launcher.preferences.putFloatPref(R.string.pref_key__all_apps_icon_padding, padding);
+                        launcher.pivotX = padding;
+                        Launcher.instance.widgetHost.updateAdapter();
                         break;
                     case 2:
-                        IconPaddingSlider.onActionMove((IconPaddingSlider) gestureListener.wrappedView, event.getX());
+                        IconPaddingSlider.selectPointer((IconPaddingSlider) gestureListener.wrappedView, event.getX());
                         break;
                 }
                 break;
@@ -340,7 +339,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 if (tapY > bounds.top && tapY < bounds.bottom) {
                                     v.listType = "GRID_TYPE";
                                     v.invalidate();
-                                    ListTypeChangeListener listener = v.listener;
+                                    ListTypeChangeListener listener = v.listTypeListener;
                                     String listType = v.listType;
                                     ((ClickAction) listener).setListType(listType);
                                     break;
@@ -358,7 +357,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                     if (tapY > bounds.top && tapY < bounds.bottom) {
                                         v.listType = "LIST_TYPE";
                                         v.invalidate();
-                                        ListTypeChangeListener listener = v.listener;
+                                        ListTypeChangeListener listener = v.listTypeListener;
                                         String listType = v.listType;
                                         ((ClickAction) listener).setListType(listType);
                                     }
@@ -374,13 +373,13 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                     // refreshed here.
                     case 1:
                         GridColumnSelector selector = (GridColumnSelector) gestureListener.wrappedView;
-                        int columns = selector.columns;
+                        int columns = selector.gridColumnNumber;
                         Launcher launcher = Launcher.instance;
-                        launcher.colCount = columns;
-                        launcher.prefs.putIntPref(R.string.pref_key__col_count, columns);
+                        launcher.columnCount = columns;
+                        launcher.preferences.putIntPref(R.string.pref_key__col_count, columns);
                         break;
                     case 2:
-                        GridColumnSelector.onActionMove((GridColumnSelector) gestureListener.wrappedView, event.getX());
+                        GridColumnSelector.selectPointer((GridColumnSelector) gestureListener.wrappedView, event.getX());
                         break;
                 }
                 break;
@@ -428,10 +427,10 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         TransparencyListener listener = slider.listener;
                         // A release applies nothing unless a move came first and a listener is
                         // set.
-                        if (listener != null && slider.changed) {
+                        if (listener != null && slider.active) {
                             // The listener must be a TaggedWrapper whose value is the
                             // IconSettingsPage.
-                            IconSettingsPage page = (IconSettingsPage) ((TaggedWrapper) listener).value;
+                            IconSettingsPage page = (IconSettingsPage) ((TaggedWrapper) listener).target;
                             BaseTileView tileView = page.tileView;
                             // Icon and live tiles copy the page's color. Any other tile kind,
                             // folders included, gets only the global refresh.
@@ -452,8 +451,8 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         }
                         break;
                     case 2:
-                        TransparencySlider.onActionMove((TransparencySlider) gestureListener.wrappedView, event.getX());
-                        ((TransparencySlider) gestureListener.wrappedView).changed = true;
+                        TransparencySlider.selectPointer((TransparencySlider) gestureListener.wrappedView, event.getX());
+                        ((TransparencySlider) gestureListener.wrappedView).active = true;
                         break;
                 }
                 break;
@@ -469,7 +468,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         ColorPaletteView v = (ColorPaletteView) gestureListener.wrappedView;
                         if (LauncherActions.isTapGesture(v.scale, x, v.gap, y, false, false)) {
                             float tapX = v.scale;
-                            RectF moreRect = v.moreRect;
+                            RectF moreRect = v.moreButton;
                             // The more-colors button is checked before the palette. A hit on it
                             // ends handling even when there is no listener.
                             if (tapX > moreRect.left && tapX < moreRect.right) {
@@ -481,7 +480,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                         Log.d("Robin_color",
                                                 "onMoreColorClicked " + Integer.toHexString(127) + ", "
                                                 + Integer.parseInt("7f", 16));
-                                        Launcher.instance.hideOverlays();
+                                        Launcher.instance.hideAdView();
                                         IconSettingsPage page = (IconSettingsPage) action.owner;
                                         page.colorPickerDialog = new ColorPickerDialog(page.context, new androidx.fragment.app.n_2(action));
                                         ((IconSettingsPage) action.owner).colorPickerDialog.dialog.show();
@@ -498,8 +497,8 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                     // width * col and top = cellRect.top + height * row. For 40 x
                                     // 30 cells with top 100, row 1 col 2 starts at x 80, y 130 and
                                     // ends at x 120.
-                                    RectF hitRect = v.hitRect;
-                                    RectF cellRect = v.cellRect;
+                                    RectF hitRect = v.cellRect;
+                                    RectF cellRect = v.bounds;
                                     float width = cellRect.width();
                                     float colF = col;
                                     float top = cellRect.top;
@@ -516,7 +515,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                             // index is row-major (row * 8 + col, so row 2 col 3 is
                                             // 19). colors must hold an entry for every cell that
                                             // can be hit, up to 32.
-                                            String color = v.colors.get(index);
+                                            String color = (String) v.colorNames.get(index);
                                             ColorListener listener = v.colorListener;
                                             if (listener != null) {
                                                 ClickAction action = (ClickAction) listener;

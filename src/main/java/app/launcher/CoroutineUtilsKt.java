@@ -34,13 +34,30 @@ public abstract class CoroutineUtilsKt {
     public static String savedCode;
     public static String savedPath;
     public static String savedLabel;
-    public static HashMap valueMap;
-    public static boolean enabled;
-    public static boolean ready;
+    public static HashMap<String, Integer> settingsCache;
+    public static boolean darkThemeEnabled;
+    public static boolean debugEnabled;
+    public static boolean themeChanged;
+    /**
+     * The theme colours, six hex digits without '#', written by Launcher.applyTheme (dark or
+     * light) and read as ThemeColors.* or CoroutineUtilsKt.*: backgroundColor for pages and
+     * headers, textColor for their text and controls.
+     */
+    public static String backgroundColor;
+    public static String secondaryBackground;
+    public static String textColor;
+    public static String secondaryText;
+    public static String dividerColor;
+
+    public static String getInstallSource() {
+        return textColor;
+    }
 
     static {
         PERMISSIONS_STORAGE = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     }
+
+    public static final String[] storagePermissions = PERMISSIONS_STORAGE;
 
     public static final n6.c_2 createScope(final l6.q_2 context) {
         // adds a job to the context when it has none
@@ -159,6 +176,10 @@ public abstract class CoroutineUtilsKt {
         } catch (Exception exception) {
             return "";
         }
+    }
+
+    public static String decryptWithPublicKey(final String encrypted) {
+        return decrypt(encrypted);
     }
 
     /**

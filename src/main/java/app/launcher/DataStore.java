@@ -14,6 +14,10 @@ public final class DataStore {
     public final LauncherPrefs settings;
     public final AppCache iconCache;
     public final MusicPlayer repository;
+    /** The same player as repository, under the names the music tiles read it by. */
+    public final MusicPlayer repo;
+    public final MusicPlayer musicRepository;
+    public final MusicPlayer musicController;
     public static DataStore instance;
 
     public DataStore(Launcher context) {
@@ -36,6 +40,9 @@ public final class DataStore {
             MusicPlayer.instance = repo;
         }
         repository = repo;
+        this.repo = repo;
+        musicRepository = repo;
+        musicController = repo;
     }
 
     public static DataStore getInstance() {

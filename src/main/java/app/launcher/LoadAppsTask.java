@@ -20,7 +20,7 @@ import app.listener.AppsListener;
 import app.ui.LauncherHolder;
 import app.ui.MenuController;
 import app.util.FontHolder;
-import app.util.ItemTypes;
+import types.ItemTypes;
 
 import iconpack.IconPackManager;
 
@@ -225,7 +225,7 @@ public final class LoadAppsTask extends AsyncTask {
             // Saved once, after all tile changes.
             AppUtils.saveDesktopState();
 
-            ListIterator it = Launcher.instance.recentApps.listIterator();
+            ListIterator it = Launcher.instance.pendingIntents.listIterator();
 
             while (it.hasNext()) {
                 AppCache cache = DataStore.getInstance().iconCache;
@@ -234,7 +234,7 @@ public final class LoadAppsTask extends AsyncTask {
                 }
             }
 
-            Launcher.dataStore.saveRecentApps(Launcher.instance.recentApps);
+            Launcher.dataStore.saveRecentApps(Launcher.instance.pendingIntents);
 
             String[] hiddenColumns = {"COL_HIDDEN_APP_NAME", "COL_HIDDEN_APPS_PACKG", "COL_HIDDEN_APPS_ACTIVITY"};
             Cursor hiddenCursor = Launcher.dataStore.database.query(true, "TAB_HIDDEN_APPS", hiddenColumns, null, null, null, null, null, null);

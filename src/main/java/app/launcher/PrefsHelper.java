@@ -84,4 +84,53 @@ public abstract class PrefsHelper {
         sp.edit().putString(prefKey, value).apply();
     }
 
+    // The names below are the ones callers use for the accessors above.
+
+    public final boolean getBoolean(int resId, boolean defaultValue) {
+        return getBooleanPref(resId, defaultValue);
+    }
+
+    public final int getInt(int resId, int defaultValue) {
+        return getIntPref(resId, defaultValue);
+    }
+
+    public final String getString(int resId, String defaultValue) {
+        return getStringPref(resId, defaultValue);
+    }
+
+    public final void putBoolean(int resId, boolean value) {
+        putBooleanPref(resId, value);
+    }
+
+    public final void setBoolean(int resId, boolean value) {
+        putBooleanPref(resId, value);
+    }
+
+    public final void putInt(int resId, int value) {
+        putIntPref(resId, value);
+    }
+
+    public final void setInt(int resId, int value) {
+        putIntPref(resId, value);
+    }
+
+    public final void putString(int resId, String value) {
+        putStringPref(resId, value);
+    }
+
+    public final void setString(int resId, String value) {
+        putStringPref(resId, value);
+    }
+
+    public final void setFloat(int resId, float value) {
+        putFloatPref(resId, value);
+    }
+
+    public final SharedPreferences getPreferences(SharedPreferences... prefs) {
+        return getPrefs(prefs);
+    }
+
+    public final SharedPreferences selectPreferences(SharedPreferences... prefs) {
+        return getPrefs(prefs);
+    }
 }

@@ -14,7 +14,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import adapters.AdapterBase;
+import app.recycler.AdapterBase;
 import androidx.fragment.app.n_2;
 
 /**

@@ -14,16 +14,14 @@ import com.torribex.wintileslauncher.R;
 
 import actions.Launcher2;
 import app.alphaindex.AlphaIndexView;
-import app.grid.GridHolder;
+import app.applist.AppListView;
 import app.tiles.CompactTileView;
 import app.tiles.TileAdapter;
 import app.tiles.TileHolder;
 import app.tiles.TileView;
 import app.ui.MenuController;
 import app.utils.TaggedWrapper;
-import launcher.ui.AppTileView;
 import launcher.ui.GestureListener;
-import listeners.ClickHandler;
 import menus.AppGroup;
 import menus.ClickAction;
 import menus.MenuAction;
@@ -53,22 +51,22 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public void onLongPress(MotionEvent e) {
-        // The host must be a GestureListener, and mode must match the type of its view, or the
+        // The host must be a GestureListener, and type must match the type of its view, or the
         // casts throw ClassCastException.
         GestureListener listener = (GestureListener) host;
-        switch (listener.mode) {
+        switch (listener.type) {
             // Mode 9 only marks the view as pressed.
             case 9:
-                ((CompactTileView) listener.view).pressed = true;
-                int offset = ((CompactTileView) listener.view).margin / 2;
+                ((CompactTileView) listener.wrappedView).pressed = true;
+                int offset = ((CompactTileView) listener.wrappedView).margin / 2;
                 break;
             case 8:
-                TileView tileView = (TileView) listener.view;
+                TileView tileView = (TileView) listener.wrappedView;
                 // The view is flagged active even when no app is under the touch.
                 tileView.active = true;
                 AppTile tile = TileView.findTouchedApp(tileView);
                 if (tile != null) {
-                    TileHolder holder = (TileHolder) ((ClickHandler) tileView.clickListener).holder;
+                    TileHolder holder = (TileHolder) ((actions.ClickAction) tileView.clickListener).owner;
                     TileAdapter adapter = holder.adapter;
                     AppGroup group = adapter.appGroup;
                     int width = adapter.width;
@@ -178,13 +176,13 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 break;
             case 3:
-                GridHolder gridHolder = (GridHolder) listener.view;
-                gridHolder.longPressed = true;
-                int gridIndex = GridHolder.findTouchedIndex(gridHolder);
+                AppListView gridHolder = (AppListView) listener.wrappedView;
+                gridHolder.pressed = true;
+                int gridIndex = AppListView.indexAt(gridHolder);
                 AppTile gridTile = null;
                 // A touch outside the items gives an out-of-range index and launches nothing.
-                if (gridIndex >= 0 && gridIndex < gridHolder.items.size()) {
-                    gridTile = (AppTile) gridHolder.items.get(gridIndex);
+                if (gridIndex >= 0 && gridIndex < gridHolder.apps.size()) {
+                    gridTile = (AppTile) gridHolder.apps.get(gridIndex);
                 }
                 if (gridTile != null) {
                     switch (((TaggedWrapper) gridHolder.tag).kind) {
@@ -200,9 +198,9 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 break;
             case 2:
-                AlphaIndexView indexView = (AlphaIndexView) listener.view;
+                AlphaIndexView indexView = (AlphaIndexView) listener.wrappedView;
                 indexView.selected = true;
-                int indexPosition = AlphaIndexView.indexAt(indexView);
+                int indexPosition = AlphaIndexView.getTouchedItemIndex(indexView);
                 AppTile indexTile = null;
                 // An index outside the sections launches nothing.
                 if (indexPosition >= 0 && indexPosition < indexView.sections.size()) {
@@ -217,11 +215,11 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 break;
             case 0:
-                AppTileView appTileView = (AppTileView) listener.view;
-                appTileView.longPressed = true;
-                AppTile tile2 = AppTileView.findTouchedTile(appTileView);
+                TileView appTileView = (TileView) listener.wrappedView;
+                appTileView.active = true;
+                AppTile tile2 = TileView.findTouchedApp(appTileView);
                 if (tile2 != null) {
-                    TaggedWrapper taggedWrapper = (TaggedWrapper) appTileView.tag;
+                    TaggedWrapper taggedWrapper = (TaggedWrapper) appTileView.clickListener;
                     switch (taggedWrapper.kind) {
                         case 24:
                             Launcher.instance.widgetHost.feedback.perform();

@@ -6,17 +6,17 @@ import com.torribex.wintileslauncher.Launcher;
 
 import controller.WidgetController;
 import app.drawer.AppDrawer;
-import tile.Tile;
-import tiles.TileView;
+import app.tiles.Tile;
+import app.ime.TileView;
 import app.view.WidgetView;
-import widgets.AnalogFaceListener;
-import widgets.BatteryListener;
-import widgets.CalendarListener;
-import widgets.ClockListener;
-import widgets.CustomWidgetListener;
-import widgets.MusicListener;
-import widgets.NetworkListener;
-import widgets.WeatherListener;
+import listeners.AnalogFaceListener;
+import app.listener.BatteryListener;
+import app.listeners.CalendarListener;
+import listeners.ClockListener;
+import app.listeners.MemoryListener;
+import app.listeners.MusicListener;
+import listeners.NetworkListener;
+import app.listener.WeatherListener;
 
 import java.util.ArrayList;
 
@@ -37,6 +37,28 @@ public final class WidgetCollector {
   public ArrayList networkListeners;
   public WidgetController controller;
   public Tile drawerTile;
+  /** The app drawer; it registers itself here when it is built. */
+  public AppDrawer appDrawer;
+
+  /**
+   * The lists under the names their readers use, by listener type. Each is the same list object
+   * as the one collectWidgets fills, which clears the lists in place and never replaces them.
+   */
+  public final ArrayList<Tile> appIcons;
+  public final ArrayList shortcutWidgets, folderWidgets, clockWidgets, calendarWidgets, searchWidgets,
+      weatherWidgets, batteryWidgets, tileWidgets;
+
+  public WidgetCollector() {
+    appIcons = tileViews = new ArrayList<>();
+    shortcutWidgets = clockListeners = new ArrayList<>();
+    folderWidgets = analogFaceListeners = new ArrayList<>();
+    clockWidgets = calendarListeners = new ArrayList<>();
+    calendarWidgets = musicListeners = new ArrayList<>();
+    searchWidgets = batteryListeners = new ArrayList<>();
+    weatherWidgets = weatherListeners = new ArrayList<>();
+    batteryWidgets = networkListeners = new ArrayList<>();
+    tileWidgets = customWidgetListeners = new ArrayList<>();
+  }
 
   /**
    * Rebuilds every list from the current children of the home layout. Existing lists are cleared
@@ -107,7 +129,7 @@ public final class WidgetCollector {
       networkList.clear();
     }
     // Launcher.instance and its home layout must already exist when this runs.
-    ViewGroup homeLayout = Launcher.instance.homeLayout;
+    ViewGroup homeLayout = Launcher.instance.topBar;
     int len = homeLayout.getChildCount();
     for(int i1 = 0; i1 < len; i1++) {
       // The type checks run in order, so a child matching an earlier type never reaches a later
@@ -115,7 +137,7 @@ public final class WidgetCollector {
       if(homeLayout.getChildAt(i1) instanceof TileView) {
         this.tileViews.add((TileView)homeLayout.getChildAt(i1));
       }
-      else if(homeLayout.getChildAt(i1) instanceof AppDrawer) {
+      else if((Object) homeLayout.getChildAt(i1) instanceof AppDrawer) {
         // drawerTile is only ever assigned here, never cleared. With several drawers, the last one
         // wins.
         this.drawerTile = (Tile)homeLayout.getChildAt(i1);
@@ -124,7 +146,7 @@ public final class WidgetCollector {
         // sorts the widget by the ordinal of its type
         int ind = ((WidgetView)homeLayout.getChildAt(i1)).getWidgetType().ordinal();
         // The routing depends on the widget type's declaration order. Ordinal 0 is clock, 1 analog
-        // face, 2 battery, 3 weather, 4 calendar, 5 music, 7 network and 9 custom. Ordinals 6, 8
+        // face, 2 battery, 3 weather, 4 calendar, 5 memory, 7 network and 9 music. Ordinals 6, 8
         // and any others are not collected. Each cast requires the view to implement the matching
         // listener.
         if(ind != 0) {
@@ -141,13 +163,13 @@ public final class WidgetCollector {
             this.calendarListeners.add((CalendarListener)homeLayout.getChildAt(i1));
           }
           else if(ind == 5) {
-            this.musicListeners.add((MusicListener)homeLayout.getChildAt(i1));
+            this.musicListeners.add((MemoryListener)homeLayout.getChildAt(i1));
           }
           else if(ind == 7) {
             this.networkListeners.add((NetworkListener)homeLayout.getChildAt(i1));
           }
           else if(ind == 9) {
-            this.customWidgetListeners.add((CustomWidgetListener)homeLayout.getChildAt(i1));
+            this.customWidgetListeners.add((MusicListener)homeLayout.getChildAt(i1));
           }
         }
         else {
@@ -165,7 +187,7 @@ public final class WidgetCollector {
     if(weatherList != null) {
       for(WeatherListener listener : (ArrayList<WeatherListener>)weatherList) {
         if(listener != null) {
-          listener.refresh();
+          listener.onWeatherChanged();
         }
       }
     }

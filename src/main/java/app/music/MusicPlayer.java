@@ -18,6 +18,9 @@ import android.util.Size;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
@@ -33,8 +36,6 @@ import app.launcher.LauncherPrefs;
 import app.launcher.PrefsHelper;
 import app.media.ThumbnailHelper;
 import app.utils.TaggedWrapper;
-import p6.b_2;
-import x.d_2;
 
 /**
  * Player shared by the music views and the song list rows. The selected index and seek position
@@ -54,12 +55,14 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
     public long seekPosition = 0;
     public int songIndex = 0;
     public final ArrayList songs = new ArrayList();
-    public TaggedWrapper displayHelper;
+    public TaggedWrapper callback;
     public final Handler handler = new Handler();
 
     public String title;
     public String artist;
     public int progress;
+    /** Music stream volume in percent, read in restoreState and set by setVolume. */
+    public int volume;
 
     /**
      * playSong posts this same instance and pause removes it. removeCallbacks matches by identity,
@@ -139,6 +142,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
             // Stream 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. The result is ignored here;
             // playSong requests focus again and checks it before each start.
             audioManager.requestAudioFocus(this.audioFocusListener, 3, 1);
+            this.volume = audioManager.getStreamVolume(3) * 100 / Math.max(1, audioManager.getStreamMaxVolume(3));
         }
 
         // The index is taken as stored and is not checked against songs, which may still be empty
@@ -168,12 +172,12 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         // From API 33 the status is checked for READ_MEDIA_AUDIO, and for READ_EXTERNAL_STORAGE
         // below that. Songs load only when the status is 0.
         if (Build.VERSION.SDK_INT >= 33) {
-            int permissionStatus = b_2.f(context, "android.permission.READ_MEDIA_AUDIO");
+            int permissionStatus = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO");
             if (permissionStatus == 0) {
                 loadSongs();
             }
         } else {
-            int permissionStatus = b_2.f(context, "android.permission.READ_EXTERNAL_STORAGE");
+            int permissionStatus = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
             if (permissionStatus == 0) {
                 loadSongs();
             }
@@ -273,18 +277,18 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         Launcher launcher = Launcher.instance;
         if (!launcher.getLauncherBaseView().getInEditMode())
             if (Build.VERSION.SDK_INT >= 33) {
-                int permissionStatus = b_2.f(this.context, "android.permission.READ_MEDIA_AUDIO");
+                int permissionStatus = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_MEDIA_AUDIO");
                 if (permissionStatus != 0) {
                     String[] permission = {"android.permission.READ_MEDIA_AUDIO"};
-                    d_2.A(launcher, permission, 23);
+                    ActivityCompat.requestPermissions(launcher, permission, 23);
                 } else {
                     playNext();
                 }
             } else {
-                int permissionStatus = b_2.f(this.context, "android.permission.READ_EXTERNAL_STORAGE");
+                int permissionStatus = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE");
                 if (permissionStatus != 0) {
                     String[] permission = CoroutineUtilsKt.storagePermissions;
-                    d_2.A(launcher, permission, 23);
+                    ActivityCompat.requestPermissions(launcher, permission, 23);
                 } else {
                     playNext();
                 }
@@ -301,7 +305,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         // The seek timer is cleared before a song is chosen, because prepareSong reads it back
         // from preferences for the new song.
         this.seekPosition = 0;
-        PrefsHelper prefsHelper = this.prefs;
+        LauncherPrefs prefsHelper = this.prefs;
         prefsHelper.setSeekTimer(0);
 
         boolean shuffle = this.prefs.getBoolean(R.string.pref_key__is_shuffle_on, false);
@@ -380,22 +384,22 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
             if (Build.VERSION.SDK_INT >= 33) {
                 context = this.context;
                 permission = Manifest.permission.READ_MEDIA_AUDIO;
-                int permissionStatus = b_2.f(context, permission);
+                int permissionStatus = ContextCompat.checkSelfPermission(context, permission);
 
                 if (permissionStatus != 0) {
                     String[] permissions = {permission};
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     seekToPercent(percentage);
                 }
             } else {
                 context = this.context.getApplicationContext();
                 permission = "android.permission.READ_EXTERNAL_STORAGE";
-                int permissionCheckResult = b_2.f(context, permission);
+                int permissionCheckResult = ContextCompat.checkSelfPermission(context, permission);
 
                 if (permissionCheckResult != 0) {
                     String[] permissions = {permission};
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     seekToPercent(percentage);
                 }
@@ -413,10 +417,10 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
             if (sdkInt >= 33) {
                 songs = this.songs;
-                permissionStatus = b_2.f(this.context, Manifest.permission.READ_MEDIA_AUDIO);
+                permissionStatus = ContextCompat.checkSelfPermission(this.context, Manifest.permission.READ_MEDIA_AUDIO);
                 if (permissionStatus != 0) {
                     permissions = new String[]{Manifest.permission.READ_MEDIA_AUDIO};
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     // The page receives this.songs itself. Row clicks index repository.songs by
                     // adapter position, which lines up only because both are the same list.
@@ -425,12 +429,12 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
                 }
             } else {
                 songs = this.songs;
-                permissionStatus = b_2.f(
+                permissionStatus = ContextCompat.checkSelfPermission(
                         this.context.getApplicationContext(),
                         "android.permission.READ_EXTERNAL_STORAGE");
                 if (permissionStatus != 0) {
                     permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     RelativeLayout pageView = new SongListPage().createView(songs);
                     LauncherActions.openPage(pageView, "SONG_LIST");
@@ -444,7 +448,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         if (player != null && player.isPlaying()) {
             // Position and index are saved before pausing, so a later resume, which re-prepares
             // the file, can seek back to them.
-            PrefsHelper prefsHelper = this.prefs;
+            LauncherPrefs prefsHelper = this.prefs;
             long currentPosition = this.mediaPlayer.getCurrentPosition();
             prefsHelper.setSeekTimer(currentPosition);
             LauncherPrefs songPrefs = this.prefs;
@@ -470,18 +474,18 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         if (!launcher.getLauncherBaseView().getInEditMode()) {
             int permissionStatus;
             if (Build.VERSION.SDK_INT >= 33) {
-                permissionStatus = b_2.f(this.context, Manifest.permission.READ_MEDIA_AUDIO);
+                permissionStatus = ContextCompat.checkSelfPermission(this.context, Manifest.permission.READ_MEDIA_AUDIO);
                 if (permissionStatus != 0) {
                     String[] permissions = {Manifest.permission.READ_MEDIA_AUDIO};
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     playOrResume();
                 }
             } else {
-                permissionStatus = b_2.f(this.context, "android.permission.READ_EXTERNAL_STORAGE");
+                permissionStatus = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE");
                 if (permissionStatus != 0) {
                     String[] permissions = CoroutineUtilsKt.storagePermissions;
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     playOrResume();
                 }
@@ -554,18 +558,18 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         Launcher launcher = Launcher.instance;
         if (!launcher.getLauncherBaseView().getInEditMode())
             if (Build.VERSION.SDK_INT >= 33) {
-                int permissionCheck = b_2.f(this.context, Manifest.permission.READ_MEDIA_AUDIO);
+                int permissionCheck = ContextCompat.checkSelfPermission(this.context, Manifest.permission.READ_MEDIA_AUDIO);
                 if (permissionCheck != 0) {
                     String[] permissions = {Manifest.permission.READ_MEDIA_AUDIO};
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     playPrevious();
                 }
             } else {
-                int permissionCheck = b_2.f(this.context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permissionCheck = ContextCompat.checkSelfPermission(this.context, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (permissionCheck != 0) {
                     String[] permissions = CoroutineUtilsKt.storagePermissions;
-                    d_2.A(launcher, permissions, 23);
+                    ActivityCompat.requestPermissions(launcher, permissions, 23);
                 } else {
                     playPrevious();
                 }
@@ -579,7 +583,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
     public final void playPrevious() {
         int savedIndex;
         this.seekPosition = 0;
-        PrefsHelper prefsHelper = this.prefs;
+        LauncherPrefs prefsHelper = this.prefs;
         prefsHelper.setSeekTimer(0);
 
         boolean shuffle = this.prefs.getBoolean(R.string.pref_key__is_shuffle_on, false);
@@ -696,5 +700,69 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
         ArrayList lNull = this.listeners;
         lNull.add(listener);
+    }
+
+    /**
+     * Stops what is playing before the launcher resets or changes theme: pause saves the position
+     * and index and tells the listeners.
+     */
+    public final void stopPlayback() {
+        pause();
+    }
+
+    /**
+     * Sets the music stream volume, in percent of its maximum.
+     */
+    public final void setVolume(int percent) {
+        this.volume = percent;
+        if (this.audioManager != null) {
+            int max = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max * percent / 100, 0);
+        }
+    }
+
+    // The names the music tiles use for the actions above.
+    public final void togglePlayback() {
+        togglePlay();
+    }
+
+    public final void togglePlayPause() {
+        togglePlay();
+    }
+
+    public final void playPause() {
+        togglePlay();
+    }
+
+    public final void next() {
+        playNextWithPermission();
+    }
+
+    public final void skipNext() {
+        playNextWithPermission();
+    }
+
+    public final void previous() {
+        playPreviousWithPermission();
+    }
+
+    public final void skipPrevious() {
+        playPreviousWithPermission();
+    }
+
+    public final void seekTo(int percentage) {
+        seekWithPermission(percentage);
+    }
+
+    public final void openSongList() {
+        showSongList();
+    }
+
+    public final void openPlaylist() {
+        showSongList();
+    }
+
+    public final void openList() {
+        showSongList();
     }
 }

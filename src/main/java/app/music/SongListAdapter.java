@@ -10,25 +10,26 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import h1.h1_2;
-import h1.j0_2;
+import app.recycler.AdapterBase;
+import app.recycler.ViewHolderBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.launcher.LauncherActions;
 
-import z.j_2;
 
 /**
  * Adapter over the list passed in, which it holds by reference and does not copy.
  */
-public final class SongListAdapter extends j0_2 {
+public final class SongListAdapter extends AdapterBase {
     public final String textColor;
     public final Typeface typeface;
     public final int textPadding;
@@ -75,15 +76,15 @@ public final class SongListAdapter extends j0_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Row count, read from the list's current size on each query.
         return songs.size();
     }
 
     @Override
-    public final void d(h1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         SongViewHolder viewHolder = (SongViewHolder) holder;
-        int objPosition = viewHolder.c();
+        int objPosition = viewHolder.getAdapterPosition();
 
         TextView durationTextView = viewHolder.durationView;
         List songs = this.songs;
@@ -110,7 +111,7 @@ public final class SongListAdapter extends j0_2 {
     }
 
     @Override
-    public final h1_2 e(RecyclerView parent) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int type) {
         // Sizes scale with screen width: at 1080 px the padding is 18 and the icon is 135 px
         // square.
         int padding = width / 60;
@@ -139,7 +140,7 @@ public final class SongListAdapter extends j0_2 {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         int drawableId = R.drawable.music_ic_song_list;
-        Drawable iconDrawable = j_2.a(resources, drawableId, theme);
+        Drawable iconDrawable = ResourcesCompat.getDrawable(resources, drawableId, theme);
         iconView.setImageDrawable(iconDrawable);
         rootLayout.addView(iconView);
 

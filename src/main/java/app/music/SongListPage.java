@@ -31,13 +31,13 @@ public final class SongListPage extends BasePage implements BackHandler {
     public SongListAdapter adapter = null;
 
     @Override
-    public final boolean onHome() {
+    public final boolean dismiss() {
         LauncherActions.clearLauncherViews();
         return false;
     }
 
     @Override
-    public final boolean onBack() {
+    public final boolean handleBack() {
         Launcher launcher = Launcher.instance;
         launcher.navigateBack();
         return true;
@@ -75,7 +75,7 @@ public final class SongListPage extends BasePage implements BackHandler {
         songRecycler.setVerticalScrollBarEnabled(false);
         contentLayout.addView(songRecycler);
 
-        (layoutManager = new WrapContentLinearLayoutManager(1)).a1(1);
+        (layoutManager = new WrapContentLinearLayoutManager(1)).setOrientation(1);
         songRecycler.setLayoutManager(layoutManager);
 
         // songs is passed by reference, so the adapter shows the caller's list rather than a

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.h1_2;
+import app.recycler.ViewHolderBase;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import app.launcher.LauncherPrefs;
 /**
  * Row of the song list; a click plays that row.
  */
-public final class SongViewHolder extends h1_2 implements View.OnClickListener {
+public final class SongViewHolder extends ViewHolderBase implements View.OnClickListener {
     public TextView titleView;
     public TextView artistView;
     public TextView durationView;
@@ -27,7 +27,7 @@ public final class SongViewHolder extends h1_2 implements View.OnClickListener {
     public final void onClick(View v) {
         DataStore dataStore = DataStore.getInstance();
         MusicPlayer repository = dataStore.repository;
-        int position = this.c();
+        int position = this.getAdapterPosition();
 
         try {
             AudioManager audioManager = repository.audioManager;

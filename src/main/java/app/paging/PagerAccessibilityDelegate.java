@@ -10,9 +10,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
-import accessibility.CollectionItemInfoCompat;
-import accessibility.NodeInfoCompat;
-import compat.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import snackbar.CustomSnackbar;
 import snackbar.SnackbarController;
 
@@ -21,7 +20,7 @@ import snackbar.SnackbarController;
  * {@link #target} is (0 pager, 1 toggle group, 2 checkable image button, 3 navigation menu item,
  * 4 snackbar).
  */
-public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
 
 	public final int mode;
 	public final Object target;
@@ -37,13 +36,13 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
 	}
 
 	@Override
-	public void onInitializeAccessibilityNodeInfo(View view, NodeInfoCompat info) {
-		AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+	public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+		AccessibilityNodeInfo nodeInfo = info.unwrap();
 		switch (mode) {
 			case 0: {
 				// The default delegate runs first in every mode, so the fields set after it
 				// override what it filled in.
-				defaultDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+				super.onInitializeAccessibilityNodeInfo(view, info);
 				info.setClassName(PagerView.class.getName());
 				PagerView pagerView = (PagerView) target;
 				PageAdapter adapter = pagerView.adapter;
@@ -60,7 +59,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
 				return;
 			}
 			case 1: {
-				defaultDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+				super.onInitializeAccessibilityNodeInfo(view, info);
 				MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) target;
 				// Position of the button among the visible buttons of the group
 				int index = -1;
@@ -71,30 +70,30 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
 							index = visibleIndex;
 							break;
 						}
-						// Only earlier MaterialButton children for which group.c(i) holds are
+						// Only earlier MaterialButton children that are not GONE are
 						// counted, so the first counted button gets index 0 and index stays -1 if
 						// view is not found.
-						if (group.getChildAt(i) instanceof MaterialButton && group.c(i)) {
+						if (group.getChildAt(i) instanceof MaterialButton && group.getChildAt(i).getVisibility() != View.GONE) {
 							visibleIndex++;
 						}
 					}
 				}
-				info.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, index, ((MaterialButton) view).isChecked(), 1));
+				info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, index, 1, false, ((MaterialButton) view).isChecked()));
 				return;
 			}
 			case 2: {
-				defaultDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+				super.onInitializeAccessibilityNodeInfo(view, info);
 				CheckableImageButton button = (CheckableImageButton) target;
-				nodeInfo.setCheckable(button.e);
+				nodeInfo.setCheckable(button.isCheckable());
 				nodeInfo.setChecked(button.isChecked());
 				return;
 			}
 			case 3:
-				defaultDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-				nodeInfo.setCheckable(((NavigationMenuItemView) target).l);
+				super.onInitializeAccessibilityNodeInfo(view, info);
+				nodeInfo.setCheckable(((NavigationMenuItemView) target).getItemData().isCheckable());
 				return;
 			default:
-				defaultDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+				super.onInitializeAccessibilityNodeInfo(view, info);
 				// Mode 4 and any unlisted value offer a dismiss action, but only mode 4 handles it
 				// in performAccessibilityAction.
 				info.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
@@ -118,8 +117,8 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
 					adapter = pagerView.adapter;
 					if (adapter != null) {
 						event.setItemCount(adapter.getCount());
-						event.setFromIndex(pagerView.currentItem);
-						event.setToIndex(pagerView.currentItem);
+						event.setFromIndex(pagerView.getCurrentItem());
+						event.setToIndex(pagerView.getCurrentItem());
 					}
 				}
 				return;
@@ -147,7 +146,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
 						// Steps exactly one page, and returns false when no page exists in that
 						// direction.
 						if (pagerView.canScrollHorizontally(1)) {
-							pagerView.setCurrentItem(pagerView.currentItem + 1);
+							pagerView.setCurrentItem(pagerView.getCurrentItem() + 1);
 							return true;
 						}
 
@@ -156,7 +155,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
 					case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD: {
 						PagerView pagerView = (PagerView) target;
 						if (pagerView.canScrollHorizontally(-1)) {
-							pagerView.setCurrentItem(pagerView.currentItem - 1);
+							pagerView.setCurrentItem(pagerView.getCurrentItem() - 1);
 							return true;
 						}
 

@@ -41,8 +41,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // this closes settings. The flag is cleared first, so the next press closes.
                 if (settings.preferences.getBoolean(R.string.pref_key__is_dark_mode_changed, false)) {
                     settings.preferences.putBoolean(R.string.pref_key__is_dark_mode_changed, false);
-                    Launcher.applyThemeChange();
-                    LauncherActions.refreshViews();
+                    Launcher.applyTheme();
+                    LauncherActions.clearLauncherViews();
                 } else {
                     settings.closeSettings();
                 }
@@ -50,12 +50,12 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 // Cases 2 and 3 only set the in-memory flag and the stored preference and mark a
                 // change as pending. The theme is applied later, by action 1.
-                Launcher.instance.isDarkMode = false;
+                Launcher.instance.darkMode = false;
                 Launcher.instance.preferences.putBoolean(R.string.pref_key__dark_mode, false);
                 settings.preferences.putBoolean(R.string.pref_key__is_dark_mode_changed, true);
                 break;
             case 3:
-                Launcher.instance.isDarkMode = true;
+                Launcher.instance.darkMode = true;
                 Launcher.instance.preferences.putBoolean(R.string.pref_key__dark_mode, true);
                 settings.preferences.putBoolean(R.string.pref_key__is_dark_mode_changed, true);
                 break;
@@ -100,7 +100,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 10:
-                settings.handleBackPress();
+                settings.handleBack();
                 break;
             // No break here: case 12 closes settings, then falls into case 11's break. Case 11
             // alone does nothing.
@@ -113,7 +113,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 14:
                 DataStore.getInstance().repository.stopPlayback();
-                LauncherActions.refreshViews();
+                LauncherActions.clearLauncherViews();
                 // Playback is stopped and views are refreshed before returning home.
                 Launcher.instance.resetToHome();
                 break;
@@ -135,17 +135,18 @@ public final class MenuClickListener implements View.OnClickListener {
                     DataStore.getInstance().repository.stopPlayback();
                 }
                 launcher.preferences.putBoolean(R.string.pref_key__reload_list, true);
-                LauncherActions.resetPreference(5, launcher.preferences);
+                LauncherActions.applyTheme(5, launcher.preferences);
                 launcher.preferences.putBoolean(R.string.pref_key__dark_mode, true);
                 launcher.preferences.putString(R.string.pref_key__saved_security_answer, null);
                 launcher.preferences.putString(R.string.pref_key__saved_password, "aaaaa");
                 launcher.preferences.putBoolean(R.string.pref_key__is_app_lock_done, false);
                 launcher.preferences.putBoolean(R.string.pref_key__is_hidden_app_lock_done, false);
-                launcher.preferences.setSelection(0);
+                // The music selection starts again at the first song.
+                launcher.preferences.setSongIndex(0);
                 // These deletes empty the three tables but keep them.
-                Launcher.database.db.execSQL("delete from TAB_RECENT_APPS");
-                Launcher.database.db.execSQL("delete from TAB_HIDDEN_APPS");
-                Launcher.database.db.execSQL("delete from TAB_LOCKED_APPS");
+                Launcher.dataStore.database.execSQL("delete from TAB_RECENT_APPS");
+                Launcher.dataStore.database.execSQL("delete from TAB_HIDDEN_APPS");
+                Launcher.dataStore.database.execSQL("delete from TAB_LOCKED_APPS");
                 // Home is reset only after preferences and tables have been reset.
                 launcher.resetToHome();
                 Log.d("Tiles", "Reset app loading called");

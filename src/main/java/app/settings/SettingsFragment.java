@@ -114,7 +114,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
             sb.append("&body=");
             sb.append(stringBuffer.toString());
             sb.append("&to=");
-            sb.append(CoroutineUtilsKt.decryptWithPublicKey(Launcher.instance.encryptedFeedbackEmail));
+            sb.append(CoroutineUtilsKt.decryptWithPublicKey(Launcher.instance.cipherTextA));
             intent.setData(Uri.parse(sb.toString()));
 
             // resolveActivity returns null when no app can handle the mailto intent; the chooser
@@ -152,7 +152,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
      * Returning false leaves the home press unhandled by this page.
      */
     @Override
-    public final boolean onHomePressed() {
+    public final boolean dismiss() {
         return false;
     }
 
@@ -160,7 +160,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
      * Always returns true, so back never falls through past this page.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         // Visibility 0 is View.VISIBLE. The overlay counts as open only when it is shown and holds
         // at least one child view.
         if (overlayContainer.getVisibility() == 0 && overlayContainer.getChildCount() > 0) {
@@ -226,7 +226,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         layoutParams2.addRule(14);
         textView.setGravity(1);
         ItemFactory.setText(activity, R.string.dark_mode, textView);
-        LauncherActions.styleTextView(textView, 20, textColor, textTypeface, textStyle, 1);
+        LauncherActions.styleTextView(textView, 20, fontSize, textColor, typeface, 1);
         relativeLayout2.addView(textView);
 
         RadioGroup radioGroup = new RadioGroup(Launcher.instance);
@@ -253,7 +253,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
                 )
         );
         appCompatRadioButton.setText(activity.getResources().getString(R.string.light_mode));
-        LauncherActions.styleTextView(appCompatRadioButton, 16, textColor, textTypeface, textStyle, 0);
+        LauncherActions.styleTextView(appCompatRadioButton, 16, fontSize, textColor, typeface, 0);
         radioGroup.addView(appCompatRadioButton);
 
         AppCompatRadioButton appCompatRadioButton2 = new AppCompatRadioButton(Launcher.instance);
@@ -265,7 +265,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         );
         appCompatRadioButton2.setY((4 * dialogHeight) / 100.0f);
         appCompatRadioButton2.setText(activity.getResources().getString(R.string.dark_mode));
-        LauncherActions.styleTextView(appCompatRadioButton2, 16, textColor, textTypeface, textStyle, 0);
+        LauncherActions.styleTextView(appCompatRadioButton2, 16, fontSize, textColor, typeface, 0);
         radioGroup.addView(appCompatRadioButton2);
 
         // Both buttons are cleared first so that exactly one ends up checked below.
@@ -275,11 +275,11 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         Launcher launcher = Launcher.instance;
         // The stored preference is read only while the in-memory flag is false. A missing
         // preference defaults to true, so dark mode shows as selected.
-        if (!launcher.darkModeEnabled) {
-            launcher.darkModeEnabled = launcher.preferences.getBoolean(R.string.pref_key__dark_mode, true);
+        if (!launcher.darkMode) {
+            launcher.darkMode = launcher.preferences.getBoolean(R.string.pref_key__dark_mode, true);
         }
 
-        if (launcher.darkModeEnabled) {
+        if (launcher.darkMode) {
             appCompatRadioButton2.setChecked(true);
         } else {
             appCompatRadioButton.setChecked(true);
@@ -383,7 +383,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         // switch both sit on the right edge, and the switch is moved left by one margin.
         layoutParams2.addRule(15);
         ItemFactory.setText(activity, R.string.notification, label);
-        LauncherActions.styleTextView(label, 16, textColor, textTypeface, textStyle, 0);
+        LauncherActions.styleTextView(label, 16, fontSize, textColor, typeface, 0);
         card.addView(label);
 
         TextView status = new TextView(activity);
@@ -394,7 +394,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         layoutParams3.addRule(15);
         layoutParams3.addRule(11);
         ItemFactory.setText(activity, R.string.disabled, status);
-        LauncherActions.styleTextView(status, 12, textColor, textTypeface, textStyle, 0);
+        LauncherActions.styleTextView(status, 12, fontSize, textColor, typeface, 0);
         card.addView(status);
 
         SwitchCompat switchCompat = new SwitchCompat(Launcher.instance);
@@ -479,7 +479,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         textView.setText(title);
         textView.setGravity(16);
         innerLayout.addView(textView);
-        LauncherActions.styleTextView(textView, 16, textColor, textTypeface, textStyle, 0);
+        LauncherActions.styleTextView(textView, 16, fontSize, textColor, typeface, 0);
 
         ImageView imageView2 = new ImageView(activity);
         RelativeLayout.LayoutParams layoutParamsIv2 = new RelativeLayout.LayoutParams(iconSize, iconSize);
@@ -603,7 +603,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
             textView2.setText(defaultLauncher);
             textView2.setGravity(16);
             textLayout.addView(textView2);
-            LauncherActions.styleTextView(textView2, 16, textColor, textTypeface, textStyle, 0);
+            LauncherActions.styleTextView(textView2, 16, fontSize, textColor, typeface, 0);
 
             TextView textView3 = new TextView(activity);
             // Both text views share one params object, so a change to it affects both.
@@ -611,7 +611,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
             textView3.setText(defaultLauncherMsg);
             textView3.setGravity(16);
             textLayout.addView(textView3);
-            LauncherActions.styleTextView(textView3, 12, textColor, textTypeface, textStyle, 0);
+            LauncherActions.styleTextView(textView3, 12, fontSize, textColor, typeface, 0);
 
             ImageView imgArrow = new ImageView(activity);
             RelativeLayout.LayoutParams layoutParamsIv3 = new RelativeLayout.LayoutParams(iconSize, iconSize);
@@ -814,7 +814,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
 
         // The privacy settings row appears only when the consent information reports that privacy
         // options are REQUIRED.
-        if (((zzj) Launcher.instance.consentManager.consentInformation).getPrivacyOptionsRequirementStatus() == ConsentStatus.REQUIRED) {
+        if (((zzj) Launcher.instance.consentManager.d).getPrivacyOptionsRequirementStatus() == ConsentStatus.REQUIRED) {
             categoryFour.addView(createDivider());
             addSettingItem(
                     categoryFour,

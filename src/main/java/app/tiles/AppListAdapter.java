@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torribex.wintileslauncher.Launcher;
@@ -44,7 +45,7 @@ public final class AppListAdapter extends AdapterBase {
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(final RecyclerView parent) {
+    public ViewHolderBase onCreateViewHolder(final ViewGroup parent, int type) {
         Context context = this.context;
         LinearLayout row = new LinearLayout(context);
         // The row is 96% of the width and a fifth of it tall, and setX shifts it 2% so it sits

@@ -15,7 +15,8 @@ import com.torribex.wintileslauncher.Launcher;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.AppUtils;
-import app.views.BaseTileView;
+import actions.ClickAction;
+import tiles.BaseTileView;
 
 /**
  * Row variant of the tile: icon frame at top left, title to its right.
@@ -89,7 +90,7 @@ public final class CompactTileView extends BaseTileView
   /**
    * Ignores the listener; row clicks are handled by AppRowHolder on the container.
    */
-  public void setOnClickListener(ClickHandler clickListener)
+  public void setOnClickListener(ClickAction clickListener)
   {}
 
   public void setConfiguredApp(AppTile app)

@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torribex.wintileslauncher.Launcher;
@@ -42,7 +43,7 @@ public final class TileAdapter extends AdapterBase
     this.appGroup = appGroup;
   }
 
-  public ViewHolderBase onCreateViewHolder(final RecyclerView parent)
+  public ViewHolderBase onCreateViewHolder(final ViewGroup parent, int type)
   {
     int padding = width * 5 / 100;
     int tileWidth = width / 4;

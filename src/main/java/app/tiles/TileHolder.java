@@ -2,7 +2,7 @@ package app.tiles;
 
 import app.recycler.ViewHolderBase;
 
-import app.actions.ClickAction;
+import actions.ClickAction;
 
 public final class TileHolder extends ViewHolderBase {
     public final TileAdapter adapter;

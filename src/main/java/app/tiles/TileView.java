@@ -15,7 +15,9 @@ import com.torribex.wintileslauncher.Launcher;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.AppUtils;
-import app.views.BaseTileView;
+import actions.ClickAction;
+import app.utils.TaggedWrapper;
+import tiles.BaseTileView;
 
 /**
  * Grid tile that draws an app icon inside a frame, with the title centered below it.
@@ -23,7 +25,8 @@ import app.views.BaseTileView;
 public final class TileView extends BaseTileView
 {
   public static final int PADDING = AppUtils.dpToPx(5.0F);
-  public DragLayer clickListener;
+  /** The click object: the hidden-apps grid's ClickAction or the drawer's TaggedWrapper. */
+  public Object clickListener;
   public AppTile app;
   public float touchX, touchY;
   public Paint paint;
@@ -111,7 +114,12 @@ public final class TileView extends BaseTileView
     invalidate();
   }
 
-  public void setOnClickListener(DragLayer clickListener)
+  public void setOnClickListener(ClickAction clickListener)
+  {
+    this.clickListener = clickListener;
+  }
+
+  public void setOnClickListener(TaggedWrapper clickListener)
   {
     this.clickListener = clickListener;
   }

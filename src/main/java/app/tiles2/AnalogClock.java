@@ -13,7 +13,7 @@ import android.text.format.DateFormat;
 import com.torribex.wintileslauncher.Launcher;
 
 import app.launcher.AppTile;
-import app.listener.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -71,22 +71,22 @@ public final class AnalogClock extends WidgetView implements ClockListener {
         	degreeBuffer[2] = 305.0F;
         	amPm = "AM";
         } else {
-            setOnClickListener(new ClockClickListener(context, 0));
+            setOnClickListener(new TileClickListener(context, 0));
         }
     }
 
     @Override
-    public final void setColorHex(final String newColor) {
+    public final void onColorChanged(final String newColor) {
         // The new colour is not stored; this only redraws while attached.
         if (attached)
             invalidate();
     }
 
     @Override
-    public final void applyTypeface(final Typeface typeface) {}
+    public final void onTypefaceChanged(final Typeface typeface) {}
 
     @Override
-    public final void refresh() {
+    public final void tick() {
         updateTime();
         if (attached)
             invalidate();
@@ -134,7 +134,7 @@ public final class AnalogClock extends WidgetView implements ClockListener {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawBorder(canvas);
-        paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeWidth(tickSize/2);
 		canvas.drawRect(bounds, paint);

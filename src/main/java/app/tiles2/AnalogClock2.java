@@ -15,7 +15,7 @@ import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
 import app.launcher.AppTile;
-import app.listener.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -84,7 +84,7 @@ public final class AnalogClock2 extends WidgetView implements ClockListener {
             degrees[2] = 305.0f;
             return;
         }
-        setOnClickListener(new ClockClickListener(context, 6));
+        setOnClickListener(new TileClickListener(context, 6));
 
     }
 
@@ -102,7 +102,7 @@ public final class AnalogClock2 extends WidgetView implements ClockListener {
 
 
     @Override
-    public final void onTimeChanged() {
+    public final void tick() {
         updateFormats();
         if (attached) {
             invalidate();
@@ -166,7 +166,7 @@ public final class AnalogClock2 extends WidgetView implements ClockListener {
         drawBorder(canvas);
         // Color.parseColor throws on malformed input, so the tile color and colorHex must be hex
         // digits without the leading '#'.
-        fillPaint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+        fillPaint.setColor(Color.parseColor("#" + item.label));
         fillPaint.setStrokeWidth(padding / 2f);
         fillPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(bounds, fillPaint);
@@ -185,16 +185,16 @@ public final class AnalogClock2 extends WidgetView implements ClockListener {
         // The three hands share angleRadians and handEndX/Y, so each end point must be computed
         // right before its own drawLine.
         angleRadians = (((180 - this.angles[2]) * 3.141592653589793) / 180.0d);
-        handEndX = (float) (this.centerX + (this.hourHandLength * Math.cos(this.angleRadians)));
-        handEndY = (float) (this.centerY + (this.hourHandLength * Math.sin(this.angleRadians)));
+        handEndX = (float) (this.centerX + (this.hourHandLength * Math.sin(this.angleRadians)));
+        handEndY = (float) (this.centerY + (this.hourHandLength * Math.cos(this.angleRadians)));
         canvas.drawLine(this.centerX, this.centerY, this.handEndX, this.handEndY, this.fillPaint);
         angleRadians = (((180 - this.angles[1]) * 3.141592653589793) / 180.0d);
-        handEndX = (float) (this.centerX + (this.minuteHandLength * Math.cos(this.angleRadians)));
-        handEndY = (float) (this.centerY + (this.minuteHandLength * Math.sin(this.angleRadians)));
+        handEndX = (float) (this.centerX + (this.minuteHandLength * Math.sin(this.angleRadians)));
+        handEndY = (float) (this.centerY + (this.minuteHandLength * Math.cos(this.angleRadians)));
         canvas.drawLine(this.centerX, this.centerY, this.handEndX, this.handEndY, this.fillPaint);
         angleRadians = (((180 - this.angles[0]) * 3.141592653589793) / 180.0d);
-        handEndX = (float) (this.centerX + (this.minuteHandLength * Math.cos(this.angleRadians)));
-        handEndY = (float) (this.centerY + (this.minuteHandLength  * Math.sin(this.angleRadians)));
+        handEndX = (float) (this.centerX + (this.minuteHandLength * Math.sin(this.angleRadians)));
+        handEndY = (float) (this.centerY + (this.minuteHandLength  * Math.cos(this.angleRadians)));
         // Hour and minute hands use half the padding as stroke width; the second hand is thinner
         // at a quarter.
         fillPaint.setStrokeWidth(padding / 4f);
@@ -218,7 +218,7 @@ public final class AnalogClock2 extends WidgetView implements ClockListener {
     }
 
     @Override
-    public final void initWidgetType() {
+    public final void setupContent() {
         widgetType = WidgetType.DIGITAL_CLOCK;
     }
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
-import app.listeners.AnalogFaceListener;
+import listeners.AnalogFaceListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -59,7 +59,7 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
         this.margin = bounds.width() / 40;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
-        Launcher.instance.refreshTiles();
+        Launcher.instance.getThemeColor();
         this.centerX = bounds.centerX();
         this.centerY = bounds.centerY();
         bounds.width();
@@ -84,13 +84,13 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
     }
 
     @Override
-    public final void refresh() {
+    public final void tick() {
         createFormats();
         if (attached) invalidate();
     }
 
     @Override
-    public final void onValueChanged(String value) {
+    public final void onColorChanged(String value) {
         if (attached) invalidate();
     }
 
@@ -147,7 +147,7 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
         drawBorder(canvas);
         angles = getSecondsInDegree();
         //BG fill
-        androidx.activity.result.c_2.w(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#"), palette.colorHex, paint);
+        androidx.activity.result.c_2.w(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
         canvas.drawRoundRect(bounds, 0, 0, paint);
 
 //OUTER CIRCLE

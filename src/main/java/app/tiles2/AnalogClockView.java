@@ -81,20 +81,20 @@ public final class AnalogClockView extends WidgetView implements ClockListener {
      * The text is not used; the call only triggers a repaint while ticking.
      */
     @Override
-    public final void setTitleText(String s) {
+    public final void onColorChanged(String s) {
         if (ticking)
             invalidate();
 
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void onTypefaceChanged(Typeface typeface) {
 
     }
 
 
     @Override
-    public final void onTimeFormatChanged() {
+    public final void tick() {
 
         // The formats exist only after this has run at least once. Until then the hands keep
         // defaultAngles.
@@ -159,7 +159,7 @@ public final class AnalogClockView extends WidgetView implements ClockListener {
 
         drawBorder(canvas);
 
-        paint.setColor(Color.parseColor("#" + ColorPalette.defaultColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(unit / 2.0f);
         canvas.drawRect(viewBounds, paint);
@@ -170,29 +170,29 @@ public final class AnalogClockView extends WidgetView implements ClockListener {
         paint.setColor(Color.WHITE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         angle = Math.PI * (180.0f - handAngles[1]) / 180.0;
-        tipX = (float) (centerX + radius * Math.cos(angle));
-        tipY = (float) (centerY + radius * Math.sin(angle));
+        tipX = (float) (centerX + radius * Math.sin(angle));
+        tipY = (float) (centerY + radius * Math.cos(angle));
         paint.setStrokeWidth(unit);
         canvas.drawLine(centerX, centerY, tipX, tipY, paint);
 
         angle = Math.PI * (180.0f - handAngles[0]) / 180.0;
-        tipX = (float) (centerX + radius * Math.cos(angle));
-        tipY = (float) (centerY + radius * Math.sin(angle));
+        tipX = (float) (centerX + radius * Math.sin(angle));
+        tipY = (float) (centerY + radius * Math.cos(angle));
         paint.setStrokeWidth(unit / 2.0f);
         canvas.drawLine(centerX, centerY, tipX, tipY, paint);
 
         angle = Math.PI * (180.0f - handAngles[2]) / 180.0;
         // The hour hand is a closed outline: a half circle of radius 2 * unit around the centre,
         // joined to a half circle of the same size at the tip, shortRadius out.
-        tipX = (float) (centerX + shortRadius * Math.cos(angle));
-        tipY = (float) (centerY + shortRadius * Math.sin(angle));
+        tipX = (float) (centerX + shortRadius * Math.sin(angle));
+        tipY = (float) (centerY + shortRadius * Math.cos(angle));
         path.reset();
         path.moveTo(tipX, tipY);
         bounds.set(centerX - 2 * unit, centerY - 2 * unit, centerX + 2 * unit, centerY + 2 * unit);
         path.addArc(bounds, handAngles[2] + (float) (-180), (float) (-180));
         angle = Math.PI * (180.0f - handAngles[2]) / 180.0;
-        tipX = (float) (centerX + shortRadius * Math.cos(angle));
-        tipY = (float) (centerY + shortRadius * Math.sin(angle));
+        tipX = (float) (centerX + shortRadius * Math.sin(angle));
+        tipY = (float) (centerY + shortRadius * Math.cos(angle));
         bounds.set(tipX - 2 * unit, tipY - 2 * unit, tipX + 2 * unit, tipY + 2 * unit);
         path.arcTo(bounds, handAngles[2] + (float) (-180) + (float) 180, (float) (-180));
         path.close();

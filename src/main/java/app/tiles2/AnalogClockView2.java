@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.text.TextPaint;
 
-import app.clock.AnalogFaceListener;
+import listeners.AnalogFaceListener;
 import app.launcher.AppTile;
 import app.view.WidgetType;
 import app.view.WidgetView;
@@ -91,12 +91,12 @@ public final class AnalogClockView2 extends WidgetView implements AnalogFaceList
             handDegrees[1] = 60;
             handDegrees[2] = 305;
         } else {
-            setOnClickListener(new ClockClickListener(context, 3));
+            setOnClickListener(new TileClickListener(context, 3));
         }
     }
 
     @Override
-    public final void onTick(String s) {
+    public final void onColorChanged(String s) {
         if (running) {  // includes preview == false too
             invalidate();
         }
@@ -107,7 +107,7 @@ public final class AnalogClockView2 extends WidgetView implements AnalogFaceList
      * the clock.
      */
     @Override
-    public final void onRefresh() {
+    public final void tick() {
         initFormats();
         if (running) {
             invalidate();
@@ -166,7 +166,7 @@ public final class AnalogClockView2 extends WidgetView implements AnalogFaceList
         float x1, y1;
 
         paint.setStyle(Style.FILL);
-        paint.setColor(Color.parseColor("#" + ColorPalette.backgroundColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         canvas.drawRoundRect(bounds.left + (scale2 / 2), bounds.top + (scale2 / 2),
                 bounds.right - (scale2 / 2), bounds.bottom - (scale2 / 2), 0, 0, paint);
 

@@ -20,7 +20,7 @@ import androidx.activity.result.c_2;
 
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
-import app.listener.AnalogFaceListener;
+import listeners.AnalogFaceListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -78,12 +78,12 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
      * Only a running view redraws, which means it is attached and not a preview.
      */
     @Override
-    public final void onSettingChanged(String key) {
+    public final void onColorChanged(String key) {
         if (running) invalidate();
     }
 
     @Override
-    public final void onRefresh() {
+    public final void tick() {
         // Until this first runs the formats are null, and getSecondsInDegree leaves the buffer
         // untouched.
         updateFormats();
@@ -160,14 +160,14 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
         final Paint paint = handPaint;
 
         {
-            c_2.w(new StringBuilder("#26"), ColorPalette.hexValue, paint);
+            c_2.w(new StringBuilder("#26"), Launcher.instance.getThemeColor(), paint);
             paint.setStyle(FILL);
             final RectF shapeBounds = bounds;
             final float halfStroke = this.halfStroke;
             canvas.drawRoundRect(shapeBounds.left + halfStroke, shapeBounds.top + halfStroke, shapeBounds.right - halfStroke , shapeBounds.bottom - halfStroke, 0f, 0f, handPaint);
-            c_2.w(new StringBuilder("#26"), ColorPalette.hexValue, paint);
+            c_2.w(new StringBuilder("#26"), Launcher.instance.getThemeColor(), paint);
             paint.setStrokeWidth(strokeUnit * 3);
-            c_2.w(ItemFactory.styledPrefix(paint, STROKE, "#80"), ColorPalette.hexValue, paint);
+            c_2.w(ItemFactory.styledPrefix(paint, STROKE, "#80"), Launcher.instance.getThemeColor(), paint);
             //とけい面の設定
             RectF arcBounds = this.arcBounds;
             float centerX = this.centerX;
@@ -179,7 +179,7 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
 
             canvas.drawArc(arcBounds, 0f, 360f, false, paint);
 
-            c_2.w(new StringBuilder("#"), ColorPalette.hexValue, paint);
+            c_2.w(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
 
             // Canvas angles run clockwise from three o'clock, so starting at -90 puts zero at
             // twelve o'clock.
@@ -198,14 +198,14 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
             for (int i = 0; i < 12; i++) canvas.drawArc( arcBounds, -90.5f + (i * 30), 1f, false, paint);
 
             paint.setStrokeWidth(strokeUnit);
-            paint.setColor(Color.parseColor(ItemFactory.styledPrefix(paint, STROKE, "#80").append(ColorPalette.hexValue).toString() ));
+            paint.setColor(Color.parseColor(ItemFactory.styledPrefix(paint, STROKE, "#80").append(Launcher.instance.getThemeColor()).toString() ));
             // The minute ring sits at 80% of the outer radius and the second ring at 65%. With
             // radius 150 that is 120 and 97.5.
             float minuteRadius = (80f * radius) / 100f;
             arcBounds.set(centerX - minuteRadius, centerY - minuteRadius, centerX + minuteRadius, centerY + minuteRadius);
 
             canvas.drawArc(arcBounds, 0f, 360f, false, paint);
-            c_2.w(new StringBuilder("#"), ColorPalette.hexValue, paint);
+            c_2.w(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
             canvas.drawArc(arcBounds, -90f, handDegrees[1], false, paint);
 
             int currentMinute = Integer.parseInt(DateFormat.format("m", java.util.Calendar.getInstance()).toString());
@@ -214,13 +214,13 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
             paint.setColor(Color.DKGRAY);
 
             for (int i = 0; i < 60; i++) canvas.drawArc(arcBounds, -90.5f + (i * 6), 1f,false, paint);
-            paint.setColor(Color.parseColor(new StringBuilder("#80") + ColorPalette.hexValue));
+            paint.setColor(Color.parseColor(new StringBuilder("#80") + Launcher.instance.getThemeColor()));
 
             float secondRadius = (65f * radius) /100f;
 
             arcBounds.set(centerX - secondRadius, centerY - secondRadius, centerX + secondRadius, centerY + secondRadius);
             canvas.drawArc( arcBounds,0f, 360f,false, paint);
-            c_2.w(new StringBuilder("#"), ColorPalette.hexValue, paint);
+            c_2.w(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
             canvas.drawArc(arcBounds, -90f, handDegrees[0],false, paint);
             paint.setColor(Color.WHITE);
             canvas.drawArc(arcBounds, handDegrees[0] - 90, 6,false, paint);
@@ -231,7 +231,7 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
             // stroke beyond the hour ring.
             float v = strokeUnit / 3;
             paint.setStrokeWidth(v);
-            paint.setColor(Color.parseColor(ItemFactory.styledPrefix(paint, STROKE, "#").append(ColorPalette.hexValue).toString()));
+            paint.setColor(Color.parseColor(ItemFactory.styledPrefix(paint, STROKE, "#").append(Launcher.instance.getThemeColor()).toString()));
             canvas.drawCircle(centerX, centerY, radius + strokeUnit + v, paint);
 
             final TextPaint textPaint = this.textPaint;

@@ -12,7 +12,7 @@ import com.torribex.wintileslauncher.Launcher;
 
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
-import app.listeners.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -46,12 +46,12 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
     public final Path path;
     
 	@Override
-	final public void onClockSettingChanged(String key) {
+	final public void onColorChanged(String key) {
 		if(attached)invalidate();
 	}
 
 	@Override
-	final public void onTimeChanged() {
+	final public void tick() {
 		createFormatters(); 
 		if(attached)invalidate();
 		}
@@ -74,14 +74,14 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
 		hourHandLength = 60 * minuteHandLength / 100.0f;
 		paint = new Paint(1);
 		 path = new Path();
-		 Launcher.instance.onWidgetCreated();
+		 Launcher.instance.getThemeColor();
 		// Preview starts at fixed second, minute and hour angles of 120, 60 and 305 degrees.
 		if (preview) {
 			defaultAngles[0] = 120.0f;
 			defaultAngles[1] = 60.0f ;
 			defaultAngles[2] = 305.0f;
 		} else
-			setOnClickListener(new ClockClickListener(context
+			setOnClickListener(new TileClickListener(context
 					, 2));
 	}
  
@@ -135,7 +135,7 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
         drawBorder(canvas);
         int color ;
         Paint paint1 = paint;
-         paint1.setColor(Color.parseColor("#"+ tileData.colorHex));
+         paint1.setColor(Color.parseColor("#"+ item.label));
          paint1.setStyle(Paint.Style.FILL );
          paint1.setStrokeWidth(strokeWidth3/2);
         canvas.drawRect(bounds,paint1);
@@ -199,6 +199,6 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
 	}
 
 	@Override
-	final public void onClockTypefaceChanged(Typeface typeface) {
+	final public void onTypefaceChanged(Typeface typeface) {
 	}
 }

@@ -20,7 +20,7 @@ import app.drawable.DrawableUtils;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.listener.BatteryListener;
-import app.listener.CalendarListener;
+import app.listeners.CalendarListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -129,23 +129,25 @@ public final class BatteryCalendarWidget extends WidgetView implements CalendarL
             batteryLevel = 70;
             // Maps the 0 to 100 percent range to 0 to 360 degrees; 70 percent gives 252.
             batterySweepAngle = (double) batteryLevel * 3.6D;
+            // WidgetView listens to every tile; a preview must not open power usage or calendars.
+            setOnTouchListener(null);
         } else {
             setOnTouchListener(this);
         }
     }
 
     @Override
-    public void onDateChanged(final String date) {
+    public void onColorChanged(final String date) {
 
     }
 
     @Override
-    public void onFontChanged(final Typeface typeface) {
+    public void onTypefaceChanged(final Typeface typeface) {
 
     }
 
     @Override
-    public void onTick() {
+    public void refresh() {
         updateDate();
         updateBattery();
         // isAttached is only set for non-preview widgets, so previews never redraw from ticks.
@@ -155,7 +157,7 @@ public final class BatteryCalendarWidget extends WidgetView implements CalendarL
     }
 
     @Override
-    public void onRefresh() {
+    public void onBatteryChanged() {
         updateDate();
         updateBattery();
         if (isAttached) {
@@ -170,7 +172,7 @@ public final class BatteryCalendarWidget extends WidgetView implements CalendarL
         if (!isPreview) {
             isAttached = true;
             // The first tick is scheduled 350 ms after attach. Previews never schedule one.
-            new Handler().postDelayed(new ClockTickTask(this, 2), 350);
+            new Handler().postDelayed(new WidgetRefreshTask(this, 2), 350);
         }
     }
 
@@ -188,10 +190,10 @@ public final class BatteryCalendarWidget extends WidgetView implements CalendarL
         drawBorder(canvas);
         // Color.parseColor throws IllegalArgumentException unless "#" plus tile.label forms a
         // valid colour string.
-        paint.setColor(Color.parseColor("#" + tile.label));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(bounds,paint);
-        paint.setColor(Color.parseColor("#"+ tile.label));
+        paint.setColor(Color.parseColor("#"+ item.label));
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(unitSize/4.0f);
         // The filled disc uses 82 percent of the ring radius. It is centred a quarter of the width

@@ -111,7 +111,7 @@ public final class BatteryChargeView extends WidgetView implements BatteryListen
     }
 
     @Override
-    public final void onThemeChanged(String themeColor) {
+    public final void onColorChanged(String themeColor) {
         if (animating) invalidate();
     }
 
@@ -137,7 +137,7 @@ public final class BatteryChargeView extends WidgetView implements BatteryListen
         drawBorder(canvas);
 
         // Background
-        fillPaint.setColor(Color.parseColor("#" + tile.color));
+        fillPaint.setColor(Color.parseColor("#" + item.label));
         fillPaint.setStrokeWidth(2f);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(frame, fillPaint);

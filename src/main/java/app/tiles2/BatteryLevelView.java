@@ -103,7 +103,7 @@ public final class BatteryLevelView extends WidgetView implements BatteryListene
     }
 
     @Override
-    public final void onThemeChanged(String themeColor) {
+    public final void onColorChanged(String themeColor) {
         // Stored even while detached, so the next draw uses the new colour.
         colorHex = themeColor;
         if (animating) invalidate();
@@ -125,7 +125,7 @@ public final class BatteryLevelView extends WidgetView implements BatteryListene
         drawBorder(canvas);
 
         // Background
-        fillPaint.setColor(Color.parseColor("#" + this.tile.color));
+        fillPaint.setColor(Color.parseColor("#" + this.item.label));
         fillPaint.setStrokeWidth(2f);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(frame, fillPaint);

@@ -17,7 +17,7 @@ import app.view.WidgetType;
 import app.view.WidgetView;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
-import listeners.BatteryListener;
+import app.listener.BatteryListener;
 
 /**
  * Battery tile with a gradient arc whose length follows the charge level. The percentage sits in
@@ -89,7 +89,7 @@ public final class BatteryTile extends WidgetView implements BatteryListener {
     }
 
     @Override
-    public final void onTextChanged(String font) {
+    public final void onColorChanged(String font) {
         if (running)
             invalidate();
     }

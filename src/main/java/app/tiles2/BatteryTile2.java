@@ -14,7 +14,7 @@ import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import listeners.BatteryListener;
+import app.listener.BatteryListener;
 import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
@@ -68,7 +68,7 @@ public final class BatteryTile2 extends WidgetView implements BatteryListener {
     }
 
     @Override
-    public final void refreshBattery() {
+    public final void onBatteryChanged() {
         batteryLevel = (int) LauncherActions.getBatteryLevel(tileContext);
         if (LauncherActions.isCharging(tileContext)) {
             statusText = chargingText;
@@ -83,12 +83,12 @@ public final class BatteryTile2 extends WidgetView implements BatteryListener {
      * Left empty: onDraw always applies the default normal typeface.
      */
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void onTypefaceChanged(Typeface typeface) {
 
     }
 
     @Override
-    public final void setAccentColor(String color) {
+    public final void onColorChanged(String color) {
         accentColor = color;
         if (attached) invalidate();
     }
@@ -98,7 +98,7 @@ public final class BatteryTile2 extends WidgetView implements BatteryListener {
         super.onDraw(canvas);
         drawBorder(canvas);
         Paint paint = this.paint;
-        paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStrokeWidth(2.0f);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(bounds, paint);

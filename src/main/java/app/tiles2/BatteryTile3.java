@@ -76,7 +76,7 @@ public final class BatteryTile3 extends WidgetView implements BatteryListener
         }
         else
         {
-            setOnClickListener(new ClockClickListener(context, 13));
+            setOnClickListener(new TileClickListener(context, 13));
         }
     }
 
@@ -103,7 +103,7 @@ public final class BatteryTile3 extends WidgetView implements BatteryListener
     {
         super.onDraw(canvas);
         drawBorder(canvas);
-        fillPaint.setColor(Color.parseColor("#" + ColorPalette.colorHex));
+        fillPaint.setColor(Color.parseColor("#" + item.label));
         fillPaint.setStrokeWidth(2.0F);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(frame, fillPaint);
@@ -153,7 +153,7 @@ public final class BatteryTile3 extends WidgetView implements BatteryListener
     }
     
     @Override
-    public final void refreshLevel()
+    public final void onBatteryChanged()
     {
         // The cast to int drops any fraction of the level.
         level = (int) LauncherActions.getBatteryLevel(context);
@@ -172,7 +172,7 @@ public final class BatteryTile3 extends WidgetView implements BatteryListener
     }
     
     @Override
-    public final void onThemeColorChanged(String s)
+    public final void onColorChanged(String s)
     {
         levelText = s;
         if(refreshing)

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.listeners.BatteryListener;
+import app.listener.BatteryListener;
 import app.listeners.MemoryListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
@@ -74,7 +74,7 @@ public final class BatteryTile4 extends WidgetView implements MemoryListener, Ba
     }
 
     @Override
-    public final void onDataChanged(final String s) {
+    public final void onColorChanged(final String s) {
         // The new accent colour arrives as hex without '#'. It is later prefixed with "#3D", so it
         // must be exactly 6 hex digits for parseColor to accept it.
         this.accentColor = s;
@@ -88,7 +88,7 @@ public final class BatteryTile4 extends WidgetView implements MemoryListener, Ba
     }
 
     @Override
-    public final void refreshData() {
+    public final void onHourChanged() {
         this.updateMemory();
         if (this.attached) {
             this.invalidate();
@@ -96,7 +96,7 @@ public final class BatteryTile4 extends WidgetView implements MemoryListener, Ba
     }
 
     @Override
-    public final void updateBattery() {
+    public final void onBatteryChanged() {
         // The cast truncates the level to a whole percent.
         this.batteryPercent = (int)LauncherActions.getBatteryLevel(this.appContext);
         if (this.attached) {
@@ -125,7 +125,7 @@ public final class BatteryTile4 extends WidgetView implements MemoryListener, Ba
         this.drawBorder(canvas);
         final Paint paint = this.paint;
         paint.setStyle(Paint.Style.FILL);
-        final String tileColor = ColorPrefs.tileColor;
+        final String tileColor = item.label;
         paint.setColor(Color.parseColor("#" + tileColor));
         final RectF bounds = this.bounds;
         canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);

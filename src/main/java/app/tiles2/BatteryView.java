@@ -67,7 +67,7 @@ public final class BatteryView extends WidgetView implements BatteryListener {
                 this.batteryLevel = 70;
                 this.sweepAngle = 70 * 3.6d;
             } else {
-                setOnClickListener(new ClockClickListener(context, 7));
+                setOnClickListener(new TileClickListener(context, 7));
             }
         } else {
             this.appContext = context;
@@ -86,7 +86,7 @@ public final class BatteryView extends WidgetView implements BatteryListener {
                 this.batteryLevel = 70;
                 this.sweepAngle = 70 * 3.6d;
             } else {
-                setOnClickListener(new ClockClickListener(context, 14));
+                setOnClickListener(new TileClickListener(context, 14));
             }
 
         }
@@ -171,13 +171,13 @@ public final class BatteryView extends WidgetView implements BatteryListener {
     @Override
     public final void onDraw(Canvas canvas) {
         switch (type) {
-            // The tile is filled with ColorPalette.tileColor first, so the ring and digits paint
+            // The tile is filled with the tile colour (item.label) first, so the ring and digits paint
             // over it.
             case 0:
                 super.onDraw(canvas);
                 drawBorder(canvas);
                 Paint paint = this.fillPaint;
-                paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+                paint.setColor(Color.parseColor("#" + item.label));
                 paint.setStrokeWidth(2.0f);
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 canvas.drawRect(this.bounds, paint);
@@ -189,7 +189,7 @@ public final class BatteryView extends WidgetView implements BatteryListener {
                 super.onDraw(canvas);
                 drawBorder(canvas);
                 Paint paint2 = this.fillPaint;
-                paint2.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+                paint2.setColor(Color.parseColor("#" + item.label));
                 paint2.setStrokeWidth(2.0f);
                 paint2.setStyle(Paint.Style.FILL_AND_STROKE);
                 canvas.drawRect(this.bounds, paint2);
@@ -200,7 +200,7 @@ public final class BatteryView extends WidgetView implements BatteryListener {
     }
 
     @Override
-    public final void initWidgetType() {
+    public final void setupContent() {
         switch (type) {
             case 0:
                 widgetType = WidgetType.BATTERY;

@@ -12,10 +12,10 @@ import android.os.Handler;
 import android.text.TextPaint;
 
 import app.drawable.DrawableUtils;
-import app.events.BatteryListener;
+import app.listener.BatteryListener;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.text.TextBuilders;
+import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
 import androidx.activity.d_2;
@@ -75,12 +75,12 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
             this.percent = 70;
             this.sweepAngle = (this.percent * 360) / 100.0;
         } else {
-            setOnClickListener(new ClockClickListener(context, 10));
+            setOnClickListener(new TileClickListener(context, 10));
         }
     }
 
     @Override
-    public void onLabelChanged(String label) {
+    public void onColorChanged(String label) {
         if (this.attached) {
             invalidate();
         }
@@ -95,7 +95,7 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
     }
 
     @Override
-    public void refreshBattery() {
+    public void onBatteryChanged() {
         int batteryLevel = (int) LauncherActions.getBatteryLevel(this.appContext);
         this.percent = batteryLevel;
         // The ring uses 3.6 degrees per percent, so 100 fills the full 360-degree circle and 25
@@ -128,7 +128,7 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawBorder(canvas);
-        this.ringPaint.setColor(Color.parseColor("#" + ColorPalette.primary));
+        this.ringPaint.setColor(Color.parseColor("#" + item.label));
         this.ringPaint.setStrokeWidth(2.0f);
         this.ringPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(this.bounds, this.ringPaint);
@@ -151,7 +151,7 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
         // insets. They differ only by vertical offset.
         this.textPath.moveTo(this.bounds.left + (this.unitSize * 6), this.bounds.centerY() + this.unitSize);
         this.textPath.lineTo(this.bounds.right - (this.unitSize * 6), this.bounds.centerY() + this.unitSize);
-        String l = TextBuilders.appendToString(new StringBuilder(), this.percent, "");
+        String l = ItemFactory.appendToString(new StringBuilder(), this.percent, "");
         // The digits sit 8/3 units below the path and are 8 units tall. The smaller percent sign
         // is drawn 10 units below the path, under them.
         canvas.drawTextOnPath(l, this.textPath, 0.0f, (this.unitSize * 8) / 3, this.textPaint);

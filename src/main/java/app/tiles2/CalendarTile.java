@@ -104,7 +104,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
     }
 
     @Override
-    public final void onDataChanged(final String s) {
+    public final void onColorChanged(final String s) {
         switch (this.variant) {
             case 0: {
                 if (this.attached) {
@@ -126,7 +126,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
     }
 
     @Override
-    public final void refreshData() {
+    public final void refresh() {
         switch (this.variant) {
             case 0: {
                 this.updateDate();
@@ -202,7 +202,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 // before any text is drawn.
                 textPaint37.setStyle(Paint.Style.FILL_AND_STROKE);
                 textPaint37.setStrokeWidth(0.0f);
-                textPaint37.setColor(Color.parseColor("#" + ColorPrefs.tileColor));
+                textPaint37.setColor(Color.parseColor("#" + item.label));
                 canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, textPaint37);
                 textPaint37.setColor(Color.parseColor("#FFFFFF"));
                 textPaint37.setStyle(Paint.Style.FILL);
@@ -232,7 +232,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 this.drawBorder(canvas);
                 textPaint37.setStyle(Paint.Style.FILL_AND_STROKE);
                 textPaint37.setStrokeWidth(0.0f);
-                textPaint37.setColor(Color.parseColor("#" + ColorPrefs.tileColor));
+                textPaint37.setColor(Color.parseColor("#" + item.label));
                 canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, textPaint37);
                 textPaint37.setColor(Color.parseColor("#FFFFFF"));
                 textPaint37.setStyle(Paint.Style.FILL);
@@ -290,7 +290,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 // same date so the week can be computed.
                 this.monthName = LauncherActions.formatNow("MMMM");
                 this.dayText = LauncherActions.formatNow("d");
-                this.yearText = LauncherActions.formatNow("YYYY");
+                this.yearText = LauncherActions.formatNow("yyyy");
                 this.weekdayText = LauncherActions.formatNow("EEEE");
                 if (this.calendar == null) {
                     this.calendar = Calendar.getInstance();
@@ -306,7 +306,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
             default: {
                 this.monthName = LauncherActions.formatNow("MMMM");
                 this.dayText = LauncherActions.formatNow("d");
-                this.yearText = LauncherActions.formatNow("YYYY");
+                this.yearText = LauncherActions.formatNow("yyyy");
                 this.weekdayText = LauncherActions.formatNow("EEEE");
                 if (this.calendar == null) {
                     this.calendar = Calendar.getInstance();

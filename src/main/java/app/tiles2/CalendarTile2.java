@@ -12,10 +12,10 @@ import android.text.TextPaint;
 
 import com.torribex.wintileslauncher.Launcher;
 
-import cache.AssetCache;
+import app.util.FontHolder;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import listener.CalendarListener;
+import app.listeners.CalendarListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -49,7 +49,7 @@ public final class CalendarTile2 extends WidgetView implements CalendarListener 
         this.textPaint41 = new TextPaint(1);
         Calendar.getInstance();
         this.path = new Path();
-        AssetCache assetCache = LauncherActions.assetCache;
+        FontHolder assetCache = LauncherActions.instance;
         this.typeface =
                 Typeface.createFromAsset(context.getAssets(), "fonts/tp1.ttf");
         // Preview fills sample strings and returns before the click listener is set. Live tiles
@@ -61,11 +61,11 @@ public final class CalendarTile2 extends WidgetView implements CalendarListener 
             this.weekdayName = "Wednesday";
             return;
         }
-        setOnClickListener(new ClickHandler2(2));
+        setOnClickListener(new TileClickListener2(2));
     }
 
     @Override
-    public void onTextChanged(String str) {
+    public void onColorChanged(String str) {
         if (this.attached) {
             invalidate();
         }
@@ -76,7 +76,7 @@ public final class CalendarTile2 extends WidgetView implements CalendarListener 
     }
 
     @Override
-    public void onDateUpdated() {
+    public void refresh() {
         updateDateText();
         if (this.attached) {
             invalidate();
@@ -89,7 +89,7 @@ public final class CalendarTile2 extends WidgetView implements CalendarListener 
         if (!this.preview) {
             this.attached = true;
             // Only live tiles mark themselves attached and schedule a tick 350 ms later.
-            new Handler().postDelayed(new ClockTickTask(this, (int) DEFAULT_MODE), 350L);
+            new Handler().postDelayed(new WidgetRefreshTask(this, (int) DEFAULT_MODE), 350L);
         }
     }
 
@@ -147,7 +147,7 @@ public final class CalendarTile2 extends WidgetView implements CalendarListener 
     public void updateDateText() {
         monthName = LauncherActions.formatNow("MMMM");
         dayOfMonth = LauncherActions.formatNow("d");
-        yearText = LauncherActions.formatNow("YYYY");
+        yearText = LauncherActions.formatNow("yyyy");
         weekdayName = LauncherActions.formatNow("EEEE");
     }
 }

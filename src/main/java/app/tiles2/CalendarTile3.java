@@ -17,7 +17,7 @@ import java.util.Date;
 
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.listener.CalendarListener;
+import app.listeners.CalendarListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -74,17 +74,17 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
             // Any variant other than 1 gets the handler built with 0.
             switch (variant) {
                 default: case 0:
-                    setOnClickListener(new ClickHandler2(0));
+                    setOnClickListener(new TileClickListener2(0));
                     break;
                 case 1:
-                    setOnClickListener(new ClickHandler2(5));
+                    setOnClickListener(new TileClickListener2(5));
                     break;
             }
         }
     }
 
     @Override
-    public void onTitleChanged(String str) {
+    public void onColorChanged(String str) {
         switch (variant) {
             case 0:
                 if (attached)
@@ -112,7 +112,7 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
     }
 
     @Override
-    public void refreshDate() {
+    public void refresh() {
         switch (variant) {
             case 0:
                 updateDate();
@@ -176,7 +176,7 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
                 drawBorder(canvas);
 
                 // Color.parseColor throws unless colorHex is 6 or 8 hex digits.
-                paint.setColor(Color.parseColor("#" + tile.colorHex));
+                paint.setColor(Color.parseColor("#" + item.label));
                 paint.setStyle(Paint.Style.FILL);
                 canvas.drawRoundRect(rectF.left, rectF.top, rectF.right, rectF.bottom, (float) 0, (float) 0, paint);
 
@@ -214,7 +214,7 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
                 super.onDraw(canvas);
                 drawBorder(canvas);
 
-                paint.setColor(Color.parseColor("#" + tile.colorHex));
+                paint.setColor(Color.parseColor("#" + item.label));
                 paint.setStyle(Paint.Style.FILL);
                 canvas.drawRoundRect(rectF.left, rectF.top, rectF.right, rectF.bottom, (float) 0, (float) 0, paint);
 
@@ -298,7 +298,7 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
                 break;
             default:
                 if (this.attached) {
-                    new Handler().postDelayed(new ClockTickTask(this, 4), 350);
+                    new Handler().postDelayed(new WidgetRefreshTask(this, 4), 350);
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextPaint;
 
-import app.callbacks.CalendarListener;
+import app.listeners.CalendarListener;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.view.WidgetType;
@@ -56,12 +56,12 @@ public final class CalendarTile4 extends WidgetView implements CalendarListener 
             dayOfMonth = "22";
             weekday = "Fri";
         } else {
-            setOnClickListener(new TileClickListener(6));
+            setOnClickListener(new TileClickListener2(6));
         }
     }
 
     @Override
-    public final void onTextUpdated(String text) {
+    public final void onColorChanged(String text) {
         if (attached) {
             this.invalidate();
         }
@@ -75,7 +75,7 @@ public final class CalendarTile4 extends WidgetView implements CalendarListener 
     }
 
     @Override
-    public final void onTimeChanged() {
+    public final void refresh() {
         // The fields are refreshed before the redraw so onDraw shows the new date.
         refreshDate();
         if (attached) {
@@ -90,7 +90,7 @@ public final class CalendarTile4 extends WidgetView implements CalendarListener 
             attached = true;
             // Runs a tile task 350 ms after attach. The Handler uses the looper of the attaching
             // thread.
-            new Handler().postDelayed(new TileRunnable(this, 5), 350);
+            new Handler().postDelayed(new WidgetRefreshTask(this, 5), 350);
         }
     }
 
@@ -104,7 +104,7 @@ public final class CalendarTile4 extends WidgetView implements CalendarListener 
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawBorder(canvas);
-        paint.setColor(Color.parseColor("#" + colorPrefs.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
 
         RectF bounds = tileBounds;

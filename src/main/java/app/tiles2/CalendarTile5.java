@@ -63,7 +63,7 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
             bottomText = "Friday";
          }
          else {
-            setOnClickListener(new ClickHandler2(8));
+            setOnClickListener(new TileClickListener2(8));
          }
       }
       else {
@@ -83,13 +83,13 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
             topText = "Friday";
          }
          else {
-            setOnClickListener(new ClickHandler2(7));
+            setOnClickListener(new TileClickListener2(7));
          }
       }
    }
 
    @Override
-   public final void setText(final String s) {
+   public final void onColorChanged(final String s) {
       final int mode = this.mode;
       // Outside mode 0 the text is ignored and only a redraw follows.
       if (mode != MODE_DEFAULT) {
@@ -106,7 +106,7 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
    }
 
    @Override
-   public final void setTypeface(final Typeface typeface) {
+   public final void onTypefaceChanged(final Typeface typeface) {
       final int mode = this.mode;
       if (mode != MODE_DEFAULT) {
          if (attached) {
@@ -122,7 +122,7 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
     * Recomputes the texts from the current time before redrawing.
     */
    @Override
-   public final void update() {
+   public final void refresh() {
       final int mode = this.mode;
       if (mode != MODE_DEFAULT) {
          updateMonthText();
@@ -184,7 +184,7 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
       if (mode != MODE_DEFAULT) {
          super.onDraw(canvas);
          drawBorder(canvas);
-         paint.setColor(Color.parseColor("#" + palette.accent));
+         paint.setColor(Color.parseColor("#" + item.label));
          paint.setStyle(Paint.Style.FILL);
          canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, 0, 0, paint);
          textPaint.setTextAlign(Paint.Align.LEFT);
@@ -213,7 +213,7 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
       else {
          super.onDraw(canvas);
          drawBorder(canvas);
-         paint.setColor(Color.parseColor("#" + palette.accent));
+         paint.setColor(Color.parseColor("#" + item.label));
          paint.setStyle(Paint.Style.FILL);
          canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, 0, 0, paint);
          textPaint.setTextAlign(Paint.Align.LEFT);
@@ -293,11 +293,11 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
       final int mode = this.mode;
       if (mode != MODE_DEFAULT) {
          if (attached) {
-            new Handler().postDelayed(new ClockTickTask(this, 7), 350L);
+            new Handler().postDelayed(new WidgetRefreshTask(this, 7), 350L);
          }
       }
       else if (attached) {
-         new Handler().postDelayed(new ClockTickTask(this, 6), 350L);
+         new Handler().postDelayed(new WidgetRefreshTask(this, 6), 350L);
       }
    }
 }

@@ -111,7 +111,7 @@ public final class CalendarView extends WidgetView implements CalendarListener {
             this.today = "15";
             this.monthName = "December";
         } else {
-            setOnClickListener(new ClickHandler2(3));
+            setOnClickListener(new TileClickListener2(3));
         }
     }
 
@@ -124,12 +124,12 @@ public final class CalendarView extends WidgetView implements CalendarListener {
 
             // The tick is posted to a Handler on the thread that attaches the view, 350 ms after
             // attaching. Preview tiles never post it.
-            new Handler().postDelayed(new ClockTickTask(this, 1), 350L);
+            new Handler().postDelayed(new WidgetRefreshTask(this, 1), 350L);
         }
     }
 
     @Override
-    public final void onDateChanged(String dateString) {
+    public final void onColorChanged(String dateString) {
         if (this.attached) invalidate();
     }
 
@@ -146,8 +146,8 @@ public final class CalendarView extends WidgetView implements CalendarListener {
         super.onDraw(canvas);
 
         drawBorder(canvas);
-        androidx.activity.result.c_2.w(ItemFactory.styledColorBuilder(this.paint, Paint.Style.FILL, "#"),
-                this.settings.backgroundColor, this.paint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(this.paint, Paint.Style.FILL, "#"),
+                this.item.label, this.paint);
 
         canvas.drawRect(this.bounds, this.paint);
 
@@ -335,12 +335,12 @@ public final class CalendarView extends WidgetView implements CalendarListener {
     }
 
     @Override
-    public final void onFontChanged(Typeface typeface) {
+    public final void onTypefaceChanged(Typeface typeface) {
 
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         // Date fields are refreshed even while detached; only the redraw waits for attachment.
         refreshDate();
         if (this.attached) invalidate();

@@ -66,7 +66,7 @@ public final class ColorRingView extends WidgetView {
         drawBorder(canvas);
 
         // Background
-        paint.setColor(Color.parseColor("#" + tile.color));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(frame.left, frame.top, frame.right, frame.bottom, paint);
 

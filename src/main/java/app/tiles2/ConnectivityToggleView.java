@@ -14,8 +14,8 @@ import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import compat.DrawableLoader;
-import graphics.DrawableUtils;
+import app.res.DrawableLoader;
+import app.drawable.DrawableUtils;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 import listeners.NetworkListener;
@@ -75,7 +75,8 @@ public final class ConnectivityToggleView extends WidgetView implements NetworkL
             tintIcon(wifiIcon, false);
             tintIcon(dataIcon, true);
             tintIcon(airplaneIcon, true);
-
+            // WidgetView listens to every tile; a preview must not open settings screens.
+            setOnTouchListener(null);
         } else {
             setOnTouchListener(this);
         }
@@ -103,7 +104,7 @@ public final class ConnectivityToggleView extends WidgetView implements NetworkL
     }
 
     @Override
-    public final void setWifiEnabled(boolean enabled) {
+    public final void onWifiChanged(boolean enabled) {
 
         tintIcon(wifiIcon, enabled);
 
@@ -115,7 +116,7 @@ public final class ConnectivityToggleView extends WidgetView implements NetworkL
     }
 
     @Override
-    public final void setBluetoothEnabled(boolean enabled) {
+    public final void onBluetoothChanged(boolean enabled) {
 
         tintIcon(bluetoothdDrawable, enabled);
 
@@ -124,7 +125,7 @@ public final class ConnectivityToggleView extends WidgetView implements NetworkL
     }
 
     @Override
-    public final void setDataEnabled(boolean enabled) {
+    public final void onDataChanged(boolean enabled) {
 
         tintIcon(dataIcon, enabled);
 
@@ -133,7 +134,7 @@ public final class ConnectivityToggleView extends WidgetView implements NetworkL
     }
 
     @Override
-    public final void setAirplaneEnabled(boolean enabled) {
+    public final void onAirplaneChanged(boolean enabled) {
 
         tintIcon(airplaneIcon, enabled);
 
@@ -169,7 +170,7 @@ public final class ConnectivityToggleView extends WidgetView implements NetworkL
         paint.setStrokeWidth(3);
         // defaultColor is expected as hex digits without the leading '#'. Color.parseColor throws
         // on anything else.
-        paint.setColor(Color.parseColor("#" + ColorPalette.defaultColor));
+        paint.setColor(Color.parseColor("#" + item.label));
 
         // Half the icon edge, truncated to int: with unit 10 each icon is 50 by 50 px.
         int centerY = (int) iconSize3;

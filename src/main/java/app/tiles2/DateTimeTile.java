@@ -16,7 +16,7 @@ import app.view.WidgetType;
 import app.view.WidgetView;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
-import listeners.CalendarListener;
+import app.listeners.CalendarListener;
 import listeners.ClockListener;
 
 import java.util.Calendar;
@@ -104,7 +104,7 @@ public final class DateTimeTile extends WidgetView implements ClockListener, Cal
     }
 
     @Override
-    public final void onTextChanged(String font) {
+    public final void onColorChanged(String font) {
         if (running)
             invalidate();
     }
@@ -116,7 +116,7 @@ public final class DateTimeTile extends WidgetView implements ClockListener, Cal
     }
 
     @Override
-    public final void onTimeTick() {
+    public final void tick() {
         // Fields are refreshed even when not running; only the redraw is skipped.
         updateDate();
         updateTime();
@@ -126,7 +126,7 @@ public final class DateTimeTile extends WidgetView implements ClockListener, Cal
     }
 
     @Override
-    public final void onTimeZoneChanged() {
+    public final void refresh() {
         updateDate();
         updateTime();
         if (running) {
@@ -217,7 +217,7 @@ public final class DateTimeTile extends WidgetView implements ClockListener, Cal
         monthText = LauncherActions.formatNow("MMM");
         dayText = LauncherActions.formatNow("dd");
         weekdayText = LauncherActions.formatNow("EEEE");
-        yearText = LauncherActions.formatNow("YYYY");
+        yearText = LauncherActions.formatNow("yyyy");
     }
 
     public final void updateTime() {

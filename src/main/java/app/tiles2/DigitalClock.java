@@ -16,7 +16,7 @@ import android.text.format.DateFormat;
 import com.torribex.wintileslauncher.Launcher;
 
 import app.launcher.AppTile;
-import app.listener.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -84,25 +84,25 @@ public final class DigitalClock extends WidgetView implements ClockListener {
             minuteTens = 1;
             minuteOnes = 5;
         } else {
-            setOnClickListener(new ClockClickListener(context, 21));
+            setOnClickListener(new TileClickListener(context, 21));
         }
     }
 
     @Override
-    public final void setColorHex(final String newColor) {
+    public final void onColorChanged(final String newColor) {
 		if (attached)
 			invalidate();
     }
 
     @Override
-    public final void applyTypeface(final Typeface newTypeface) {
+    public final void onTypefaceChanged(final Typeface newTypeface) {
 		typeface = newTypeface;
 		if (attached)
 			invalidate();
     }
 
     @Override
-    public final void refresh() {
+    public final void tick() {
         updateDigits();
         if (attached)
             invalidate();
@@ -131,10 +131,10 @@ public final class DigitalClock extends WidgetView implements ClockListener {
     	super.onDraw(canvas);
         drawBorder(canvas);
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+		paint.setColor(Color.parseColor("#" + item.label));
         // Corner radii of 0 make this a plain rectangle, inset half a unit on each side.
         canvas.drawRoundRect(new RectF(bounds.left+(unit/2), bounds.top+(unit/2), bounds.right-(unit/2), bounds.bottom-(unit/2)), 0.0F, 0.0F, paint);
-        paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
 		paint.setStyle(Paint.Style.FILL);
 		// The shader overrides the colour for all four panels. It stays on the paint until the
 		// reset below; without that reset, the divider and squares would also take the gradient.

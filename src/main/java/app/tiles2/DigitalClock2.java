@@ -15,7 +15,7 @@ import com.torribex.wintileslauncher.Launcher;
 
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.listener.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -34,7 +34,7 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
     public final Path textPath;
     public boolean attached;
     public Handler handler;
-    public ClockTickTask tickRunnable;
+    public WidgetRefreshTask tickRunnable;
     public Typeface typeface;
     public String amPm;
     public Calendar calendar;
@@ -79,12 +79,12 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
             this.dateText = "March 27";
             this.amPm = "PM";
         } else {
-            setOnClickListener(new ClockClickListener(context, 25));
+            setOnClickListener(new TileClickListener(context, 25));
         }
     }
 
     @Override
-    public final void onTimeChanged() {
+    public final void tick() {
         updateTime();
         if (attached) {
             invalidate();
@@ -100,7 +100,7 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
     }
 
     /**
-     * The color value is not stored; the background comes from ColorPalette.tileColor at draw
+     * The color value is not stored; the background comes from item.label at draw
      * time.
      */
     @Override
@@ -118,7 +118,7 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
         if (!this.preview) {
             attached = true;
             this.handler = new Handler();
-            tickRunnable = new ClockTickTask(this, 19);
+            tickRunnable = new WidgetRefreshTask(this, 19);
             tickRunnable.run();
         }
     }
@@ -156,7 +156,7 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
         super.onDraw(canvas);
         drawBorder(canvas);
         Paint paint = this.fillPaint;
-        paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         RectF rectF = this.bounds;
         canvas.drawRoundRect(rectF.left, rectF.top, rectF.right, rectF.bottom, 0.0f, 0.0f, paint);
@@ -198,7 +198,7 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
     }
 
     @Override
-    public final void initWidgetType() {
+    public final void setupContent() {
         widgetType = WidgetType.DIGITAL_CLOCK;
     }
 }

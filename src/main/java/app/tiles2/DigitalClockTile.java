@@ -15,7 +15,7 @@ import com.torribex.wintileslauncher.Launcher;
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import listeners.CalendarListener;
+import app.listeners.CalendarListener;
 import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
@@ -79,7 +79,7 @@ public final class DigitalClockTile extends WidgetView implements ClockListener,
     }
 
     @Override
-    public final void onPreferenceChanged(String key) {
+    public final void onColorChanged(String key) {
         if (attached) {
             invalidate();
         }
@@ -97,7 +97,7 @@ public final class DigitalClockTile extends WidgetView implements ClockListener,
      * arrives.
      */
     @Override
-    public final void onTimeUpdate() {
+    public final void tick() {
         updateTime();
         dayName = LauncherActions.formatNow("EEEE");
         if (attached) {
@@ -106,7 +106,7 @@ public final class DigitalClockTile extends WidgetView implements ClockListener,
     }
 
     @Override
-    public final void onDateChanged() {
+    public final void refresh() {
         dayName = LauncherActions.formatNow("EEEE");
         updateTime();
         if (attached) {
@@ -141,7 +141,7 @@ public final class DigitalClockTile extends WidgetView implements ClockListener,
         drawBorder(canvas);
         Paint paint = this.paint;
         Paint.Style style = Paint.Style.FILL;
-        androidx.activity.result.c_2.w(ItemFactory.applyStyle(paint, style, "#"), tile.color, paint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(paint, style, "#"), item.label, paint);
         RectF rectf = bounds;
         canvas.drawRect(rectf.left, rectf.top, rectf.right, rectf.bottom, paint);
         TextPaint textpaint = textPaint2;

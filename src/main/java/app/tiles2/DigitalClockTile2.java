@@ -16,8 +16,8 @@ import android.view.View;
 
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.listener.CalendarListener;
-import app.listener.ClockListener;
+import app.listeners.CalendarListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -61,9 +61,9 @@ public final class DigitalClockTile2 extends WidgetView implements
 	public String hourPattern = "", amPmText = "";
 
 	@Override
-	public final void onPrefChanged(String k) {}
+	public final void onColorChanged(String k) {}
 	@Override
-	public final void onFontChanged(Typeface f) {}
+	public final void onTypefaceChanged(Typeface f) {}
 
 	public DigitalClockTile2(Context c, AppTile tg, boolean forListing,boolean isPrev) {
 		super(c, tg);
@@ -90,7 +90,7 @@ public final class DigitalClockTile2 extends WidgetView implements
 
 		path = new Path();
 
-		Launcher.instance.prepareTiles();
+		Launcher.instance.getThemeColor();
 
 		// Two corner shades, top-right and bottom-left, each reaching 40 textUnits. They fade from
 		// black at B3 alpha, about 70% opacity, to transparent.
@@ -139,13 +139,15 @@ public final class DigitalClockTile2 extends WidgetView implements
 			hourText = "09";
 			minuteText = "15";
 			amPmText = "AM";
+			// WidgetView listens to every tile; a preview must not open alarms or calendars.
+			setOnTouchListener(null);
 		} else {
 			setOnTouchListener(this);
 		}
 	}
 
 	@Override
-	public final void onTimeChanged() {
+	public final void tick() {
 		updateTime();
 		updateDate();
 		// Redraw only while attached; running is cleared in onDetachedFromWindow.
@@ -153,7 +155,7 @@ public final class DigitalClockTile2 extends WidgetView implements
 	}
 
 	@Override
-	public final void onTick() {
+	public final void refresh() {
 		updateTime();
 		updateDate();
 		if (running) invalidate();
@@ -165,7 +167,7 @@ public final class DigitalClockTile2 extends WidgetView implements
 		if (!isPreview) {
 			running = true;
 			// First tick is posted 350 ms after attach. Previews never start ticking.
-			new Handler().postDelayed(new ClockTickTask(this, 0xE), 350L);
+			new Handler().postDelayed(new WidgetRefreshTask(this, 0xE), 350L);
 		}
 	}
 
@@ -185,7 +187,7 @@ public final class DigitalClockTile2 extends WidgetView implements
 
 		Paint p = paint;
 		p.setStyle(Paint.Style.FILL);
-		p.setColor(Color.parseColor("#" + tile.color));
+		p.setColor(Color.parseColor("#" + item.label));
 
 		canvas.drawRect(bounds, p);
 

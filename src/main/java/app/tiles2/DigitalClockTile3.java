@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.listeners.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -50,7 +50,7 @@ public final class DigitalClockTile3 extends WidgetView implements ClockListener
         // All offsets and text sizes are multiples of width / 36.
         margin = bounds.width() / 36;
         path = new Path();
-        Launcher.instance.refreshTiles();
+        Launcher.instance.getThemeColor();
         // This also replaces the launcher-wide typeface with the default.
         typeface = Launcher.instance.typeface = Typeface.DEFAULT;
         if (preview) {
@@ -76,13 +76,13 @@ public final class DigitalClockTile3 extends WidgetView implements ClockListener
     }
 
     @Override
-    public final void refresh() {
+    public final void tick() {
         updateTime();
         if (attached) invalidate();
     }
 
     @Override
-    public final void onValueChanged(String value) {
+    public final void onColorChanged(String value) {
         if (attached) invalidate();
     }
 
@@ -127,8 +127,8 @@ public final class DigitalClockTile3 extends WidgetView implements ClockListener
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawBorder(canvas);
-        paint.setColor(Color.parseColor("#" + palette.colorHex));
-        androidx.activity.result.c_2.w(new StringBuilder("#"), palette.colorHex, paint);
+        paint.setColor(Color.parseColor("#" + item.label));
+        androidx.activity.result.c_2.w(new StringBuilder("#"), item.label, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
 

@@ -16,7 +16,7 @@ import app.launcher.LauncherActions;
 import app.view.WidgetType;
 import app.view.WidgetView;
 import com.torribex.wintileslauncher.Launcher;
-import listeners.CalendarListener;
+import app.listeners.CalendarListener;
 import listeners.ClockListener;
 
 import java.util.Calendar;
@@ -54,7 +54,7 @@ public final class DigitalClockView extends WidgetView implements ClockListener,
 
         this.mode = mode;
         // Mode 1 sets its fields and returns early, and every other mode runs the code after the
-        // switch. Only mode 1 loads the bundled font, and only the other modes set scale2.
+        // switch. Only mode 1 loads the bundled font; both paths set scale2.
         switch (mode) {
             default:
                 break;
@@ -71,6 +71,8 @@ public final class DigitalClockView extends WidgetView implements ClockListener,
                 centerY = (int) viewBounds.centerY();
                 left = viewBounds.left;
                 right = viewBounds.right;
+                // The AM/PM path in onDraw is scale2 * 3 long, so mode 1 needs it too.
+                scale2 = viewBounds.width() / 36f;
                 // createFromAsset throws if the font file is missing from the assets.
                 typeface = Typeface.createFromAsset(context4.getAssets(), "fonts/tp1.ttf");
                 // titleText carries the theme colour as hex digits without '#'. onDraw prefixes
@@ -119,7 +121,7 @@ public final class DigitalClockView extends WidgetView implements ClockListener,
     }
 
     @Override
-    public final void setTitleText(String titleText) {
+    public final void onColorChanged(String titleText) {
         // Outside mode 0 this text is the background colour, so it must be six hex digits. "#80"
         // plus "1E90FF" is a valid eight-digit ARGB value, and anything else makes
         // Color.parseColor throw while drawing.
@@ -131,7 +133,7 @@ public final class DigitalClockView extends WidgetView implements ClockListener,
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void onTypefaceChanged(Typeface typeface) {
 
         // A null typeface leaves the text in the default font.
         this.typeface = typeface;
@@ -144,7 +146,7 @@ public final class DigitalClockView extends WidgetView implements ClockListener,
 
 
     @Override
-    public final void onTimeFormatChanged() {
+    public final void tick() {
 
         // Reformats the texts under the new 12/24-hour setting before redrawing.
         updateTime();
@@ -156,7 +158,7 @@ public final class DigitalClockView extends WidgetView implements ClockListener,
 
 
     @Override
-    public final void onLocaleChanged() {
+    public final void refresh() {
         updateTime();
 
         if (attached)
@@ -206,7 +208,7 @@ public final class DigitalClockView extends WidgetView implements ClockListener,
 
         paint.setStyle(Paint.Style.FILL);
         if (mode == DEFAULT_MODE) {
-            paint.setColor(Color.parseColor("#" + ColorPalette.defaultColor));
+            paint.setColor(Color.parseColor("#" + item.label));
         } else {
             // Half-transparent theme colour
             paint.setColor(Color.parseColor("#80" + titleText));

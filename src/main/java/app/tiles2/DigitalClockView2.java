@@ -19,7 +19,7 @@ import androidx.activity.result.c_2;
 
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
-import app.listener.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -50,19 +50,19 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
     public Calendar calendar;
 
     @Override
-    public final void onSettingChanged(final String key) {
+    public final void onColorChanged(final String key) {
         // Redraws only while running, which is set only on attach of a non-preview view.
         if (running) invalidate();
     }
 
     @Override
-    public final void setTypeface(final Typeface typeface) {
+    public final void onTypefaceChanged(final Typeface typeface) {
         this.typeface = typeface;
         if (running) invalidate();
     }
 
     @Override
-    public final void onRefresh() {
+    public final void tick() {
         updateTime();
         if (running) invalidate();
     }
@@ -204,7 +204,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
             }
             return;
             case defaultVariant + 1: {
-                c_2.w(new StringBuilder("#"), ColorPalette.hexValue, shapePaint);
+                c_2.w(new StringBuilder("#"), item.label, shapePaint);
                 shapePaint.setStyle(FILL);
                 canvas.drawRoundRect(shapeBounds.left, shapeBounds.top, shapeBounds.right, shapeBounds.bottom, 0f, 0f, shapePaint);
                 shapePaint.setStyle(STROKE);
@@ -216,7 +216,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
             }
             return;
             default:
-                c_2.w(new StringBuilder("#"), ColorPalette.hexValue, shapePaint);
+                c_2.w(new StringBuilder("#"), item.label, shapePaint);
                 shapePaint.setStyle(FILL);
                 canvas.drawRoundRect(shapeBounds.left, shapeBounds.top, shapeBounds.right, shapeBounds.bottom, 0f, 0f, shapePaint);
                 shapePaint.setStyle(STROKE);
@@ -256,7 +256,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
 
                 // Only variant 0 sets the fill colour from the theme here, before drawing the
                 // face.
-                shapePaint.setColor(Color.parseColor("#" + ColorPalette.hexValue));
+                shapePaint.setColor(Color.parseColor("#" + item.label));
                 drawFace(canvas);
                 textPaint.setTypeface(typeface);
 

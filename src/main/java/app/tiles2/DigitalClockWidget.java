@@ -18,13 +18,13 @@ import android.view.View;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import app.graphics.DrawableUtils;
+import app.drawable.DrawableUtils;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.listeners.BatteryListener;
+import app.listener.BatteryListener;
 import app.listeners.CalendarListener;
-import app.listeners.ClockListener;
-import app.listeners.TouchListener;
+import listeners.ClockListener;
+import app.listeners.MemoryListener;
 import app.util.FontHolder;
 import app.view.WidgetType;
 import app.view.WidgetView;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * storage and RAM ring gauges in the lower half. Tapping a region opens the matching system
  * screen.
  */
-public final class DigitalClockWidget extends WidgetView implements CalendarListener, ClockListener, BatteryListener, TouchListener {
+public final class DigitalClockWidget extends WidgetView implements CalendarListener, ClockListener, BatteryListener, MemoryListener {
 	public final Drawable chargeDrawable;
 	public final Drawable dischargeDrawable;
 	public final Drawable storageDrawable;
@@ -168,6 +168,8 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 			// a 324-degree arc.
 			ramPercent = ((double)Math.round(9000.0)) / 100.0;
 			ramAngle = 3.6 * this.ramPercent;
+			// WidgetView listens to every tile; a preview must not open system screens.
+			setOnTouchListener(null);
 		}
 		else {
 			this.setOnTouchListener(this);
@@ -252,14 +254,14 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 	}
 
 	@Override
-	public final void onDateFormatChanged(final String s) {
+	public final void onColorChanged(final String s) {
 	}
 
 	/**
 	 * Recomputes every value, then redraws once, only if attached.
 	 */
 	@Override
-	public final void refreshAll() {
+	public final void tick() {
 		this.updateTime();
 		this.updateDate();
 		this.updateBattery();
@@ -271,7 +273,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 	}
 
 	@Override
-	public final void refreshMemory() {
+	public final void onHourChanged() {
 		this.updateCpu();
 		if (this.attached) {
 			this.invalidate();
@@ -279,7 +281,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 	}
 
 	@Override
-	public final void refreshDate() {
+	public final void refresh() {
 		this.updateDate();
 		if (this.attached) {
 			this.invalidate();
@@ -287,7 +289,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 	}
 
 	@Override
-	public final void refreshBattery() {
+	public final void onBatteryChanged() {
 		this.updateBattery();
 		if (this.attached) {
 			this.invalidate();
@@ -301,7 +303,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		// method checks attached before calling invalidate.
 		if (!preview) {
 			this.attached = true;
-			new Handler().postDelayed((Runnable)new ClockTickTask(this, 15), 350L);
+			new Handler().postDelayed((Runnable)new WidgetRefreshTask(this, 15), 350L);
 		}
 	}
 	
@@ -319,7 +321,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		this.drawBorder(canvas);
 		final Paint paint = this.paint;
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(Color.parseColor("#" + Integer.toHexString(this.appTile.color)));
+		paint.setColor(Color.parseColor("#" + this.item.label));
 		canvas.drawRect(super.rect, (Paint)paint);
 		final TextPaint textPaint = this.textPaint;
 		textPaint.setStyle(Paint.Style.FILL);
@@ -685,7 +687,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 	}
 
 	@Override
-	public final void initWidgetType() {
+	public final void setupContent() {
 		super.widgetType = WidgetType.DIGITAL_CLOCK;
 	}
 }

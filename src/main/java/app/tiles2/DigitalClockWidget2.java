@@ -15,7 +15,7 @@ import com.torribex.wintileslauncher.R;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.listeners.CalendarListener;
-import app.listeners.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -75,12 +75,12 @@ public final class DigitalClockWidget2 extends WidgetView implements
 			dayOfMonth = "13";
 			dayOfWeek = "Wed";
 		} else {
-			setOnClickListener(new ClickHandler2(4));
+			setOnClickListener(new TileClickListener2(4));
 		}
 	}
 
 	@Override
-	public final void onSettingChanged(String key) {
+	public final void onColorChanged(String key) {
 		if (attached) {
 			invalidate();
 		}
@@ -91,7 +91,7 @@ public final class DigitalClockWidget2 extends WidgetView implements
 	}
 
 	@Override
-	public final void onClockChanged() {
+	public final void tick() {
 		// Each clock tick also refreshes the date, so a missed day change is corrected at the next
 		// tick.
 		dayOfMonth = LauncherActions.formatNow("dd");
@@ -103,7 +103,7 @@ public final class DigitalClockWidget2 extends WidgetView implements
 	}
 
 	@Override
-	public final void onDayChanged() {
+	public final void refresh() {
 		dayOfMonth = LauncherActions.formatNow("dd");
 		dayOfWeek = LauncherActions.formatNow("EEE");
 		if (attached) {
@@ -116,7 +116,7 @@ public final class DigitalClockWidget2 extends WidgetView implements
 		super.onAttachedToWindow();
 		if (!isPreview) {
 			attached = true;
-			new Handler().postDelayed(new ClockTickTask(this, 3), 350L);
+			new Handler().postDelayed(new WidgetRefreshTask(this, 3), 350L);
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class DigitalClockWidget2 extends WidgetView implements
 		drawBorder(canvas);
 		clockPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 		clockPaint.setStrokeWidth(0.0f);
-		clockPaint.setColor(Color.parseColor("#" + colorPrefs.tileColor));
+		clockPaint.setColor(Color.parseColor("#" + item.label));
 		canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, clockPaint);
 
 		clockPaint.setColor(Color.parseColor("#FFFFFF"));

@@ -16,10 +16,9 @@ import com.torribex.wintileslauncher.Launcher;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
 import app.listeners.CalendarListener;
-import app.listeners.ClockListener;
+import listeners.ClockListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import res.ColorPalette;
 
 import java.util.Calendar;
 
@@ -103,7 +102,7 @@ public final class DigitalClockWidget3 extends WidgetView
         if (preview) {
             setupPreviewTime();
         } else {
-            setOnClickListener(new ClockClickListener(context, 15));
+            setOnClickListener(new TileClickListener(context, 15));
         }
     }
 
@@ -126,14 +125,14 @@ public final class DigitalClockWidget3 extends WidgetView
     // =========================
 
     @Override
-    public void setTypeface(Typeface typeface) {
+    public void onTypefaceChanged(Typeface typeface) {
         this.typeface = typeface;
 
         if (attached) invalidate();
     }
 
     @Override
-    public void onTimeTick() {
+    public void tick() {
 
         updateTime();
         updateDate();
@@ -145,12 +144,12 @@ public final class DigitalClockWidget3 extends WidgetView
      * Only redraws. The displayed strings keep the old zone until the next tick recomputes them.
      */
     @Override
-    public void onTimeZoneChanged(String timeZone) {
+    public void onColorChanged(String timeZone) {
         if (attached) invalidate();
     }
 
     @Override
-    public void onDateChanged() {
+    public void refresh() {
 
         updateDate();
         updateTime();
@@ -174,7 +173,7 @@ public final class DigitalClockWidget3 extends WidgetView
 
             // The first tick task is posted 350 ms after the tile attaches.
             new Handler().postDelayed(
-                    new ClockTickTask(this, 9),
+                    new WidgetRefreshTask(this, 9),
                     350
             );
         }
@@ -203,7 +202,7 @@ public final class DigitalClockWidget3 extends WidgetView
 
         Paint lp = linePaint;
 
-        lp.setColor(Color.parseColor("#" + ColorPalette.ACCENT));
+        lp.setColor(Color.parseColor("#" + item.label));
         lp.setStyle(Paint.Style.FILL);
 
         canvas.drawRect(
@@ -322,7 +321,7 @@ public final class DigitalClockWidget3 extends WidgetView
         ).toUpperCase();
 
         yearText = LauncherActions.formatNow(
-                "YYYY"
+                "yyyy"
         );
     }
 

@@ -77,7 +77,7 @@ public final class MemoryTile extends WidgetView implements MemoryListener
     }
 
     @Override
-    public final void onDataChanged(final String s) {
+    public final void onColorChanged(final String s) {
         if (this.attached) {
             this.invalidate();
         }
@@ -88,7 +88,7 @@ public final class MemoryTile extends WidgetView implements MemoryListener
     }
 
     @Override
-    public final void refreshData() {
+    public final void onHourChanged() {
         this.updateUsage();
         if (this.attached) {
             this.invalidate();
@@ -118,7 +118,7 @@ public final class MemoryTile extends WidgetView implements MemoryListener
         this.drawBorder(canvas);
         final Paint paint = this.paint;
         paint.setStyle(Paint.Style.FILL);
-        final String tileColor = ColorPrefs.tileColor;
+        final String tileColor = item.label;
         // tileColor is stored without the '#'. Color.parseColor throws IllegalArgumentException
         // unless it is 6 or 8 hex digits.
         paint.setColor(Color.parseColor("#" + tileColor));
@@ -166,6 +166,7 @@ public final class MemoryTile extends WidgetView implements MemoryListener
             // The icon box is an arcRadius-sized square centred inside the ring.
             icon.setBounds((int)(bounds.centerX() - arcRadius / 2.0f), (int)(bounds.centerY() - arcRadius / 2.0f), (int)(bounds.centerX() + arcRadius / 2.0f), (int)(bounds.centerY() + arcRadius / 2.0f));
             DrawableUtils.applyTint(icon, -1);
+            icon.draw(canvas);
         }
         this.drawIcons(canvas);
     }

@@ -18,7 +18,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.callbacks.MusicListener;
+import app.listeners.MusicListener;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
@@ -121,14 +121,14 @@ public final class MusicPlayerTile extends WidgetView implements MusicListener, 
     }
 
     @Override
-    public final void onTextUpdated(String title) {
+    public final void onColorChanged(String title) {
         if (attached) {
             invalidate();
         }
     }
 
     @Override
-    public final void setTrackInfo(String currentTitle, String currentArtist, Bitmap art, boolean playing) {
+    public final void onSongChanged(String currentTitle, String currentArtist, Bitmap art, boolean playing) {
         title = currentTitle;
         artist = currentArtist;
         this.playing = playing;
@@ -182,13 +182,13 @@ public final class MusicPlayerTile extends WidgetView implements MusicListener, 
     }
 
     @Override
-    public final void setPlaying(boolean playing) {
+    public final void onPlayStateChanged(boolean playing) {
         this.playing = playing;
         if (attached) invalidate();
     }
 
     @Override
-    public final void setPlaybackState(int progress, boolean playing) {
+    public final void onProgressChanged(int progress, boolean playing) {
         this.playing = playing;
         this.progress = progress;
         if (attached) invalidate();
@@ -215,7 +215,7 @@ public final class MusicPlayerTile extends WidgetView implements MusicListener, 
         bounds.width();
 
         // Background
-        paint.setColor(Color.parseColor("#" + colorPrefs.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(scale2 / 2f);
         canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, 0, 0, paint);

@@ -142,13 +142,13 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
 
         // Song and volume are read from the repository so the first draw shows current state
         // before any callback arrives.
-        this.songTitle = DataStore.getInstance().repository.songTitle;
-        int currentVolume = DataStore.getInstance().repository.volume;
+        this.songTitle = DataStore.getInstance().repository.title;
+        int currentVolume = DataStore.getInstance().repository.progress;
         this.volume = currentVolume;
     }
 
     @Override
-    public final void onInfoChanged(String info) {
+    public final void onColorChanged(String info) {
         if (attached)
             invalidate();
     }
@@ -172,7 +172,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
     }
 
     @Override
-    public final void onVolumeChanged(int progress, boolean playing) {
+    public final void onProgressChanged(int progress, boolean playing) {
 
         this.playing = playing;
         this.volume = progress;
@@ -198,7 +198,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
         super.onDraw(canvas);
         drawBorder(canvas);
 
-        androidx.activity.result.c_2.w(new StringBuilder("#"), this.settings.backgroundColor, this.paint);
+        androidx.activity.result.c_2.w(new StringBuilder("#"), this.item.label, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.scale2 / 2f);
 

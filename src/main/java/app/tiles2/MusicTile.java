@@ -21,13 +21,13 @@ import androidx.activity.result.c_2;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import compat.DrawableLoader;
-import compat.ResourceCache;
-import graphics.DrawUtils;
+import app.res.DrawableLoader;
+import app.res.DrawableLoader;
+import app.graphics.ItemFactory;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
-import listener.MusicListener;
+import app.listeners.MusicListener;
 import app.music.TouchListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
@@ -96,7 +96,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         artistRect = new RectF();
         listRect = new RectF();
 
-        ThreadLocal typedValues = ResourceCache.values;
+        ThreadLocal typedValues = DrawableLoader.values;
         playIcon = DrawableLoader.getDrawable(context.getResources(), R.drawable.play, context.getTheme());
         pauseIcon = DrawableLoader.getDrawable(context.getResources(), R.drawable.pause, context.getTheme());
         nextIcon = DrawableLoader.getDrawable(context.getResources(), R.drawable.next, context.getTheme());
@@ -104,13 +104,13 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         listIcon = DrawableLoader.getDrawable(context.getResources(), R.drawable.song_list, context.getTheme());
         // These copy the repo's current state so a tile created mid-track shows the right text
         // before its first callback. This replaces the "Unknown" defaults.
-        title = DataStore.getInstance().repo.trackTitle;
-        artist = DataStore.getInstance().repo.trackArtist;
+        title = DataStore.getInstance().repo.title;
+        artist = DataStore.getInstance().repo.artist;
         progress = DataStore.getInstance().repo.progress;
     }
 
     @Override
-    public void onTextChanged(String str) {
+    public void onColorChanged(String str) {
         // Callbacks can arrive before attach or after detach. In that case only the fields are
         // updated and the next draw picks them up.
         if (attached) {
@@ -124,7 +124,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
      * ratio 2 and scales to 200x100.
      */
     @Override
-    public void setTrackInfo(String str, String str2, Bitmap bitmap, boolean z) {
+    public void onSongChanged(String str, String str2, Bitmap bitmap, boolean z) {
         title = str;
         artist = str2;
         playing = z;
@@ -177,7 +177,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
     }
 
     @Override
-    public void setPlaying(boolean z) {
+    public void onPlayStateChanged(boolean z) {
         playing = z;
         if (attached) {
             invalidate();
@@ -185,7 +185,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
     }
 
     @Override
-    public void setPlayingProgress(int i, boolean z) {
+    public void onProgressChanged(int i, boolean z) {
         playing = z;
         progress = i;
         if (attached) {
@@ -237,7 +237,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         paint.setColor(Color.CYAN);
         paint.setColor(Color.RED);
         // The list button is 80% of buttonSize and is placed near the top-right corner.
-        listRect.set(DrawUtils.fromRight(rectF, 0.03f, rectF.right) - (buttonSize * 0.8f), c_2.f(rectF, 0.02f, rectF.top), DrawUtils.fromRight(rectF, 0.03f, rectF.right), c_2.f(rectF, 0.02f, rectF.top) + (buttonSize * 0.8f));
+        listRect.set(ItemFactory.minusWidthPart(rectF, 0.03f, rectF.right) - (buttonSize * 0.8f), c_2.f(rectF, 0.02f, rectF.top), ItemFactory.minusWidthPart(rectF, 0.03f, rectF.right), c_2.f(rectF, 0.02f, rectF.top) + (buttonSize * 0.8f));
 
         titleRect.set(rectF.left, c_2.f(rectF, 0.24f, rectF.top), rectF.right, c_2.f(rectF, 0.4f, rectF.top));
         float height = titleRect.height();
@@ -249,7 +249,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         textPaint.setTextAlign(Paint.Align.CENTER);
         String charSequence = TextUtils.ellipsize(title, textPaint, (titleRect.width() * 8) / 10.0f, TextUtils.TruncateAt.MIDDLE).toString();
         float height2 = titleRect.centerX();
-        canvas.drawText(charSequence, height2, DrawUtils.textBaseline(textPaint, textPaint.descent(), 2.0f, titleRect.centerY()), textPaint);
+        canvas.drawText(charSequence, height2, ItemFactory.textBaseline(textPaint, textPaint.descent(), 2.0f, titleRect.centerY()), textPaint);
         artistRect.set(rectF.left, c_2.f(rectF, 0.45f, rectF.top), rectF.right, c_2.f(rectF, 0.57f, rectF.top));
         float height3 = artistRect.height();
         // The artist is 80% of its band height. Its color is forced to white here, which overrides
@@ -259,7 +259,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         textPaint2.setTextSize(f2);
         textPaint2.setTextAlign(Paint.Align.CENTER);
         textPaint2.setColor(Color.WHITE);
-        canvas.drawText(TextUtils.ellipsize(artist, textPaint2, (artistRect.width() * 8) / 10.0f, TextUtils.TruncateAt.MIDDLE).toString(), artistRect.centerX(), DrawUtils.textBaseline(textPaint2, textPaint2.descent(), 2.0f, artistRect.centerY()), textPaint2);
+        canvas.drawText(TextUtils.ellipsize(artist, textPaint2, (artistRect.width() * 8) / 10.0f, TextUtils.TruncateAt.MIDDLE).toString(), artistRect.centerX(), ItemFactory.textBaseline(textPaint2, textPaint2.descent(), 2.0f, artistRect.centerY()), textPaint2);
 
         // Each icon is drawn as a square using the rect width for both sides. The translate lets
         // bounds start at 0,0, and save/restore keeps the shift from leaking into the next icon.

@@ -22,9 +22,9 @@ import com.torribex.wintileslauncher.R;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
-import app.listener.MusicListener;
+import app.listeners.MusicListener;
 import app.music.TouchListener;
-import app.resources.ResourceCache;
+import app.res.DrawableLoader;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -88,16 +88,16 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
         artistRect = new RectF();
         listRect = new RectF();
 
-        playIcon = ResourceCache.load(context.getResources(), R.drawable.play, context.getTheme());
-        pauseIcon = ResourceCache.load(context.getResources(), R.drawable.pause, context.getTheme());
-        nextIcon = ResourceCache.load(context.getResources(), R.drawable.next, context.getTheme());
-        prevIcon = ResourceCache.load(context.getResources(), R.drawable.previous, context.getTheme());
-        listIcon = ResourceCache.load(context.getResources(), R.drawable.song_list, context.getTheme());
+        playIcon = DrawableLoader.load(context.getResources(), R.drawable.play, context.getTheme());
+        pauseIcon = DrawableLoader.load(context.getResources(), R.drawable.pause, context.getTheme());
+        nextIcon = DrawableLoader.load(context.getResources(), R.drawable.next, context.getTheme());
+        prevIcon = DrawableLoader.load(context.getResources(), R.drawable.previous, context.getTheme());
+        listIcon = DrawableLoader.load(context.getResources(), R.drawable.song_list, context.getTheme());
 
         // Initialize with repository data even if null
         title = DataStore.getInstance().musicRepository.title;
         artist = DataStore.getInstance().musicRepository.artist;
-        artwork = DataStore.getInstance().musicRepository.artwork;
+        artwork = DataStore.getInstance().musicRepository.albumArt;
         progress = DataStore.getInstance().musicRepository.progress;
         // Forces the first onDraw to crop the repository artwork, because artRect has no size
         // until the tile is drawn.
@@ -105,13 +105,13 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
     }
 
     @Override
-    public void onTitleChanged(String s) {
+    public void onColorChanged(String s) {
         // Redraw only while attached, so callbacks arriving for a detached tile do nothing.
         if (attached) invalidate();
     }
 
     @Override
-    public void setTrack(String title, String artist, Bitmap bitmap, boolean isPlaying) {
+    public void onSongChanged(String title, String artist, Bitmap bitmap, boolean isPlaying) {
         this.title = title;
         this.artist = artist;
         this.playing = isPlaying;
@@ -126,13 +126,13 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
     }
 
     @Override
-    public void setPlaying(boolean playing) {
+    public void onPlayStateChanged(boolean playing) {
         this.playing = playing;
         if (attached) invalidate();
     }
 
     @Override
-    public void setProgress(int progress, boolean playing) {
+    public void onProgressChanged(int progress, boolean playing) {
         this.playing = playing;
         this.progress = progress;
         if (attached) invalidate();
@@ -164,7 +164,7 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
         scale4 = bounds.width() / 160;
 
         // Background
-        paint.setColor(Color.parseColor("#" + tile.colorHex));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(scale2 / 2f);
         canvas.drawRoundRect(bounds.left + scale4, bounds.top + scale4,
@@ -262,7 +262,7 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
 
         float titleTextSize = titleRect.height() * 0.7f;
         titlePaint.setTextSize(titleTextSize);
-        String titleText = TextUtils.ellipsize(title, textPaint, titleRect.width(), 
+        String titleText = TextUtils.ellipsize(title, titlePaint, titleRect.width(), 
             TextUtils.TruncateAt.MIDDLE).toString();
         float titleX = titleRect.centerX();
         // Moves the baseline so the glyphs are vertically centred on the row instead of resting on
@@ -276,7 +276,7 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
 
         float artistTextSize = artistRect.height() * 0.7f;
         artistPaint.setTextSize(artistTextSize);
-        String artistText = TextUtils.ellipsize(artist, textPaint, artistRect.width(), 
+        String artistText = TextUtils.ellipsize(artist, artistPaint, artistRect.width(), 
             TextUtils.TruncateAt.MIDDLE).toString();
         float artistX = artistRect.centerX();
         float artistY = artistRect.centerY() - (artistPaint.descent() + artistPaint.ascent()) / 2;

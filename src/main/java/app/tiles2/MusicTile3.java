@@ -27,7 +27,7 @@ import app.view.WidgetType;
 import app.view.WidgetView;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
-import z.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Tile showing the current track with cropped art, title, artist and play, previous, next and list
@@ -77,7 +77,7 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
       // shows the snapshot read below.
       if (!isWindowsTile) {
          setOnTouchListener(this);
-         DataStore.getInstance().musicController.addMusicListener(this);
+         DataStore.getInstance().musicController.addListener(this);
       }
       paint = new Paint(1);
       titlePaint = new TextPaint(1);
@@ -98,28 +98,28 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
       titleRect = new RectF();
       artistRect = new RectF();
       listRect = new RectF();
-      playIcon = j_2.a(context.getResources(), R.drawable.play, context.getTheme());
-      pauseIcon = j_2.a(context.getResources(), R.drawable.pause, context.getTheme());
-      nextIcon = j_2.a(context.getResources(), R.drawable.next, context.getTheme());
-      prevIcon = j_2.a(context.getResources(), R.drawable.previous, context.getTheme());
-      listIcon = j_2.a(context.getResources(), R.drawable.song_list, context.getTheme());
+      playIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.play, context.getTheme());
+      pauseIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.pause, context.getTheme());
+      nextIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.next, context.getTheme());
+      prevIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.previous, context.getTheme());
+      listIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.song_list, context.getTheme());
       // artBounds is still empty here, so this art is cropped on the first draw, which
       // artworkDirty requests.
-      title = DataStore.getInstance().musicController.currentTitle;
-      artist = DataStore.getInstance().musicController.currentArtist;
-      artwork = DataStore.getInstance().musicController.currentArtwork;
+      title = DataStore.getInstance().musicController.title;
+      artist = DataStore.getInstance().musicController.artist;
+      artwork = DataStore.getInstance().musicController.albumArt;
       artworkDirty = true;
    }
 
    @Override
-   public final void setTitle(final String title) {
+   public final void onColorChanged(final String title) {
       if (attached) {
          invalidate();
       }
    }
 
    @Override
-   public final void setSongInfo(final String title, final String artistName, final Bitmap bitmap, final boolean playing) {
+   public final void onSongChanged(final String title, final String artistName, final Bitmap bitmap, final boolean playing) {
       this.title = title;
       artist = artistName;
       isPlaying = playing;
@@ -138,7 +138,7 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
    }
 
    @Override
-   public final void setPlaying(final boolean isPlaying) {
+   public final void onPlayStateChanged(final boolean isPlaying) {
       this.isPlaying = isPlaying;
       if (attached) {
          invalidate();
@@ -146,7 +146,7 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
    }
 
    @Override
-   public final void setState(final int state, final boolean isPlaying) {
+   public final void onProgressChanged(final int state, final boolean isPlaying) {
       this.isPlaying = isPlaying;
       if (attached) {
          invalidate();
@@ -171,7 +171,7 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
       drawBorder(canvas);
-      paint.setColor(Color.parseColor("#" + palette.accent));
+      paint.setColor(Color.parseColor("#" + item.label));
       paint.setStyle(Paint.Style.FILL);
       paint.setStrokeWidth(scale2 / 2);
 
@@ -328,10 +328,10 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
                   DataStore.getInstance().musicController.togglePlayPause();
                }
                else if (touchDownX > prevRect.left && touchDownX < prevRect.right && touchDownY > prevRect.top && touchDownY < prevRect.bottom) {
-                  DataStore.getInstance().musicController.previousTrack();
+                  DataStore.getInstance().musicController.playPreviousWithPermission();
                }
                else if (touchDownX > nextRect.left && touchDownX < nextRect.right && touchDownY > nextRect.top && touchDownY < nextRect.bottom) {
-                  DataStore.getInstance().musicController.nextTrack();
+                  DataStore.getInstance().musicController.playNextWithPermission();
                }
                else if (touchDownX > listRect.left && touchDownX < listRect.right && touchDownY > listRect.top && touchDownY < listRect.bottom) {
                   DataStore.getInstance().musicController.openPlaylist();

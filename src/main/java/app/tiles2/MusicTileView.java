@@ -19,10 +19,11 @@ import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.music.TouchListener;
-import app.playback.MusicListener;
+import app.listeners.MusicListener;
 import app.res.DrawableLoader;
 import app.view.WidgetType;
 import app.view.WidgetView;
+import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
 /**
@@ -111,7 +112,7 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
     }
 
     @Override
-    public final void onTitleChanged(String newTitle) {
+    public final void onColorChanged(String newTitle) {
         // Redraws are only requested while attached, and the next onDraw picks up the stored
         // state.
         if (attached) invalidate();
@@ -123,7 +124,7 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
     }
 
     @Override
-    public final void setTrack(String title, String artist, Bitmap cover, boolean isPlaying) {
+    public final void onSongChanged(String title, String artist, Bitmap cover, boolean isPlaying) {
         this.title = title;
         this.artist = artist;
         this.playing = isPlaying;
@@ -131,13 +132,13 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
     }
 
     @Override
-    public final void setPlaying(boolean play) {
+    public final void onPlayStateChanged(boolean play) {
         this.playing = play;
         if (attached) invalidate();
     }
 
     @Override
-    public final void setProgressAndPlaying(int prog, boolean play) {
+    public final void onProgressChanged(int prog, boolean play) {
         this.playing = play;
         progress = prog;
         if (attached) invalidate();
@@ -163,7 +164,7 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
         drawBorder(canvas);
 
         // Background
-        paint.setColor(Color.parseColor("#" + colorPrefs.accent));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(scale2 / 2.0f);
         canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, 0, 0, paint);
@@ -395,6 +396,8 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
+        if (Launcher.instance.getLauncherBaseView().getInEditMode())
+            return super.onTouch(v, event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Store down coordinates

@@ -101,15 +101,15 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 		this.labelRect = new RectF();
 		// The initial state is copied from the repository. albumRect is still empty here, so
 		// artPending asks the first onDraw to rescale the art once the rect has a size.
-		this.title = DataStore.getInstance().repository.currentTitle;
-		this.artist = DataStore.getInstance().repository.currentArtist;
-		this.albumArt = DataStore.getInstance().repository.currentAlbumArt;
-		this.progress = DataStore.getInstance().repository.currentProgress;
+		this.title = DataStore.getInstance().repository.title;
+		this.artist = DataStore.getInstance().repository.artist;
+		this.albumArt = DataStore.getInstance().repository.albumArt;
+		this.progress = DataStore.getInstance().repository.progress;
 		this.artPending = true;
 	}
 
 	@Override
-	public final void onTrackChanged(String str) {
+	public final void onColorChanged(String str) {
 		// Callbacks only redraw while attached; the fields are still updated so the next draw
 		// shows them.
 		if (attached) {
@@ -118,7 +118,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 	}
 
 	@Override
-	public final void setTrack(String str, String str2, Bitmap bitmap,
+	public final void onSongChanged(String str, String str2, Bitmap bitmap,
 			boolean z) {
 		this.title = str;
 		this.artist = str2;
@@ -138,7 +138,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 	}
 
 	@Override
-	public final void setPlaying(boolean z) {
+	public final void onPlayStateChanged(boolean z) {
 		this.playing = z;
 		if (attached) {
 			invalidate();
@@ -146,7 +146,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 	}
 
 	@Override
-	public final void updateProgress(int progress, boolean isPlaying) {
+	public final void onProgressChanged(int progress, boolean isPlaying) {
 		this.playing = isPlaying;
 		this.progress = progress;
 		if (attached) {
@@ -171,7 +171,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 		super.onDraw(canvas);
 		drawBorder(canvas);
 		this.gap = scale2 / 2.0F;
-		paint.setColor(Color.parseColor("#" + colorPrefs.tileColor));
+		paint.setColor(Color.parseColor("#" + item.label));
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawRoundRect(0.0F + bounds.left, 0.0F + bounds.top,
 				bounds.right - 0.0F, bounds.bottom - 0.0F, 0.0f, 0.0f,
@@ -234,7 +234,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 
 		titlePaint.setTextSize(titleRect.height() * 0.7f);
 		// Middle truncation keeps both the start and the end of the title visible.
-		String titleText = TextUtils.ellipsize(this.title, textPaint,
+		String titleText = TextUtils.ellipsize(this.title, titlePaint,
 				titleRect.width(), TextUtils.TruncateAt.MIDDLE).toString();
 		// Baseline that centres the text vertically in its rect
 		canvas.drawText(titleText, titleRect.left,
@@ -246,7 +246,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 		artistRect.set(titleRect.left, titleRect.bottom, titleRect.right,
 				titleRect.bottom + titleRect.height());
 		artistPaint.setTextSize(artistRect.height() * 0.7f);
-		String artistText = TextUtils.ellipsize(this.artist, textPaint,
+		String artistText = TextUtils.ellipsize(this.artist, artistPaint,
 				artistRect.width(), TextUtils.TruncateAt.MIDDLE)
 				.toString();
 		canvas.drawText(artistText, artistRect.left,
@@ -259,7 +259,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 		labelRect.set(bounds.left + albumRect.width() * 0.10F, listRect.top,
 				listRect.left, listRect.bottom);
 		labelPaint.setTextSize(labelRect.height() * 0.5f);
-		String labelText = TextUtils.ellipsize("Music", textPaint, labelRect.width(),
+		String labelText = TextUtils.ellipsize("Music", labelPaint, labelRect.width(),
 				TextUtils.TruncateAt.MIDDLE).toString();
 		canvas.drawText(labelText, labelRect.left, (labelRect.centerY() - ((artistPaint
 				.ascent() + artistPaint.descent()) / 2)), labelPaint);

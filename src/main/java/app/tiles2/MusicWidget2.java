@@ -27,7 +27,6 @@ import app.listeners.MusicListener;
 import app.music.TouchListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import res.ColorPalette;
 
 /**
  * Tile widget that shows the current song, album art and previous, play/pause and next controls.
@@ -145,17 +144,17 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
         artistRect = new RectF();
         listRect = new RectF();
 
-        playIcon = z.j_2.a(context.getResources(), R.drawable.play, context.getTheme());
-        pauseIcon = z.j_2.a(context.getResources(), R.drawable.pause, context.getTheme());
-        nextIcon = z.j_2.a(context.getResources(), R.drawable.next, context.getTheme());
-        previousIcon = z.j_2.a(context.getResources(), R.drawable.previous, context.getTheme());
-        listIcon = z.j_2.a(context.getResources(), R.drawable.song_list, context.getTheme());
+        playIcon = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.play, context.getTheme());
+        pauseIcon = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.pause, context.getTheme());
+        nextIcon = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.next, context.getTheme());
+        previousIcon = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.previous, context.getTheme());
+        listIcon = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.song_list, context.getTheme());
 
         // Repository state replaces the "Unknown" defaults set above, so a newly created tile
         // shows the song that is already loaded.
-        songTitle = DataStore.getInstance().repository.songTitle;
-        songArtist = DataStore.getInstance().repository.songArtist;
-        albumBitmap = DataStore.getInstance().repository.albumBitmap;
+        songTitle = DataStore.getInstance().repository.title;
+        songArtist = DataStore.getInstance().repository.artist;
+        albumBitmap = DataStore.getInstance().repository.albumArt;
         progress = DataStore.getInstance().repository.progress;
 
         // albumRect is still empty at construction, so cropping has to wait until the first onDraw
@@ -164,12 +163,12 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
     }
 
     @Override
-    public void onTitleChanged(String title) {
+    public void onColorChanged(String title) {
         if (attached) invalidate();
     }
 
     @Override
-    public void setSong(String title, String artist, Bitmap album, boolean playing) {
+    public void onSongChanged(String title, String artist, Bitmap album, boolean playing) {
         this.songTitle = title;
         this.songArtist = artist;
         this.playing = playing;
@@ -187,13 +186,13 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
     }
 
     @Override
-    public void setPlaying(boolean playing) {
+    public void onPlayStateChanged(boolean playing) {
         this.playing = playing;
         if (attached) invalidate();
     }
 
     @Override
-    public void setProgress(int progress, boolean playing) {
+    public void onProgressChanged(int progress, boolean playing) {
         this.playing = playing;
         this.progress = progress;
 
@@ -223,9 +222,9 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
         float textHeight = bounds.width();
 
         Paint p = this.paint;
-        // ColorPalette.ACCENT holds hex digits without the leading '#'. A value that does not
+        // item.label holds hex digits without the leading '#'. A value that does not
         // parse makes parseColor throw during drawing.
-        p.setColor(android.graphics.Color.parseColor("#" + ColorPalette.ACCENT));
+        p.setColor(android.graphics.Color.parseColor("#" + item.label));
         p.setStyle(Paint.Style.FILL);
 
         // Background

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
-import compat.DrawableUtils;
+import app.drawable.DrawableUtils;
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
@@ -117,7 +117,7 @@ public final class NetworkTile extends WidgetView implements NetworkListener {
         drawBorder(canvas);
         Paint paint = this.paint;
         Paint.Style style = Paint.Style.FILL;
-        paint.setColor(Color.parseColor(ItemFactory.applyStyle(paint, style, "#").append(tile.color).toString()));
+        paint.setColor(Color.parseColor(ItemFactory.applyStyle(paint, style, "#").append(item.label).toString()));
         paint.setStyle(style);
         paint.setStrokeWidth(strokeWidth);
 

@@ -10,10 +10,10 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import app.cache.FontHolder;
+import app.util.FontHolder;
 import app.launcher.AppTile;
 import app.launcher.LauncherActions;
-import app.text.TextBuilders;
+import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
 import androidx.activity.result.c_2;
@@ -76,7 +76,7 @@ public final class SearchBarView extends WidgetView {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        c_2.w(TextBuilders.styledBuilder(paint, style, "#"), ColorPalette.primary, paint);
+        c_2.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRect(this.bounds, this.fillPaint);
         this.fillPaint.setStyle(style);
         this.fillPaint.setColor(Color.parseColor("#BFFFFFFF"));

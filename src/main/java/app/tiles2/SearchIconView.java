@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 
 import app.launcher.AppTile;
-import app.text.TextBuilders;
+import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
 import androidx.activity.result.c_2;
@@ -59,7 +59,7 @@ public final class SearchIconView extends WidgetView {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        c_2.w(TextBuilders.styledBuilder(paint, style, "#"), ColorPalette.primary, paint);
+        c_2.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRect(this.bounds, this.fillPaint);
         this.fillPaint.setStyle(Paint.Style.STROKE);
         this.fillPaint.setColor(-1);

@@ -82,7 +82,7 @@ public final class SearchTile extends WidgetView
     {
         super.onDraw(canvas);
         drawBorder(canvas);
-        paint.setColor(Color.parseColor("#" + ColorPalette.colorHex));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStrokeWidth(0.0f);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(frame.left, frame.top, frame.right, frame.bottom, paint);

@@ -80,7 +80,7 @@ public final class TileClickListener2 implements android.view.View.OnClickListen
             	LauncherActions.openGoogleSearch();
                 break;
             case 14:
-            	int DEFAULT_MODE6 = ColorRingView.DEFAULT_MODE;
+            	int DEFAULT_MODE6 = ColorRingView.DEFAULT_INDEX;
             	LauncherActions.openGoogleSearch();
                 break;
             case 15:
@@ -116,7 +116,7 @@ public final class TileClickListener2 implements android.view.View.OnClickListen
             	LauncherActions.addWeatherWidget();
                 break;
             case 23:
-            	int DEFAULT_VALUE3 = WeatherDetailTile.DEFAULT_VALUE;
+            	int DEFAULT_VALUE3 = WeatherDetailTile.DEFAULT_FLAG;
             	LauncherActions.addWeatherWidget();
                 break;
             case 24:

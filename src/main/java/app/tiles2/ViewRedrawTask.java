@@ -83,7 +83,7 @@ public final class ViewRedrawTask implements Runnable {
             }
             case 7: {
                 WeatherWidgetView view = (WeatherWidgetView) target;
-                if (view.refreshing) {
+                if (view.attached) {
                     view.updateWeather();
                     view.invalidate();
                 }

@@ -18,9 +18,9 @@ import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import listeners.CalendarListener;
+import app.listeners.CalendarListener;
 import listeners.ClockListener;
-import listeners.WeatherListener;
+import app.listener.WeatherListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -110,7 +110,7 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
     }
 
     @Override
-    public final void onPreferenceChanged(String key) {
+    public final void onColorChanged(String key) {
         if (attached) {
             invalidate();
         }
@@ -129,7 +129,7 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
      * whole tile up to date.
      */
     @Override
-    public final void onTimeUpdate() {
+    public final void tick() {
         updateTime();
         updateDate();
         updateWeather();
@@ -139,7 +139,7 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
     }
 
     @Override
-    public final void onDateChanged() {
+    public final void refresh() {
         updateTime();
         updateDate();
         updateWeather();
@@ -179,7 +179,7 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
         drawBorder(canvas);
         Paint paint = this.paint;
         Paint.Style style = Paint.Style.FILL;
-        androidx.activity.result.c_2.w(ItemFactory.applyStyle(paint, style, "#"), this.tile.color, paint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(paint, style, "#"), this.item.label, paint);
         RectF rectf = bounds;
         canvas.drawRect(rectf.left, rectf.top, rectf.right, rectf.bottom, paint);
         paint.setColor(Color.parseColor("#FFFFFF"));

@@ -20,7 +20,7 @@ import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import app.listeners.WeatherListener;
+import app.listener.WeatherListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -66,7 +66,7 @@ public final class WeatherDetailTile extends WidgetView implements WeatherListen
         this.textPaint14 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.weatherData = DataStore.getInstance().settings;
-        Launcher.instance.refreshTiles();
+        Launcher.instance.getThemeColor();
         // The font asset is loaded once per tile instance.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tp1.ttf");
         this.locationIcon = context.getResources().getDrawable(R.drawable.location);
@@ -88,13 +88,13 @@ public final class WeatherDetailTile extends WidgetView implements WeatherListen
     public final void onTypefaceChanged(Typeface typeface) {
     }
     @Override
-    public final void refresh() {
+    public final void onWeatherChanged() {
         loadWeatherData();
         if (attached) invalidate();
     }
 
     @Override
-    public final void onValueChanged(String value) {
+    public final void onColorChanged(String value) {
         if (attached) invalidate();
     }
 
@@ -116,7 +116,7 @@ public final class WeatherDetailTile extends WidgetView implements WeatherListen
         // Preview tiles never start the delayed 350 ms task.
         if (!preview) {
             attached = true;
-            new Handler().postDelayed(new ClockTickTask(this, 29), 350);
+            new Handler().postDelayed(new WidgetRefreshTask(this, 29), 350);
         }
     }
 
@@ -130,21 +130,21 @@ public final class WeatherDetailTile extends WidgetView implements WeatherListen
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawBorder(canvas);
-        paint.setColor(Color.parseColor(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#").append(palette.colorHex).toString()));
+        paint.setColor(Color.parseColor(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#").append(item.label).toString()));
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(0);
         //LEFT
-        androidx.activity.result.c_2.w(new StringBuilder("#"), palette.colorHex, paint);
+        androidx.activity.result.c_2.w(new StringBuilder("#"), item.label, paint);
         // The left panel ends tileHeight short of the right edge and covers the top 70%. With
         // height 200, the bottom strip starts at top + 150 and the right panel at right - 190.
         canvas.drawRect(bounds.left, bounds.top, bounds.right - tileHeight, bounds.top + (tileHeight * 70 / 100), paint);
         //RIGHT
-        androidx.activity.result.c_2.w(new StringBuilder("#"), palette.colorHex, paint);
+        androidx.activity.result.c_2.w(new StringBuilder("#"), item.label, paint);
         canvas.drawRect(bounds.right - tileHeight + padding * 2, bounds.top, bounds.right, bounds.bottom, paint);
 
         //BOTTOM
-        androidx.activity.result.c_2.w(new StringBuilder("#"), palette.colorHex, paint);
+        androidx.activity.result.c_2.w(new StringBuilder("#"), item.label, paint);
         canvas.drawRect(bounds.left, bounds.top + (tileHeight * 70 / 100) + padding * 2, bounds.right - tileHeight, bounds.bottom, paint);
 
 

@@ -16,7 +16,7 @@ import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
 import app.drawable.DrawableUtils;
-import app.fonts.FontHolder;
+import app.util.FontHolder;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
@@ -78,22 +78,22 @@ public final class WeatherTile extends WidgetView implements WeatherListener {
         	highTemp = "9°";
         	condition = "Clear";
         } else {
-            setOnClickListener(new ClickHandler2(19));
+            setOnClickListener(new TileClickListener2(19));
         }
     }
 
     @Override
-    public final void setColorHex(String colorHex) {
+    public final void onColorChanged(String colorHex) {
         this.colorHex = colorHex;
 		if (isAttached)
 			invalidate();
 	}
 
     @Override
-    public final void applyTypeface(final Typeface typeface) {}
+    public final void onTypefaceChanged(final Typeface typeface) {}
 
     @Override
-    public final void refresh() {
+    public final void onWeatherChanged() {
         loadWeather();
 
         if (isAttached)
@@ -107,7 +107,7 @@ public final class WeatherTile extends WidgetView implements WeatherListener {
         if (!isPreview) {
         	isAttached = true;
             Handler h = new Handler();
-            h.postDelayed(new ClockTickTask(this, 25), 350L);
+            h.postDelayed(new WidgetRefreshTask(this, 25), 350L);
         }
     }
 
@@ -122,7 +122,7 @@ public final class WeatherTile extends WidgetView implements WeatherListener {
         super.onDraw(canvas);
         drawBorder(canvas);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
 		canvas.drawRect(bounds, paint);
 		paint.setColor(Color.parseColor("#" + colorHex));		
 		centerX = bounds.centerX();

@@ -79,10 +79,10 @@ public final class WeatherTile2 extends WidgetView implements
 		path = new Path();
 		weatherData = DataStore.getInstance().settings;
 
-		Launcher.instance.prepareTiles();
+		Launcher.instance.getThemeColor();
 
 		AssetManager assets = context.getAssets();
-		o.f_2 holder = LauncherActions.instance;
+		app.util.FontHolder holder = LauncherActions.instance;
 		typeface = Typeface.createFromAsset(assets, "fonts/tp1.ttf");
 
 		icon = context.getResources().getDrawable(R.drawable.cloudy);
@@ -105,14 +105,14 @@ public final class WeatherTile2 extends WidgetView implements
 	}
 
 	@Override
-	public final void onPrefChanged(String s) {
+	public final void onColorChanged(String s) {
 		if (running) {
 			invalidate();
 		}
 	}
 
 	@Override
-	public final void onFontChanged(Typeface typeface) {}
+	public final void onTypefaceChanged(Typeface typeface) {}
 
 	@Override
 	public final void onWeatherChanged() {
@@ -127,7 +127,7 @@ public final class WeatherTile2 extends WidgetView implements
 		super.onAttachedToWindow();
 		if (!isPreview) {
 			running = true;
-			new Handler().postDelayed(new ClockTickTask(this, 27), 350L);
+			new Handler().postDelayed(new WidgetRefreshTask(this, 27), 350L);
 		}
 	}
 
@@ -144,7 +144,7 @@ public final class WeatherTile2 extends WidgetView implements
 
 		Paint p = paint;
 		p.setStyle(Paint.Style.FILL);
-		p.setColor(Color.parseColor("#" + tile.color));
+		p.setColor(Color.parseColor("#" + item.label));
 		canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, p);
 
 		p.setStyle(Paint.Style.STROKE);
@@ -250,7 +250,7 @@ public final class WeatherTile2 extends WidgetView implements
 				(int) (iconCenterX + iconSize6),
 				(int) (iconCenterY + iconSize6)
 			);
-			b0.a_2.g(icon, Color.parseColor("#ffffff"));
+			androidx.core.graphics.drawable.DrawableCompat.setTint(icon, Color.parseColor("#ffffff"));
 			icon.draw(canvas);
 		}
 

@@ -19,7 +19,7 @@ import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import app.listeners.WeatherListener;
+import app.listener.WeatherListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -63,7 +63,7 @@ public final class WeatherTile3 extends WidgetView implements WeatherListener {
         this.textPath = new Path();
         this.textBounds = new Rect();
         this.weatherData = DataStore.getInstance().settings;
-        Launcher.instance.refreshTiles();
+        Launcher.instance.getThemeColor();
         // The glow is centred on the top-right corner with radius marginY * 40, which is the tile
         // height. It fades from 70% white to transparent. It is built once, so it follows the
         // bounds as they were at construction.
@@ -90,14 +90,14 @@ public final class WeatherTile3 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onWeatherChanged() {
         loadWeatherData();
         // Data is always reloaded, but the tile redraws only while attached.
         if (animating) invalidate();
     }
 
     @Override
-    public final void onValueChanged(String value) {
+    public final void onColorChanged(String value) {
         if (animating) invalidate();
     }
     /**
@@ -129,7 +129,7 @@ public final class WeatherTile3 extends WidgetView implements WeatherListener {
         // Preview tiles never start the delayed 350 ms task.
         if (!preview) {
             animating = true;
-            new Handler().postDelayed(new ClockTickTask(this, 28), 350);
+            new Handler().postDelayed(new WidgetRefreshTask(this, 28), 350);
         }
     }
 
@@ -147,7 +147,7 @@ public final class WeatherTile3 extends WidgetView implements WeatherListener {
         super.onDraw(canvas);
         drawBorder(canvas);
 
-        backgroundPaint.setColor(Color.parseColor("#" + palette.colorHex));
+        backgroundPaint.setColor(Color.parseColor("#" + item.label));
         backgroundPaint.setStrokeWidth(2);
         backgroundPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(bounds, backgroundPaint);

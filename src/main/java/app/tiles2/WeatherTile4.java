@@ -18,10 +18,10 @@ import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import graphics.DrawableUtils;
+import app.drawable.DrawableUtils;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
-import listeners.WeatherListener;
+import app.listener.WeatherListener;
 
 /**
  * Weather tile showing the city with a location marker, the current temperature, the condition, a
@@ -29,6 +29,7 @@ import listeners.WeatherListener;
  * height.
  */
 public final class WeatherTile4 extends WidgetView  implements WeatherListener {
+    public static final int DEFAULT_VALUE = 0;
 
     public final Paint paint;
     public final Path path;
@@ -90,12 +91,12 @@ public final class WeatherTile4 extends WidgetView  implements WeatherListener {
             highTemp = "5\u00B0";
             lowTemp = "2\u00B0";
         } else {
-            setOnClickListener(new TileActionListener(25));
+            setOnClickListener(new TileClickListener2(25));
         }
     }
 
     @Override
-    public final void onTextChanged(String font) {
+    public final void onColorChanged(String font) {
         if (running)
             invalidate();
     }

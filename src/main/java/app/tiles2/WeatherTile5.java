@@ -19,8 +19,8 @@ import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import graphics.DrawableUtils;
-import listeners.WeatherListener;
+import app.drawable.DrawableUtils;
+import app.listener.WeatherListener;
 import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
@@ -124,13 +124,13 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public final void onCityChanged(String city) {
+    public final void onColorChanged(String city) {
         // Only invalidates; cityName is replaced on the next refreshData.
         if (attached) invalidate();
     }
 
     @Override
-    public final void onWeatherUpdated() {
+    public final void onWeatherChanged() {
         refreshData();
         if (attached) invalidate();
     }
@@ -162,13 +162,13 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
             lowTemp = weatherSource.getTempMin() + " °";
         } else {
             currentTemp = LauncherActions.packId(weatherSource.getTempCurrent()) + "°";
-            // Here the min+max sum goes through packId before the halving.
-            temp1 = LauncherActions.packId(weatherSource.getDay1Min() + weatherSource.getDay1Max()) / 2 + "°";
-            temp2 = LauncherActions.packId(weatherSource.getDay2Min() + weatherSource.getDay2Max()) / 2 + "°";
-            temp3 = LauncherActions.packId(weatherSource.getDay3Min() + weatherSource.getDay3Max()) / 2 + "°";
-            temp4 = LauncherActions.packId(weatherSource.getDay4Min() + weatherSource.getDay4Max()) / 2 + "°";
-            temp5 = LauncherActions.packId(weatherSource.getDay5Min() + weatherSource.getDay5Max()) / 2 + "°";
-            temp6 = LauncherActions.packId(weatherSource.getDay6Min() + weatherSource.getDay6Max()) / 2 + "°";
+            // The °C average of min and max is converted, as in the °C branch.
+            temp1 = LauncherActions.packId((weatherSource.getDay1Min() + weatherSource.getDay1Max()) / 2) + "°";
+            temp2 = LauncherActions.packId((weatherSource.getDay2Min() + weatherSource.getDay2Max()) / 2) + "°";
+            temp3 = LauncherActions.packId((weatherSource.getDay3Min() + weatherSource.getDay3Max()) / 2) + "°";
+            temp4 = LauncherActions.packId((weatherSource.getDay4Min() + weatherSource.getDay4Max()) / 2) + "°";
+            temp5 = LauncherActions.packId((weatherSource.getDay5Min() + weatherSource.getDay5Max()) / 2) + "°";
+            temp6 = LauncherActions.packId((weatherSource.getDay6Min() + weatherSource.getDay6Max()) / 2) + "°";
             highTemp = LauncherActions.packId(weatherSource.getTempMax()) + " °";
             lowTemp = LauncherActions.packId(weatherSource.getTempMin()) + "°";
         }
@@ -197,9 +197,9 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
         drawBorder(canvas);
 
         Paint paint = this.paint;
-        androidx.activity.result.c_2.w(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), ColorPalette.tileColor, paint);
+        androidx.activity.result.c_2.w(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
         // Background inset by half the border width
-        float inset = borderWidth / 2.0f;
+        float inset = scale2 / 2.0f;
         canvas.drawRect(bounds.left + inset, bounds.top + inset, bounds.right - inset, bounds.bottom - inset, paint);
 
         TextPaint textPaint = this.textPaint;
@@ -225,7 +225,7 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
         // Small marker right after the city name
         paint.setColor(Color.parseColor("#" + colors[1]));
         paint.setStyle(Paint.Style.FILL);
-        paint.setStrokeWidth(borderWidth * 2.0f);
+        paint.setStrokeWidth(scale2 * 2.0f);
         path.reset();
         // Marker corners, in cells from the text end x0: (x0+1, 7), (x0+2, 6), (x0+1.5, 8) and
         // (x0+1.5, 7). The shape is closed and filled.

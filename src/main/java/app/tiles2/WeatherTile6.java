@@ -111,7 +111,7 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
             // redraw while the tile is attached and outside edit mode.
             refreshing = true;
             new Handler()
-                .postDelayed(new InvalidateTask(this, 5), 350L);
+                .postDelayed(new ViewRedrawTask(this, 5), 350L);
         }
     }
     
@@ -154,7 +154,7 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
         super.onDraw(canvas);
         super.onDraw(canvas);
         drawBorder(canvas);
-        fillPaint.setColor(Color.parseColor("#" + ColorPalette.colorHex));
+        fillPaint.setColor(Color.parseColor("#" + item.label));
         fillPaint.setStrokeWidth(2.0F);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(frame, fillPaint);
@@ -251,7 +251,7 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
     }
     
     @Override
-    public final void onThemeColorChanged(String s)
+    public final void onColorChanged(String s)
     {
         if(refreshing)
             invalidate();

@@ -17,7 +17,7 @@ import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import app.listeners.WeatherListener;
+import app.listener.WeatherListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 import com.torribex.wintileslauncher.Launcher;
@@ -86,7 +86,7 @@ public final class WeatherTile7 extends WidgetView implements WeatherListener
     }
 
     @Override
-    public final void onDataChanged(final String s) {
+    public final void onColorChanged(final String s) {
         if (this.attached) {
             this.invalidate();
         }
@@ -97,7 +97,7 @@ public final class WeatherTile7 extends WidgetView implements WeatherListener
     }
 
     @Override
-    public final void refreshData() {
+    public final void onWeatherChanged() {
         this.updateWeather();
         if (this.attached) {
             this.invalidate();
@@ -125,7 +125,7 @@ public final class WeatherTile7 extends WidgetView implements WeatherListener
         this.drawBorder(canvas);
         final Paint paint = this.paint;
         paint.setStyle(Paint.Style.FILL);
-        final String tileColor = ColorPrefs.tileColor;
+        final String tileColor = item.label;
         paint.setColor(Color.parseColor("#" + tileColor));
         final RectF bounds = this.bounds;
         canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);

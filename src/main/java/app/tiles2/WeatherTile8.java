@@ -13,13 +13,13 @@ import androidx.activity.result.c_2;
 
 import com.torribex.wintileslauncher.Launcher;
 
-import cache.AssetCache;
-import graphics.DrawUtils;
+import app.util.FontHolder;
+import app.graphics.ItemFactory;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import listener.WeatherListener;
+import app.listener.WeatherListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -61,7 +61,7 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
         this.path = new Path();
         this.weatherData = DataStore.getInstance().settings;
         Launcher.instance.getThemeColor();
-        AssetCache assetCache = LauncherActions.assetCache;
+        FontHolder assetCache = LauncherActions.instance;
         this.typeface =
                 Typeface.createFromAsset(context.getAssets(), "fonts/tp1.ttf");
         // Preview shows fixed text and takes no clicks. Otherwise the text stays empty until
@@ -74,7 +74,7 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public void onTextChanged(String str) {
+    public void onColorChanged(String str) {
         if (this.attached) {
             invalidate();
         }
@@ -85,7 +85,7 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public void onWeatherUpdated() {
+    public void onWeatherChanged() {
         updateTemperatureText();
         if (this.attached) {
             invalidate();
@@ -99,7 +99,7 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
         // scheduled 350 ms after attach.
         if (!this.preview) {
             this.attached = true;
-            new Handler().postDelayed(new InvalidateTask(this, 8), 350L);
+            new Handler().postDelayed(new ViewRedrawTask(this, 8), 350L);
         }
     }
 
@@ -114,7 +114,7 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
         super.onDraw(canvas);
         drawBorder(canvas);
         Paint paint2 = this.paint;
-        c_2.w(DrawUtils.styleAndPrefix(paint2, Paint.Style.FILL, "#"), this.item.label, paint2);
+        c_2.w(ItemFactory.applyStyle(paint2, Paint.Style.FILL, "#"), this.item.label, paint2);
         canvas.drawRect(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, paint2);
         TextPaint textPaint = this.textPaint40;
         textPaint.setTextSize(this.unit * 14.0f);
@@ -143,11 +143,11 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
             this.angle = radians;
             double innerRadius = (70.f * this.radius) / 100.0f;
             this.pointX = (float) c_2.e(radians, innerRadius, f);
-            float sin = (float) DrawUtils.circleY(this.angle, innerRadius, f2);
+            float sin = (float) ItemFactory.circleY(this.angle, innerRadius, f2);
             path2.moveTo(this.pointX, sin);
             this.angle = radians;
             this.pointX = (float) c_2.e(radians, this.radius, f);
-            float sin2 = (float) DrawUtils.circleY(this.angle, this.radius, f2);
+            float sin2 = (float) ItemFactory.circleY(this.angle, this.radius, f2);
             path2.lineTo(this.pointX, sin2);
             canvas.drawPath(path2, paint2);
         }

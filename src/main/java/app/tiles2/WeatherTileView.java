@@ -25,10 +25,10 @@ import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import app.util.DrawableUtils;
+import app.drawable.DrawableUtils;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import app.weather.WeatherListener;
+import app.listener.WeatherListener;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
@@ -105,8 +105,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       this.weatherData = DataStore.getInstance().settings;
       Launcher.instance.getThemeColor();
       Launcher launcher = Launcher.instance;
-      // This also overwrites Launcher.instance.thinTypeface with Typeface.DEFAULT.
-      this.typeface = launcher.thinTypeface = Typeface.DEFAULT;
+      this.typeface = Typeface.DEFAULT;
       this.iconDrawable = this.context.getResources().getDrawable(R.drawable.ic_cloud_white);
       this.colorHexes = new String[]{"596370", "FFFFFF"};
       // The gradient is built once and reused on every draw. It is solid yellow up to 60% of its
@@ -149,14 +148,14 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
    }
 
    @Override
-   public final void onTextChanged(String text) {
+   public final void onColorChanged(String text) {
       if (this.isAttached) {
          this.invalidate();
       }
    }
 
    @Override
-   public final void setTypeface(Typeface newTypeface) {
+   public final void onTypefaceChanged(Typeface newTypeface) {
       this.typeface = newTypeface;
       if (this.isAttached) {
          this.invalidate();
@@ -164,7 +163,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
    }
 
    @Override
-   public final void refresh() {
+   public final void onWeatherChanged() {
       this.loadWeatherData();
       if (this.isAttached) {
          this.invalidate();
@@ -200,7 +199,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       this.drawBorder(canvas);
       float borderWidth = this.scale2;
       // Tile background
-      c_2.w(ItemFactory.applyStyle(this.paint, Style.FILL, "#"), this.tileInfo.backgroundColor, this.paint);
+      c_2.w(ItemFactory.applyStyle(this.paint, Style.FILL, "#"), this.item.label, this.paint);
       // The fill is inset by half of scale2 on every side; with scale2 of 2, each edge moves in by
       // 1 px.
       canvas.drawRect(this.bounds.left + borderWidth / 2.0F, this.bounds.top + borderWidth / 2.0F, this.bounds.right - borderWidth / 2.0F, this.bounds.bottom - borderWidth / 2.0F, this.paint);
@@ -457,18 +456,18 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       } else {
          this.currentTemp = builder.append(LauncherActions.packId(prefs.getTempCurrent())).append("°").toString();
          sum = prefs.getDay1Min() + prefs.getDay1Max();
-         // Here packId is applied to the sum of min and max, and the result is halved afterwards.
-         this.firstColumnTopTemp = LauncherActions.packId(sum) / 2 + "°";
+         // The °C average of min and max is converted, as in the °C branch.
+         this.firstColumnTopTemp = LauncherActions.packId(sum / 2) + "°";
          sum = prefs.getDay2Min() + prefs.getDay2Max();
-         this.secondColumnTopTemp = LauncherActions.packId(sum) / 2 + "°";
+         this.secondColumnTopTemp = LauncherActions.packId(sum / 2) + "°";
          sum = prefs.getDay3Min() + prefs.getDay3Max();
-         this.thirdColumnTopTemp = LauncherActions.packId(sum) / 2 + "°";
+         this.thirdColumnTopTemp = LauncherActions.packId(sum / 2) + "°";
          sum = prefs.getDay4Min() + prefs.getDay4Max();
-         this.fourthColumnTopTemp = LauncherActions.packId(sum) / 2 + "°";
+         this.fourthColumnTopTemp = LauncherActions.packId(sum / 2) + "°";
          sum = prefs.getDay5Min() + prefs.getDay5Max();
-         this.fifthColumnTopTemp = LauncherActions.packId(sum) / 2 + "°";
+         this.fifthColumnTopTemp = LauncherActions.packId(sum / 2) + "°";
          sum = prefs.getDay6Min() + prefs.getDay6Max();
-         this.sixthColumnTopTemp = LauncherActions.packId(sum) / 2 + "°";
+         this.sixthColumnTopTemp = LauncherActions.packId(sum / 2) + "°";
          this.firstColumnBottomTemp = LauncherActions.packId(prefs.getDay1Min()) + "°";
          this.secondColumnBottomTemp = LauncherActions.packId(prefs.getDay2Min()) + "°";
          this.thirdColumnBottomTemp = LauncherActions.packId(prefs.getDay3Min()) + "°";

@@ -86,7 +86,7 @@ public final class WeatherView extends WidgetView implements WeatherListener {
             this.lowTemperatureText = "2°";
             return;
         }
-        setOnClickListener(new ClickHandler2(24));
+        setOnClickListener(new TileClickListener2(24));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class WeatherView extends WidgetView implements WeatherListener {
         if (!preview) {
             attached = true;
             // Live tiles redraw once, 350 ms after attach; preview tiles never do.
-            new Handler().postDelayed(new InvalidateTask(this, 0), 350L);
+            new Handler().postDelayed(new ViewRedrawTask(this, 0), 350L);
         }
     }
 
@@ -135,7 +135,7 @@ public final class WeatherView extends WidgetView implements WeatherListener {
         super.onDraw(canvas);
         drawBorder(canvas);
         Paint paint = this.fillPaint;
-        paint.setColor(Color.parseColor("#" + ColorPalette.tileColor));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStrokeWidth(2.0f);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(this.bounds, paint);
@@ -176,7 +176,7 @@ public final class WeatherView extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public final void initWidgetType() {
+    public final void setupContent() {
         widgetType = WidgetType.WEATHER;
     }
 

@@ -12,12 +12,12 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import app.drawable.DrawableUtils;
-import app.events.WeatherListener;
+import app.listener.WeatherListener;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import app.text.TextBuilders;
+import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
 import androidx.activity.j_2;
@@ -69,7 +69,7 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public void onCityChanged(String city) {
+    public void onColorChanged(String city) {
         // The view redraws only while attached. Updates that arrive while detached are picked up
         // by the next draw.
         if (this.attached) {
@@ -85,7 +85,7 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public void onUnitsChanged() {
+    public void onWeatherChanged() {
         // Prefs are reloaded even when the view is detached, so the text is current by the next
         // draw.
         loadWeather();
@@ -116,7 +116,7 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        c_2.w(TextBuilders.styledBuilder(paint, style, "#"), ColorPalette.primary, paint);
+        c_2.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRoundRect(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, 0.0f, 0.0f, paint);
         this.textPaint.setColor(Color.parseColor("#FFFFFF"));
         this.textPaint.setStyle(style);

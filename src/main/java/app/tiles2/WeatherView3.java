@@ -129,7 +129,7 @@ public final class WeatherView3 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public final void onThemeChanged(String newTheme) {
+    public final void onColorChanged(String newTheme) {
         if (attached) invalidate();
     }
 
@@ -152,7 +152,7 @@ public final class WeatherView3 extends WidgetView implements WeatherListener {
         drawBorder(canvas);
 
         // Background
-        paint.setColor(Color.parseColor("#" + tile.color));
+        paint.setColor(Color.parseColor("#" + item.label));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(frame.left, frame.top, frame.right, frame.bottom, paint);
 

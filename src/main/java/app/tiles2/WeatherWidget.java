@@ -17,13 +17,13 @@ import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
 import app.drawable.DrawableUtils;
-import app.fonts.FontHolder;
+import app.util.FontHolder;
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
 import app.launcher.LauncherActions;
 import app.launcher.LauncherPrefs;
-import app.listeners.WeatherListener;
+import app.listener.WeatherListener;
 import app.view.WidgetType;
 import app.view.WidgetView;
 
@@ -74,8 +74,8 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
 		paint = new Paint(1);
 		textPaint7 = new TextPaint(1);
 		path = new Path();
-		 prefs = DataStore.getInstance().defaultSettings;
-		Launcher.instance.onWidgetCreated();
+		 prefs = DataStore.getInstance().settings;
+		Launcher.instance.getThemeColor();
 	    	AssetManager mngr = context.getAssets();
 	    FontHolder fonts = LauncherActions.instance;
 		typeface = Typeface.createFromAsset(mngr, "fonts/tp1.ttf");
@@ -87,11 +87,11 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
 		temperatureText = "8\u00b0";
 		city = "New York";
 		condition = "Clear";
-		}else setOnClickListener(new TileClickListener(20));
+		}else setOnClickListener(new TileClickListener2(20));
 		  }
 
 	@Override
-	final public void onSettingChanged(String key) {
+	final public void onColorChanged(String key) {
 		// Callbacks can arrive while the view is detached, and the attached flag keeps those from
 		// invalidating.
 		if(attached)invalidate();
@@ -109,7 +109,7 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
 		// Preview tiles never set attached, so setting and weather callbacks never redraw them.
 		if(!preview){
 		attached = true; 
-		(new Handler()).postDelayed(new ClockTickTask(this,26), 350);
+		(new Handler()).postDelayed(new WidgetRefreshTask(this,26), 350);
 		
 		}}
 	@Override
@@ -129,7 +129,7 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
 		p.setStyle(Paint.Style.FILL);
 		// colorHex must be valid hex without the leading hash, or parseColor throws
 		// IllegalArgumentException.
-		p.setColor(Color.parseColor("#"+tileData.colorHex));
+		p.setColor(Color.parseColor("#"+item.label));
 		RectF r = bounds;
 		canvas.drawRect(r.left,r.top,r.right,r.bottom,p);
 		

@@ -20,10 +20,10 @@ import app.view.WidgetType;
 import app.view.WidgetView;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
-import fonts.FontHolder;
-import graphics.DrawableUtils;
+import app.util.FontHolder;
+import app.drawable.DrawableUtils;
 import app.graphics.ItemFactory;
-import weather.WeatherListener;
+import app.listener.WeatherListener;
 
 /**
  * Weather tile showing the current temperature with a cloud icon to its left and the city name
@@ -68,7 +68,7 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
         this.textPath = new Path();
         this.textBounds = new Rect();
         this.weatherData = DataStore.getInstance().settings;
-        Launcher.instance.prepare();
+        Launcher.instance.getThemeColor();
         this.icon = context.getResources().getDrawable(R.drawable.ic_cloud_sun);
         AssetManager assets = context.getAssets();
         FontHolder fontHolder = LauncherActions.instance;
@@ -83,7 +83,7 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
     }
 
     @Override
-    public final void onSettingChanged(String key) {
+    public final void onColorChanged(String key) {
         if (this.attached) {
             invalidate();
         }
@@ -94,7 +94,7 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
     }
 
     @Override
-    public final void onDataChanged() {
+    public final void onWeatherChanged() {
         // The fields refresh even while detached, so the next draw uses current values; only the
         // redraw waits for attached.
         updateWeather();
@@ -109,7 +109,7 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
         // Preview views leave attached false, so their callbacks never trigger invalidate.
         if (!this.preview) {
             this.attached = true;
-            new Handler().postDelayed(new InvalidateTask(this, 7), 350L);
+            new Handler().postDelayed(new ViewRedrawTask(this, 7), 350L);
         }
     }
 
@@ -125,7 +125,7 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawBorder(canvas);
-        androidx.activity.result.c_2.w(ItemFactory.applyStyle(this.backgroundPaint, Paint.Style.FILL, "#"), ColorPalette.tileColor, this.backgroundPaint);
+        androidx.activity.result.c_2.w(ItemFactory.applyStyle(this.backgroundPaint, Paint.Style.FILL, "#"), item.label, this.backgroundPaint);
         canvas.drawRect(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, this.backgroundPaint);
         // Paint state is set again on every draw because the city label below changes typeface,
         // size and alignment on this same paint.

@@ -151,13 +151,13 @@ public final class WidgetRefreshTask implements Runnable {
                     // exact boundary such as 13000 it waits a full second to 14000 and never posts
                     // with zero delay.
                     long longUptimeMin = uptimeMillis + (1000 - (uptimeMillis % 1000));
-                    digitalClockView22.handler.postAtTime(digitalClockView22.tickTask, longUptimeMin);
+                    digitalClockView22.handler.postAtTime(digitalClockView22.refreshTask, longUptimeMin);
                 }
                 break;
             }
             case 14:
                 DigitalClockTile2 digitalClockTile2 = (DigitalClockTile2) view;
-                if (digitalClockTile2.attached) {
+                if (digitalClockTile2.running) {
                     digitalClockTile2.updateTime();
                     digitalClockTile2.updateDate();
                     digitalClockTile2.invalidate();
@@ -183,7 +183,7 @@ public final class WidgetRefreshTask implements Runnable {
                     digitalClockView23.invalidate();
                     long uptimeMillis = SystemClock.uptimeMillis();
                     long longUptimeMin = uptimeMillis + (1000 - (uptimeMillis % 1000));
-                    digitalClockView23.handler.postAtTime(digitalClockView23.tickTask, longUptimeMin);
+                    digitalClockView23.handler.postAtTime(digitalClockView23.refreshTask, longUptimeMin);
                 }
                 break;
             }
@@ -194,13 +194,13 @@ public final class WidgetRefreshTask implements Runnable {
                     digitalClockView24.invalidate();
                     long uptimeMillis = SystemClock.uptimeMillis();
                     long longUptimeMin = uptimeMillis + (1000 - (uptimeMillis % 1000));
-                    digitalClockView24.handler.postAtTime(digitalClockView24.tickTask, longUptimeMin);
+                    digitalClockView24.handler.postAtTime(digitalClockView24.refreshTask, longUptimeMin);
                 }
                 break;
             }
             case 19: {
                 DigitalClock2 digitalClock2 = (DigitalClock2) view;
-                if (!digitalClock2.attached) {
+                if (!digitalClock2.detached) {
                     digitalClock2.updateTime();
                     digitalClock2.invalidate();
                     long uptimeMillis = SystemClock.uptimeMillis();
@@ -211,7 +211,7 @@ public final class WidgetRefreshTask implements Runnable {
             }
             case 20:
                 DateTimeTile dateTimeTile = (DateTimeTile) view;
-                if (dateTimeTile.attached) {
+                if (dateTimeTile.running) {
                     dateTimeTile.updateTime();
                     dateTimeTile.updateDate();
                     dateTimeTile.invalidate();
@@ -248,7 +248,7 @@ public final class WidgetRefreshTask implements Runnable {
             case 23: {
                 NetworkTile networkTile = (NetworkTile) view;
                 if (networkTile.attached) {
-                    Context context = networkTile.appContext;
+                    Context context = networkTile.context;
                     boolean wifiEnabled = LauncherActions.isWifiEnabled(context);
                     networkTile.tintIcon(networkTile.wifiIcon, wifiEnabled);
                     try {
@@ -274,7 +274,7 @@ public final class WidgetRefreshTask implements Runnable {
             case 24: {
                 ConnectivityToggleView connectivityToggleView = (ConnectivityToggleView) view;
                 if (connectivityToggleView.attached) {
-                    Context context = connectivityToggleView.appContext;
+                    Context context = connectivityToggleView.context3;
                     boolean wifiEnabled = LauncherActions.isWifiEnabled(context);
                     connectivityToggleView.tintIcon(connectivityToggleView.wifiIcon, wifiEnabled);
                     try {
@@ -283,7 +283,7 @@ public final class WidgetRefreshTask implements Runnable {
                     } catch (Exception e) {
                         isOn = false;
                     }
-                    connectivityToggleView.tintIcon(connectivityToggleView.bluetoothIcon, isOn);
+                    connectivityToggleView.tintIcon(connectivityToggleView.bluetoothdDrawable, isOn);
                     int airplaneMode = Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0);
                     connectivityToggleView.tintIcon(connectivityToggleView.airplaneIcon, airplaneMode != 0);
                     connectivityToggleView.tintIcon(connectivityToggleView.dataIcon, LauncherActions.isMobileDataEnabled(context));
@@ -300,14 +300,14 @@ public final class WidgetRefreshTask implements Runnable {
                 break;
             case 26:
                 WeatherWidget weatherWidget = (WeatherWidget) view;
-                if (weatherWidget.preview) {
+                if (weatherWidget.attached) {
                     weatherWidget.loadWeatherData();
                     weatherWidget.invalidate();
                 }
                 break;
             case 27:
                 WeatherTile2 weatherTile2 = (WeatherTile2) view;
-                if (weatherTile2.attached) {
+                if (weatherTile2.running) {
                     weatherTile2.loadWeather();
                     weatherTile2.invalidate();
                 }

@@ -230,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             case 5:
-                ((SettingsPage)target).onNavigateUp();
+                ((SettingsPage)target).handleBack();
                 return;
 
             case 6:
@@ -267,16 +267,16 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 11:
                 // The page exit runs before navigating up.
-                Launcher.instance.handlePageExit();
-                ((SettingsPage)target).onNavigateUp();
+                Launcher.instance.removeTempView();
+                ((SettingsPage)target).handleBack();
                 return;
 
             case 12:
-                ((GridSettingsPage)target).onConfirm();
+                ((GridSettingsPage)target).handleBack();
                 return;
 
             case 13:
-                ((IconSettingsPage)target).onMenuPressed();
+                ((IconSettingsPage)target).handleBack();
                 return;
 
             case 14:
@@ -284,33 +284,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // An empty answer only shows a toast and saves nothing. A whitespace-only answer
                 // still counts.
                 if (securePage.answerInput.getText().toString().equals("")) {
-                    CompatActivity context = securePage.context;
+                    LauncherContext context = securePage.context;
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(context, context.getResources().getString(R.string.plsProvideAnswer), 1).show();
                     return;
                 }
                 PrefsHelper prefsHelper = securePage.prefs;
                 prefsHelper.putStringPref(R.string.pref_key__saved_security_answer, securePage.answerInput.getText().toString());
-                CompatActivity context2 = securePage.context;
+                LauncherContext context2 = securePage.context;
                 Toast.makeText(context2, context2.getResources().getString(R.string.savedSuccessfully), 1).show();
                 // These flags are set only after the answer has been stored.
                 securePage.prefs.putBooleanPref(R.string.pref_key__is_app_lock_done, true);
                 securePage.prefs.putBooleanPref(R.string.pref_key__is_first_time_initialize, true);
                 securePage.prefs.putBooleanPref(R.string.pref_key__is_password_changed, true);
-                Stack<?> stack = Launcher.iStack;
+                Stack<?> stack = Launcher.backStack;
                 // Pops one entry if any exists, then pushes a new lock screen view under its tag.
                 if (stack != null && !stack.isEmpty()) {
                     stack.pop();
                 }
-                LauncherActions.addTaggedView((ViewGroup)(new LockScreen(1)).buildView(), "SETTING_LOCKED_APP_VIEW");
+                LauncherActions.showOverlayView((ViewGroup)(new LockScreen(1)).buildView(), "SETTING_LOCKED_APP_VIEW");
                 return;
 
             case 15:
-                ((LockScreen)target).onBackPressed();
+                ((LockScreen)target).handleBack();
                 return;
 
             case 16:
-                ((SettingsPage)target).onNavigateUp();
+                ((SettingsPage)target).handleBack();
                 return;
 
             case 17:

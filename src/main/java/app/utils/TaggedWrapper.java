@@ -48,6 +48,7 @@ import app.launcher.PanelType;
 import app.grid.IconPaddingListener;
 import iconpack2.MenuClickListener;
 import iconpack2.IconPackFragment;
+import types.ItemTypes;
 
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
@@ -65,17 +66,17 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
  * Each instance serves one role; kind records which, and target's runtime type must match the cast
  * used by the methods of that role.
  */
-public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageListenerBoundaryInterface, zzfws, zzfsl, zzgfp, com.google.android.gms.common.internal.b_2, p3.a_2, androidx.activity.result.b_2, l4.a_2, l4.d_2, n4.a_2, IconPaddingListener, q6.e_2, h5.a_2 {
+public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageListenerBoundaryInterface, zzfws, zzfsl, zzgfp, com.google.android.gms.common.internal.b_2, p3.a_2, androidx.activity.result.ActivityResultCallback, l4.a_2, l4.d_2, n4.a_2, IconPaddingListener, q6.e_2, h5.a_2, colorpicker.ColorPickerListener, app.iconsettings.TransparencyChangeListener {
     public int kind;
     public final Object target;
 
     // After an uninstall result, removes the package's tiles and folder entries from the grid
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         Launcher launcher = (Launcher) this.target;
         // Only a result code of -1 (Activity.RESULT_OK) touches the grid. Any other code just
         // forgets the pending package.
-        if (((ActivityResult) result).d == -1) {
+        if (((ActivityResult) result).getResultCode() == -1) {
             AppTile appTile = launcher.pendingUninstallPackage;
             if (appTile != null) {
                 PanelType panelType = appTile.owner;
@@ -106,11 +107,11 @@ public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageLi
                         if (launcher.topBar.getChildAt(i) instanceof TileView) {
                             TileView tileView = (TileView) launcher.topBar.getChildAt(i);
                             AppTile appTile3 = tileView.getItem();
-                            if (o.h_2.a(appTile3.type, 2)) {
+                            if (ItemTypes.matches(appTile3.type, 2)) {
                                 if (str.equals(appTile3.component)) {
                                     arrayList.add(tileView);
                                 }
-                            } else if (o.h_2.a(appTile3.type, 3)) {
+                            } else if (ItemTypes.matches(appTile3.type, 3)) {
                                 // Rebuilds the folder's child list without the package and stops
                                 // at the first match, so the folder is queued once.
                                 for (int i2 = 0; i2 < appTile3.children.size(); i2++) {
@@ -135,13 +136,13 @@ public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageLi
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         TileView tileView2 = (TileView) it.next();
-                        if (o.h_2.a(tileView2.getItem().type, 2)) {
+                        if (ItemTypes.matches(tileView2.getItem().type, 2)) {
                             Launcher launcher5 = (Launcher) this.target;
                             // Cells are unmarked before removeView so the freed slots can be
                             // reused.
                             launcher5.topBar.markCells(false, (CellLayoutParams) tileView2.getLayoutParams());
                             launcher.topBar.removeView(tileView2);
-                        } else if (o.h_2.a(tileView2.getItem().type, 3)) {
+                        } else if (ItemTypes.matches(tileView2.getItem().type, 3)) {
                             if (tileView2.getItem().children.size() > 1) {
                                 tileView2.updateIcons();
                             } else if (tileView2.getItem().children.size() == 1) {
@@ -268,6 +269,13 @@ public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageLi
         } finally {
             ((WorkDatabase) this.target).f();
         }
+    }
+
+    /**
+     * Kind 23, the drawer's A-Z bar: scrolls the app list of the AppDrawer target to a section.
+     */
+    public final void onAlphabetSelected(int sectionIndex) {
+        ((app.drawer.AppDrawer) this.target).scrollToSection(sectionIndex);
     }
 
     public final void hideView(View view) {

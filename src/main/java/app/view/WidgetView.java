@@ -19,12 +19,12 @@ import app.iconsettings.IconSettingsPage;
 
 import app.ime.CellView;
 
-import app.items.ItemTypes;
+import types.ItemTypes;
 
 import app.launcher.AppTile;
 import app.launcher.AppUtils;
 
-import z.j_2;
+import androidx.core.content.res.ResourcesCompat;
 import z.r_2;
 
 /**
@@ -42,7 +42,7 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
     public WidgetType widgetType;
     public boolean showIcons = false;
     /** The tiles read viewBounds under these names; each is the same RectF object. */
-    public final RectF bounds = viewBounds, frame = viewBounds, tileBounds = viewBounds;
+    public final RectF bounds = viewBounds, frame = viewBounds, tileBounds = viewBounds, rect = viewBounds;
     public Drawable unpinIcon = null;
     public Drawable editIcon = null;
 
@@ -80,8 +80,8 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
         Resources localResources = context.getResources();
         Resources.Theme localTheme = context.getTheme();
         ThreadLocal localThreadLocal = r_2.a;
-        this.unpinIcon = j_2.a(localResources, R.drawable.unpin_icon, localTheme);
-        this.editIcon = j_2.a(context.getResources(), R.drawable.edit_icon, context.getTheme());
+        this.unpinIcon = ResourcesCompat.getDrawable(localResources, R.drawable.unpin_icon, localTheme);
+        this.editIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.edit_icon, context.getTheme());
         // This runs before any subclass field initializers, so overrides must not rely on the
         // subclass's own fields being set.
         setupContent();
@@ -126,7 +126,7 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
                     // Un-pin icon in the top-right corner
                     if (this.downX > (this.cellWidth - this.imageSize) - this.padding && this.downX < ((float) this.cellWidth)
                             && this.mDown > 0.0f && this.mDown < ((float) this.imageSize) - this.padding
-                            && this.showIcons && ItemTypes.hasFlag(this.item.type, 6)) {
+                            && this.showIcons && ItemTypes.matches(this.item.type, 6)) {
                         // The unpin area runs from imageSize plus padding left of the right edge,
                         // down to imageSize minus padding from the top. This is the only path that
                         // consumes the event.
@@ -138,14 +138,14 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
                     // The edit area is the square from 0 to imageSize plus padding in both axes.
                     if (f2 > 0.0f && f2 < ((float) this.imageSize) + this.padding) {
                         float f3 = this.mDown;
-                        if (f3 > 0.0f && f3 < ((float) this.imageSize) + this.padding && this.showIcons && ItemTypes.hasFlag(this.item.type, 6)) {
-                            AppUtils.openSettingsPage(new IconSettingsPage().createSettingsView(this), "SETTING");
+                        if (f3 > 0.0f && f3 < ((float) this.imageSize) + this.padding && this.showIcons && ItemTypes.matches(this.item.type, 6)) {
+                            AppUtils.showOverlayView(new IconSettingsPage().createSettingsView(this), "SETTING");
                             // After opening settings, the top bar is not notified.
                             break;
                         }
                     }
                     // Any other tap in edit mode on a typed item is passed to the top bar.
-                    Launcher.instance.topBar.onWidgetTouched(this);
+                    Launcher.instance.topBar.scaleTilesOnEdit(this);
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import com.torribex.wintileslauncher.Launcher;
 
 import tasks.ApplyWallpaperTask;
 
-import utils.AppUtils;
+import app.launcher.AppUtils;
 
 public final class ActionClickListener implements View.OnClickListener {
     // 0: back, 1: close page, 2: apply wallpaper, otherwise: dismiss the overlay

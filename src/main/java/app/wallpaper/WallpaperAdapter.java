@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.n_2;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torribex.wintileslauncher.Launcher;
@@ -18,10 +19,10 @@ import com.torribex.wintileslauncher.R;
 
 import java.util.ArrayList;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import app.recycler.AdapterBase;
+import app.recycler.ViewHolderBase;
 
-import utils.AppUtils;
+import app.launcher.AppUtils;
 import app.launcher.TileBitmapLoader;
 
 /**
@@ -98,7 +99,7 @@ public final class WallpaperAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup recyclerView, int type) {
         Context context = this.context;
         LinearLayout linearLayout = new LinearLayout(context);
         // Each cell is 33% x 35% of the screen and its image 30% x 30%. Gravity 49 is top,

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import navigation.BackHandler;
+import app.navigation.BackHandler;
 
-import pages.BasePage;
+import app.page.BasePage;
 
-import utils.AppUtils;
+import app.launcher.AppUtils;
 import app.launcher.CoroutineUtilsKt;
 
 /**
@@ -56,7 +56,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
     }
 
     @Override
-    public final boolean isModal() {
+    public final boolean dismiss() {
         return false;
     }
 
@@ -86,7 +86,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
         // Integer division: a portrait display such as 1080x2400 gives 0, so fallbackWidth equals
         // widthPixels.
         int ratio = widthPixels / heightPixels;
-        int extra = Launcher.instance.cachedValue;
+        int extra = Launcher.instance.statusBarHgt;
         int fallbackHeight = heightPixels + extra;
         int fallbackWidth = ratio * extra + widthPixels;
         try {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import recycler.ViewHolderBase;
+import app.recycler.ViewHolderBase;
 
-import utils.AppUtils;
+import app.launcher.AppUtils;
 import app.launcher.CoroutineUtilsKt;
 import app.launcher.TileFrameView;
 
@@ -35,7 +35,7 @@ public final class WallpaperSelectHandler extends ViewHolderBase implements View
         wallpaperPanel.wallpaperNumber = intValue;
         // Must run before preferences, rootLayout and launcher are used below.
         wallpaperPanel.initialize();
-        Launcher.instance.activePage = wallpaperPanel;
+        Launcher.instance.activeDialog = wallpaperPanel;
         wallpaperPanel.preferences.getInt(R.string.pref_key__wallpaper_number, 24);
         Launcher.instance.showInterstitialAd();
         LinearLayout linearLayout = new LinearLayout(wallpaperPanel.launcher);
@@ -54,10 +54,10 @@ public final class WallpaperSelectHandler extends ViewHolderBase implements View
         linearLayout2.setOrientation(1);
         linearLayout2.setGravity(1);
         scrollView.addView(linearLayout2);
-        // The preview is 55% of the screen, and its height includes 1.5 * cachedValue. A 1080x2340
-        // screen with cachedValue 120 gives 594 x 1386.
+        // The preview is 55% of the screen, and its height includes 1.5 * statusBarHgt. A 1080x2340
+        // screen with statusBarHgt 120 gives 594 x 1386.
         int previewWidth = (wallpaperPanel.screenWidth * 55) / 100;
-        int previewHeight = (wallpaperPanel.screenHeight + (Launcher.instance.cachedValue * 3) / 2) * 55 / 100;
+        int previewHeight = (wallpaperPanel.screenHeight + (Launcher.instance.statusBarHgt * 3) / 2) * 55 / 100;
         RelativeLayout relativeLayout = new RelativeLayout(wallpaperPanel.launcher);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperPanel.screenWidth, previewHeight));
         // A full-width strip in about 70% black sits behind the preview.

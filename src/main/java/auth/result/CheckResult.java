@@ -1,6 +1,6 @@
 package auth.result;
 
-import client.ConnectionInfo;
+import app.connection.ConnectionInfo;
 
 public final class CheckResult {
     public final boolean allowed;
@@ -11,6 +11,6 @@ public final class CheckResult {
      */
     public CheckResult(boolean allowed, ConnectionInfo info) {
         this.allowed = allowed;
-        this.code = info.code;
+        this.code = info.debugGeography;
     }
 }

@@ -1,6 +1,6 @@
 package auth.result;
 
-import payload.SignInPayload;
+import app.signin.SignInPayload;
 
 public final class ResultPayload {
     public final boolean ready;

@@ -3,12 +3,13 @@ package launcher.ui;
 import android.view.View;
 
 import app.recycler.ViewHolderBase;
+import app.tiles.TileView;
 
 /**
- * Keeps the AppTileView that TileAdapter binds AppTile items into.
+ * Keeps the TileView that TileAdapter binds AppTile items into.
  */
 public final class AppTileHolder extends ViewHolderBase {
-    public AppTileView tileView;
+    public TileView tileView;
 
     public AppTileHolder(View itemView) {
         super(itemView);

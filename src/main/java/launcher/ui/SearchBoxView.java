@@ -29,7 +29,7 @@ public final class SearchBoxView extends ViewGroup {
     public Paint paint;
     public Context context;
     public TextPaint textPaint;
-    public EditText searchEditText;
+    public EditText searchInput;
     public String title;
     public int verticalPadding ;
     public int horizontalPadding ;
@@ -38,7 +38,7 @@ public final class SearchBoxView extends ViewGroup {
     public Drawable menuIcon, closeIcon, gridIcon, listIcon, tileIcon, cardIcon,
             gridIconSelected, listIconSelected, backIcon;
 
-    public String viewType;
+    public String layoutType;
     public int iconPixelSize;
     public float cachedWidth, cachedHeight;
 
@@ -47,7 +47,7 @@ public final class SearchBoxView extends ViewGroup {
     public RectF gridRect, listRect, tileRect, cardRect;
     public float buttonsWidth, buttonIconSize;
 
-    public SearchBoxButtonsListener searchButtonsListener;
+    public SearchBoxButtonsListener buttonsListener;
 
     public SearchBoxView(Context context) {
         super(context);
@@ -60,17 +60,17 @@ public final class SearchBoxView extends ViewGroup {
      */
     public final void closeSearchBox() {
         if (searchOpen) {
-            searchEditText.setText("");
+            searchInput.setText("");
             searchOpen = false;
-            removeView(searchEditText);
+            removeView(searchInput);
             AppUtils.hideKeyboard();
             invalidate();
             // Restore the drawer's normal content and hide the search results.
-            SearchBoxController controller = (SearchBoxController) searchButtonsListener;
+            SearchBoxController controller = (SearchBoxController) buttonsListener;
             Log.d("Devon", "Search box searchBoxClose");
             AppDrawer drawer = controller.drawer;
-            drawer.mainContent.setVisibility(View.VISIBLE);
-            drawer.searchContent.setVisibility(View.INVISIBLE);
+            drawer.listContainer.setVisibility(View.VISIBLE);
+            drawer.searchContainer.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -113,9 +113,9 @@ public final class SearchBoxView extends ViewGroup {
         if (cardIcon != null)
         cardIcon.setColorFilter(Color.parseColor("#"+Launcher.instance.getThemeColor()), PorterDuff.Mode.MULTIPLY);
 
-        // This also stores Typeface.DEFAULT into the launcher's themeFont on every draw, not only
+        // This also stores Typeface.DEFAULT into the launcher's typeface on every draw, not only
         // into the text paint.
-        textPaint.setTypeface(Launcher.instance.themeFont = Typeface.DEFAULT);
+        textPaint.setTypeface(Launcher.instance.typeface = Typeface.DEFAULT);
 
         // The open state draws backIcon and closeIcon without null checks, so both must be set
         // before the box is opened.
@@ -162,7 +162,7 @@ public final class SearchBoxView extends ViewGroup {
         }else{
             // Closed state: the right 40% holds four equal buttons. For width 1000 and padding 50,
             // the bar ends at 550, the buttons start at 575, each is 100 wide, and the last ends
-            // at 975. menuIcon, all button icons, viewType and title must be non-null here.
+            // at 975. menuIcon, all button icons, layoutType and title must be non-null here.
             buttonsWidth = getWidth() * 0.4f;
             contentRect.set(horizontalPadding,verticalPadding,getWidth() - buttonsWidth - horizontalPadding ,getHeight() - verticalPadding);
             // The buttons are chained left to right in the order grid, list, tile, card, each
@@ -195,9 +195,9 @@ public final class SearchBoxView extends ViewGroup {
             paint.setColor(Color.WHITE);
             canvas.save();
             canvas.translate(gridRect.left + gridRect.width() / 2 - (buttonIconSize / 2), gridRect.top + gridRect.height() / 2 - (buttonIconSize / 2));
-            // viewType is compared as a string, and only grid and list have selected variants;
+            // layoutType is compared as a string, and only grid and list have selected variants;
             // tile and card always use their plain icons.
-            if (viewType.equals("GRID_TYPE")) {
+            if (layoutType.equals("GRID_TYPE")) {
                 gridIconSelected.setBounds(0, 0, (int) buttonIconSize, (int) buttonIconSize);
                 gridIconSelected.draw(canvas);
             } else {
@@ -209,7 +209,7 @@ public final class SearchBoxView extends ViewGroup {
             paint.setColor(Color.WHITE);
             canvas.save();
             canvas.translate(listRect.left + listRect.width() / 2 - (buttonIconSize / 2), listRect.top + listRect.height() / 2 - (buttonIconSize / 2));
-            if (viewType.equals("LIST_TYPE")) {
+            if (layoutType.equals("LIST_TYPE")) {
                 listIconSelected.setBounds(0, 0, (int) buttonIconSize, (int) buttonIconSize);
                 listIconSelected.draw(canvas);
             } else {
@@ -240,16 +240,16 @@ public final class SearchBoxView extends ViewGroup {
      * closeSearchBox casts this listener to SearchBoxController.
      */
     public void setOnSearchBoxButtonsListener(SearchBoxButtonsListener listener){
-        this.searchButtonsListener = listener;
+        this.buttonsListener = listener;
     }
 
     @Override
     public final void onLayout(final boolean changed, int l, int t, int r, int b) {
         // Uses the rects and padding from the last onDraw, so the edit text follows the size of
         // the previous draw.
-        if (searchOpen && searchEditText != null ) {
-            searchEditText.measure((int) contentRect.width() - (3 * horizontalPadding),(int) contentRect.height());
-            searchEditText.layout((int) leftIconRect.right, (int) contentRect.top,(int) (contentRect.width() - (1.3f * horizontalPadding)), (int) contentRect.bottom);
+        if (searchOpen && searchInput != null ) {
+            searchInput.measure((int) contentRect.width() - (3 * horizontalPadding),(int) contentRect.height());
+            searchInput.layout((int) leftIconRect.right, (int) contentRect.top,(int) (contentRect.width() - (1.3f * horizontalPadding)), (int) contentRect.bottom);
         }
 
     }

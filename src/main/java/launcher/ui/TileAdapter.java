@@ -14,6 +14,7 @@ import com.torribex.wintileslauncher.R;
 
 import app.alphaindex.AlphaIndexView;
 import app.alphaindex.AlphaIndexViewHolder;
+import app.tiles.TileView;
 import app.applist.AppListHolder;
 import app.applist.AppListView;
 import app.launcher.AppTile;
@@ -76,7 +77,7 @@ public final class TileAdapter extends AdapterBase {
 
 
     @Override
-    public ViewHolderBase onCreateViewHolder(RecyclerView parent) {
+    public ViewHolderBase onCreateViewHolder(ViewGroup parent, int type) {
         switch (viewType) {
             case 0:
                 return buildTileView();
@@ -162,31 +163,31 @@ public final class TileAdapter extends AdapterBase {
      */
     private ViewHolderBase buildTileView() {
         int tileSize = tileWidth / 4;
-        AppTileView tileView = new AppTileView(launcher);
+        TileView tileView = new TileView(launcher);
         tileView.setWillNotDraw(false);
-        tileView.tileSize = tileSize;
+        tileView.tileWidth = tileSize;
 
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        tileView.borderPaint = borderPaint;
+        tileView.paint = borderPaint;
         borderPaint.setStrokeWidth(2.0f);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(Color.WHITE);
-        tileView.tileRect = new RectF();
+        tileView.rect = new RectF();
 
         TextPaint labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        tileView.labelPaint = labelPaint;
+        tileView.textPaint = labelPaint;
         // Label size is 11dp plus the launcher's text size offset, truncated to whole pixels.
-        labelPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11 + Launcher.instance.textSizeOffset,
+        labelPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11 + Launcher.instance.fontSize,
                 tileView.getResources().getDisplayMetrics()));
         labelPaint.setColor(Color.WHITE);
         labelPaint.setTextAlign(Paint.Align.CENTER);
 
         int iconSize = tileSize - (tileView.margin = tileSize * 45 / 100);
         tileView.iconSize = iconSize;
-        tileView.itemHeight = (tileView.labelGap = iconSize * 15 / 100) + iconSize + iconSize * 65 / 100;
+        tileView.tileHeight = (tileView.offsetY = iconSize * 15 / 100) + iconSize + iconSize * 65 / 100;
         // Multiplies whatever scale the view already holds by the icon size; this runs once per
         // created view.
-        tileView.scale = iconSize * tileView.scale;
+        tileView.iconPadding = iconSize * tileView.iconPadding;
 
         tileView.setOnTouchListener(new GestureListener(launcher, tileView, 0));
 
@@ -241,7 +242,7 @@ public final class TileAdapter extends AdapterBase {
         appListView.iconSize = iconSize;
         appListView.rowHeight = (appListView.iconGap = iconSize * 18 / 100) * 2 + iconSize;
         appListView.textOffset = iconSize * 20 / 100;
-        appListView.scale = iconSize * appListView.scale;
+        appListView.iconPadding = iconSize * appListView.iconPadding;
 
         appListView.setOnTouchListener(new GestureListener(launcher, appListView, 3));
 
@@ -264,21 +265,21 @@ public final class TileAdapter extends AdapterBase {
         Launcher activeLauncher = Launcher.instance;
         // -1 means the value has not been read yet; once set, later preference changes are not
         // seen here. A stored 0 would make the cell width below divide by zero.
-        if (-1 == activeLauncher.allAppsGridColumns) {
-            activeLauncher.allAppsGridColumns = activeLauncher.preferences.getInt(R.string.pref_key__all_apps_grid_col, 4);
+        if (-1 == activeLauncher.activePointerId) {
+            activeLauncher.activePointerId = activeLauncher.preferences.getInt(R.string.pref_key__all_apps_grid_col, 4);
         }
-        int columns = sectionView.columns = activeLauncher.allAppsGridColumns;
+        int columns = sectionView.columns = activeLauncher.activePointerId;
         sectionView.viewWidth = tileSize;
 
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        sectionView.borderPaint = borderPaint;
+        sectionView.paint = borderPaint;
         borderPaint.setStrokeWidth(2.0f);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(Color.WHITE);
 
         TextPaint headerPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        sectionView.headerPaint = headerPaint;
-        sectionView.applyTextSize(headerPaint, 18);
+        sectionView.titlePaint = headerPaint;
+        sectionView.setTextSizeDp(headerPaint, 18);
         headerPaint.setColor(Color.WHITE);
         Paint.Align align = Paint.Align.CENTER;
         headerPaint.setTextAlign(align);
@@ -291,7 +292,7 @@ public final class TileAdapter extends AdapterBase {
         labelPaint.setTextAlign(align);
 
         TextPaint smallPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        sectionView.smallPaint = smallPaint;
+        sectionView.countPaint = smallPaint;
         int smallTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, sectionView.getResources().getDisplayMetrics());
         smallPaint.setColor(Color.WHITE);
         smallPaint.setTextSize(smallTextSize);
@@ -299,12 +300,12 @@ public final class TileAdapter extends AdapterBase {
 
         // For width 1080 and 4 columns: padding 108, cellWidth 243, iconPadding 85, iconSize 158,
         // labelGap 28, and cellHeight 28 + 158 + 102 = 288.
-        int cellWidth = (tileSize - (sectionView.horizontalPadding = tileSize * 10 / 100)) / columns;
-        sectionView.cellWidth = cellWidth;
-        int iconSize = cellWidth - (sectionView.iconPadding = cellWidth * 35 / 100);
+        int cellWidth = (tileSize - (sectionView.headerWidth = tileSize * 10 / 100)) / columns;
+        sectionView.itemWidth = cellWidth;
+        int iconSize = cellWidth - (sectionView.badgeOffset = cellWidth * 35 / 100);
         sectionView.iconSize = iconSize;
-        sectionView.cellHeight = (sectionView.labelGap = iconSize * 18 / 100) + iconSize + iconSize * 65 / 100;
-        sectionView.scale = iconSize * sectionView.scale;
+        sectionView.itemHeight = (sectionView.labelGap = iconSize * 18 / 100) + iconSize + iconSize * 65 / 100;
+        sectionView.iconPadding = iconSize * sectionView.iconPadding;
 
         sectionView.setOnTouchListener(new GestureListener(launcher, sectionView, 2));
 

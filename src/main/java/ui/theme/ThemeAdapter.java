@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ThemeItem;
@@ -18,8 +19,8 @@ import app.launcher.LauncherPrefs;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import app.list.ViewHolderBase;
-import app.list.AdapterBase;
+import app.recycler.ViewHolderBase;
+import app.recycler.AdapterBase;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,7 +84,7 @@ public final class ThemeAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int type) {
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,-2);
         layoutParams.setMargins(0,0,0, padding);

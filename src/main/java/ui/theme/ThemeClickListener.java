@@ -40,7 +40,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         // taps without closing.
         switch (action) {
             case 0:
-                dialog.handleBackAndExit();
+                dialog.handleBack();
                 break;
             case 1:
                 int n = dialog.themeNumber;

@@ -10,7 +10,7 @@ import com.torribex.wintileslauncher.Launcher;
 
 import app.page.BasePage;
 
-import app.nav.BackHandler;
+import app.navigation.BackHandler;
 
 /**
  * This page shows the preview of one theme. loading is true while ApplyThemeTask runs.
@@ -23,7 +23,7 @@ public final class ThemeDialog extends BasePage implements BackHandler {
     public RelativeLayout overlay = null;
 
     @Override
-    public final boolean handleBack() {
+    public final boolean dismiss() {
         // Back is ignored while the theme is being applied.
         if (loading) {
             return false;
@@ -36,7 +36,7 @@ public final class ThemeDialog extends BasePage implements BackHandler {
     }
 
     @Override
-    public final boolean handleBackAndExit() {
+    public final boolean handleBack() {
         // Returning true while loading consumes the back press.
         if (loading)
             return true;

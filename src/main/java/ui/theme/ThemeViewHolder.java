@@ -18,7 +18,7 @@ import app.launcher.LauncherActions;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import app.list.ViewHolderBase;
+import app.recycler.ViewHolderBase;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -132,6 +132,6 @@ public final class ThemeViewHolder extends ViewHolderBase implements View.OnClic
 
         content.addView(layoutContainer);
         // The container is registered under the page name "APPLY_THEME".
-        LauncherActions.registerPage(dialog.container, "APPLY_THEME");
+        LauncherActions.showOverlayView(dialog.container, "APPLY_THEME");
     }
 }

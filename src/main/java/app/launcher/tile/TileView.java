@@ -16,13 +16,13 @@ import com.torribex.wintileslauncher.R;
 
 import app.ime.CellView;
 
-import app.types.ItemTypes;
+import types.ItemTypes;
 
-import app.launcher.AppInfo;
+import app.launcher.AppTile;
 import app.launcher.PanelType;
 import app.launcher.PrefsHelper;
 
-import app.callbacks.Tile;
+import app.tiles.Tile;
 
 /**
  * Class for tile View for launcher
@@ -96,7 +96,7 @@ public final class TileView extends CellView implements Tile {
         viewBounds.set(spacing, spacing, width - spacing, height - spacing);
     }
 
-    public void setItem(AppInfo item) {
+    public void setItem(AppTile item) {
         this.item = item;
     }
 

@@ -6,10 +6,10 @@ import com.torribex.wintileslauncher.Launcher;
 
 import java.util.ArrayList;
 
-import app.launcher.AppInfo;
+import app.launcher.AppTile;
 import app.launcher.PanelType;
 
-import app.callbacks.BackHandler;
+import app.navigation.BackHandler;
 
 /**
  * Class for grouping launcher tile
@@ -33,7 +33,7 @@ public final class TileGroup implements BackHandler {
      * first, because the constructor only creates entries.
      */
     public final void addItem(int wide, int tall, String name, int order) {
-        AppInfo currentView = new AppInfo();
+        AppTile currentView = new AppTile();
         currentView.spanX = wide;
         currentView.spanY = tall;
         currentView.order = order;
@@ -45,7 +45,7 @@ public final class TileGroup implements BackHandler {
     }
 
     @Override
-    public final boolean onDismiss() {
+    public final boolean dismiss() {
         return false;
     }
 
@@ -53,9 +53,16 @@ public final class TileGroup implements BackHandler {
      * Always consumes the back press by navigating back on the Launcher.
      */
     @Override
-    public final boolean onBack() {
+    public final boolean handleBack() {
         Launcher launcher = Launcher.instance;
         Launcher.instance.navigateBack();
         return true;
+    }
+
+    /**
+     * The page's back arrow does what Back does.
+     */
+    public final void handleClick() {
+        handleBack();
     }
 }

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import app.ime.ActionClickListener;
 import app.ui.ClickDispatcher;
 
-import app.launcher.AppInfo;
+import app.launcher.AppTile;
 import app.launcher.CoroutineUtilsKt;
 import app.launcher.LauncherActions;
 
-import app.callbacks.BackHandler;
+import app.navigation.BackHandler;
 
 /*
  * Class for widget picker
@@ -44,7 +44,7 @@ public final class WidgetPicker implements BackHandler {
      * Adds a centred horizontal row with two tiles side by side, each in a top-aligned vertical
      * cell itemWidth * spanX wide. The row height is derived from the first item's spanY only.
      */
-    public final void addRow(LinearLayout layout, AppInfo item, AppInfo item2) {
+    public final void addRow(LinearLayout layout, AppTile item, AppTile item2) {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
         row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
@@ -73,24 +73,31 @@ public final class WidgetPicker implements BackHandler {
     }
 
     @Override
-    public final boolean onDismiss() {
+    public final boolean dismiss() {
         // Clears the launcher views but still returns false.
         LauncherActions.clearLauncherViews();
         return false;
     }
 
     @Override
-    public final boolean onBack() {
+    public final boolean handleBack() {
         Launcher launcher = Launcher.instance;
         Launcher.instance.navigateBack();
         return true;
     }
 
     /**
+     * The page's back arrow does what Back does.
+     */
+    public final void handleClick() {
+        handleBack();
+    }
+
+    /**
      * Picker tiles are always two units tall. No type is assigned here, unlike TileGroup.addItem.
      */
     public final void addTile(int wide, String name, int order) {
-        AppInfo currentView = new AppInfo();
+        AppTile currentView = new AppTile();
         currentView.spanX = wide;
         currentView.spanY = 2;
         currentView.order = order;
@@ -99,7 +106,7 @@ public final class WidgetPicker implements BackHandler {
         tiles.add(currentView);
     }
 
-    public final void addSingleRow(LinearLayout layout, AppInfo item) {
+    public final void addSingleRow(LinearLayout layout, AppTile item) {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
         row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
@@ -125,8 +132,8 @@ public final class WidgetPicker implements BackHandler {
         screenWidth = Launcher.instance.screenWidth;
         // Used as a hex colour without '#'. Color.parseColor throws IllegalArgumentException if
         // the string is not a valid colour.
-        textColor = CoroutineUtilsKt.buildId;
-        accentColor = CoroutineUtilsKt.installSource;
+        textColor = CoroutineUtilsKt.backgroundColor;
+        accentColor = CoroutineUtilsKt.textColor;
         int padding = screenWidth / 60;
         // With screenWidth 1080, padding25 is 86, gridWidth is 135, and the scroll top margin is
         // 135 + 86 / 8 = 145.
@@ -142,7 +149,7 @@ public final class WidgetPicker implements BackHandler {
         root.setLayoutParams(params);
         // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
         params.addRule(12);
-        root.setPadding(0, Launcher.instance.cachedValue, 0, 0);
+        root.setPadding(0, Launcher.instance.statusBarHgt, 0, 0);
 
         RelativeLayout container = root;
         String label = launcher.getResources().getString(R.string.widget_category);
@@ -205,13 +212,13 @@ public final class WidgetPicker implements BackHandler {
 
         // The rows are Battery + Digital Clock, then Weather, then Analog Clock + Calender, then
         // Music Player, Google, Memory and Network one per row.
-        addRow(scrollContent, (AppInfo) tiles.get(0), (AppInfo) tiles.get(1));
-        addSingleRow(scrollContent, (AppInfo) tiles.get(3));
-        addRow(scrollContent, (AppInfo) tiles.get(2), (AppInfo) tiles.get(4));
-        addSingleRow(scrollContent, (AppInfo) tiles.get(5));
-        addSingleRow(scrollContent, (AppInfo) tiles.get(6));
-        addSingleRow(scrollContent, (AppInfo) tiles.get(7));
-        addSingleRow(scrollContent, (AppInfo) tiles.get(8));
+        addRow(scrollContent, (AppTile) tiles.get(0), (AppTile) tiles.get(1));
+        addSingleRow(scrollContent, (AppTile) tiles.get(3));
+        addRow(scrollContent, (AppTile) tiles.get(2), (AppTile) tiles.get(4));
+        addSingleRow(scrollContent, (AppTile) tiles.get(5));
+        addSingleRow(scrollContent, (AppTile) tiles.get(6));
+        addSingleRow(scrollContent, (AppTile) tiles.get(7));
+        addSingleRow(scrollContent, (AppTile) tiles.get(8));
 
         return root;
     }

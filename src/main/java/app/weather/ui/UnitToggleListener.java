@@ -52,7 +52,7 @@ public final class UnitToggleListener implements CompoundButton.OnCheckedChangeL
                     } else WeatherFragment.temperatureUnit = "F";
                     ItemFactory.setTextResource(fragment0.context, R.string.celsius, fragment0.unitLabel);
                     fragment0.prefs.putString(R.string.pref_key__temp_unit, WeatherFragment.temperatureUnit);
-                    Launcher.instance.clearDesktopCache().update();
+                    Launcher.instance.clearDesktopCache().refreshWidgets();
                     if (fragment0.contentView != null && fragment0.contentView.getChildAt(0) != null) {
                         fragment0.contentView.removeViewAt(0);
                         fragment0.contentView.addView(fragment0.createCurrentWeatherView(), 0);

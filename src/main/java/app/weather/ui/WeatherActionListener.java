@@ -119,7 +119,7 @@ public final class WeatherActionListener implements View.OnClickListener {
                     } else {
                         // The cutoff has passed or the stored time was unreadable, so the saved
                         // city is fetched again.
-                        String city = fragment0.prefs.getCity();
+                        String city = fragment0.prefs.getTempCity();
                         new WeatherFetchTask(fragment0, true, false).execute(city);
                         // A new current-weather view is swapped in only when the container exists
                         // and already has a first child, so removeViewAt(0) never hits an empty
@@ -394,7 +394,7 @@ public final class WeatherActionListener implements View.OnClickListener {
                     unitButtons.addView(farButton);
                     // Only "C", in either case, selects Celsius. Any other stored value, including
                     // null, shows Fahrenheit.
-                    if ("C".equalsIgnoreCase(fragment0.prefs.getUnit())) {
+                    if ("C".equalsIgnoreCase(fragment0.prefs.getTempUnit())) {
                         celButton.setChecked(true);
                         farButton.setChecked(false);
                     } else {
@@ -468,7 +468,7 @@ public final class WeatherActionListener implements View.OnClickListener {
                         fragment0.prefs.putInt(R.string.pref_key__day4_max, LauncherActions.maxTemperature(temperature));
                         fragment0.prefs.putInt(R.string.pref_key__day5_max, LauncherActions.maxTemperature(temperature));
                         fragment0.prefs.putInt(R.string.pref_key__day6_max, LauncherActions.maxTemperature(temperature));
-                        Launcher.instance.clearDesktopCache().update();
+                        Launcher.instance.clearDesktopCache().refreshWidgets();
                         if (fragment0.contentView != null && fragment0.contentView.getChildAt(0) != null) {
                             fragment0.contentView.removeViewAt(0);
                             fragment0.contentView.addView(fragment0.createCurrentWeatherView(), 0);

@@ -43,13 +43,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import app.actions.ClickAction;
+import wallpaper.ClickAction;
 import app.auth.AuthTask;
-import app.back.BackHandler;
+import app.navigation.BackHandler;
 import app.connection.ConnectionInfo;
 import app.consent.ConsentInfoListener;
 import app.contract.ActivityContract;
-import app.contract.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.db.LauncherDatabase;
 import app.desktop.DesktopPager;
 import app.desktop.FolderView;
@@ -79,7 +79,7 @@ import app.ime.PagesAdapter;
 import app.ime.StatusBarPageListener;
 import app.ime.TileGridLayout;
 import app.ime.TileView;
-import app.insets.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import app.launcher.AppCache;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
@@ -96,11 +96,11 @@ import app.ui.LauncherContext;
 import app.ui.PackageChangeReceiver;
 import app.utils.TaggedWrapper;
 import app.view.WidgetView;
-import app.widgets.DragSource;
-import app.window.WindowHelper;
+import app.launcher.widget.WidgetPicker;
+import androidx.core.view.WindowCompat;
 import auth.result.ResultPayload;
 import database.SeedBase;
-import launcher.ui.SearchBar;
+import launcher.ui.SearchBoxView;
 import widget.ActionClickListener;
 import widget.CornerBorderView;
 import widget.UrlClickListener;
@@ -121,14 +121,14 @@ public class Launcher extends LauncherContext {
     public static int savedCountA;
     public static int savedCountB;
     public static int savedCountC;
-    public static boolean savedFlagA;
-    public static boolean savedFlagB;
-    public static boolean savedFlagC;
-    public static boolean savedFlagD;
-    public static boolean savedFlagE;
-    public static boolean savedFlagF;
-    public static boolean savedFlagG;
-    public static boolean savedFlagH;
+    public static boolean flagA;
+    public static boolean flagB;
+    public static boolean flagC;
+    public static boolean flagD;
+    public static boolean flagE;
+    public static boolean flagF;
+    public static boolean flagG;
+    public static boolean flagH;
     /**
      * Names of open overlay pages, newest on top; static, so it outlives any one activity instance
      * and must be cleared explicitly.
@@ -204,7 +204,7 @@ public class Launcher extends LauncherContext {
     public SeedBase themeList;
     public LinearLayout homeContainer;
     public InterstitialAd interstitialAd;
-    public int cachedValue = -1;
+    public int statusBarHgt = -1;
     public int columnCount = -1;
     public final int maxItemCount = 10;
     public float scaleFactor = -1.0F;
@@ -213,7 +213,7 @@ public class Launcher extends LauncherContext {
     public int pivotIndex = -1;
     public final boolean useNewLayout = true;
     public final ArrayList pendingIntents = new ArrayList();
-    public int cachedIndex = -1;
+    public int lastOpenedIndex = -1;
     public boolean isSwitching = false;
     public final int overlayMode = 1;
     public boolean isCreated = false;
@@ -222,6 +222,13 @@ public class Launcher extends LauncherContext {
     public final ClockTicker delayedRunnable = new ClockTicker(this);
     public final AtomicBoolean flagI = new AtomicBoolean(false);
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
+    /**
+     * True on each new Launcher, so the first insets pass builds the home grid even when the
+     * bottom inset equals the stored navigation bar height (or both are 0).
+     */
+    public boolean forceInsetsUpdate = true;
+    /** Set when the insets pass had to move tiles that no longer fit the grid. */
+    public boolean tilesRelocated = false;
 
     public Launcher() {
         LauncherActions.dpToPx(25.0F);
@@ -237,16 +244,16 @@ public class Launcher extends LauncherContext {
             instance.darkMode = instance.preferences.getBooleanPref(R.string.pref_key__dark_mode, true);
         }
         if (instance.darkMode) {
-            ThemeColors.primaryBackground = "252326";
+            ThemeColors.backgroundColor = "252326";
             ThemeColors.secondaryBackground = "000000";
-            ThemeColors.primaryText = "FFFFFF";
+            ThemeColors.textColor = "FFFFFF";
             ThemeColors.secondaryText = "D3D3D3";
             ThemeColors.dividerColor = "282828";
             LauncherActions.hideSystemUi();
         } else {
-            ThemeColors.primaryBackground = "FFFFFF";
+            ThemeColors.backgroundColor = "FFFFFF";
             ThemeColors.secondaryBackground = "F0EFF5";
-            ThemeColors.primaryText = "000000";
+            ThemeColors.textColor = "000000";
             ThemeColors.secondaryText = "000000";
             ThemeColors.dividerColor = "d3d3d3";
             int i;
@@ -258,7 +265,7 @@ public class Launcher extends LauncherContext {
                 i = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             instance.getWindow().getDecorView().setSystemUiVisibility(i);
-            WindowHelper.setLightStatusBar(instance.getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(instance.getWindow(), false);
         }
     }
 
@@ -300,7 +307,7 @@ public class Launcher extends LauncherContext {
      */
     public final WidgetCollector clearDesktopCache() {
         if (desktopModel == null) {
-            final WidgetCollector instance = WidgetCollector.instance;
+            final WidgetCollector instance = WidgetCollector.INSTANCE;
             if (instance.shortcutWidgets != null) {
                 instance.shortcutWidgets.clear();
             }
@@ -566,7 +573,7 @@ public class Launcher extends LauncherContext {
                         // Stack.remove(Object) drops the first matching entry counted from the
                         // bottom, so if a name appears twice, the older entry goes.
                         backStack.remove("WIDGET");
-                        DragSource dragSourceFragment = new DragSource();
+                        WidgetPicker dragSourceFragment = new WidgetPicker();
                         LauncherActions.showOverlay((ViewGroup) dragSourceFragment.createView(), "WIDGET");
                         break;
 
@@ -610,10 +617,25 @@ public class Launcher extends LauncherContext {
         if (backStack != null) {
             backStack.clear();
         }
-        LauncherActions.resetOverlays();
+        LauncherActions.clearLauncherViews();
         removeTempView();
         desktopView.animateOpen();
         new Handler().postDelayed(new androidx.activity.j_2(this, 16), 5L);
+    }
+
+    /** Back to a fresh home screen: the same as resetLauncherState. */
+    public final void resetToHome() {
+        resetLauncherState();
+    }
+
+    /** Closes the overlay page on top, as Back does for the page that holds activeDialog. */
+    public final void closeActivePage() {
+        navigateBack();
+    }
+
+    /** Lays the home grid out again after the insets pass changed its size in place. */
+    public final void updateLayout() {
+        topBar.requestLayout();
     }
 
     /**
@@ -665,7 +687,7 @@ public class Launcher extends LauncherContext {
     public void enableEditMode(View view) {
         if (!getLauncherBaseView().getInEditMode())
             getLauncherBaseView().setInEditMode(true);
-        MediaPlayer mediaPlayer = DataStore.getInstance().repository.player;
+        MediaPlayer mediaPlayer = DataStore.getInstance().repository.mediaPlayer;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             DataStore.getInstance().repository.pause();
         }
@@ -734,8 +756,8 @@ public class Launcher extends LauncherContext {
         if (desktopView != null && desktopView.animating) {
             FolderView folderView = desktopView;
             folderView.animateOpen();
-        } else if (widgetHost != null && widgetHost.searchBar != null && widgetHost.searchBar.searchOpen) {
-            widgetHost.searchBar.closeSearchBox();
+        } else if (widgetHost != null && widgetHost.searchBox != null && widgetHost.searchBox.searchOpen) {
+            widgetHost.searchBox.closeSearchBox();
         } else if (pager.getCurrentItem() == 2 && getLauncherBaseView().popupShown) {
             getLauncherBaseView().dismissPopup();
         } else {
@@ -757,7 +779,7 @@ public class Launcher extends LauncherContext {
         instance = this;
         super.onCreate(bundle);
 
-        WindowHelper.setLightStatusBar(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = instance.getWindow();
         window.setStatusBarColor(Color.BLACK);
         window.setNavigationBarColor(Color.BLACK);
@@ -767,7 +789,7 @@ public class Launcher extends LauncherContext {
         if (DataStore.instance == null) {
             DataStore db = new DataStore(this);
             // The data store is only published when the package name matches the encoded one
-            if (instance.packageName.equals(ThemeColors.decode("cry30rx/6zzzd0PYXPHy8dqaYmv3z6ky+s3ZhmFGjs00hV0bwjuO5Xo5c5qvjnUqmnNwSMch3WcR3CBqJiPSvfdIe6E1a5Ahr+/O0oFQpybPc7VYDnn8R0qtlz2uuiZJKeiyxurFcS8fW93Bv2goFIhaswz08A7rzcnNCm4v32E="))) {
+            if (instance.packageName.equals(ThemeColors.decrypt("cry30rx/6zzzd0PYXPHy8dqaYmv3z6ky+s3ZhmFGjs00hV0bwjuO5Xo5c5qvjnUqmnNwSMch3WcR3CBqJiPSvfdIe6E1a5Ahr+/O0oFQpybPc7VYDnn8R0qtlz2uuiZJKeiyxurFcS8fW93Bv2goFIhaswz08A7rzcnNCm4v32E="))) {
                 DataStore.instance = db;
             }
         }
@@ -784,17 +806,17 @@ public class Launcher extends LauncherContext {
         applyTheme();
         LauncherActions.hideSystemUi();
 
-        PermissionContract requestPermissionContract = new PermissionContract();
+        ActivityResultContracts.StartActivityForResult requestPermissionContract = new ActivityResultContracts.StartActivityForResult();
         permissionLauncher = registerForResult(new TaggedWrapper(this, 22), requestPermissionContract);
         themeList = ListHost.createTheme(DataStore.getInstance().settings.getIntPref(R.string.pref_key__theme_number, 5));
         // The reload flag defaults to true, so the first launch always loads the app list; an
         // empty icon cache forces a reload on any launch.
         if (preferences.getBooleanPref(R.string.pref_key__reload_list, true) || DataStore.getInstance().iconCache.apps.size() == 0) {
             Log.d("LAUNCHER_LOG", "On create: Reloading list");
-            AppCache appCache = AppCache.instance;
+            AppCache appCache = AppCache.INSTANCE;
             if (appCache == null) {
                 appCache = new AppCache(this);
-                AppCache.instance = appCache;
+                AppCache.INSTANCE = appCache;
             }
             appCache.loadApps();
             preferences.putBooleanPref(R.string.pref_key__reload_list, false);
@@ -929,7 +951,7 @@ public class Launcher extends LauncherContext {
         // The pager is given an offscreen limit of 2, so the list pages stay built while the user
         // switches between them.
         pager.setOffscreenPageLimit(2);
-        pager.addPageListener(new StatusBarPageListener());
+        pager.addOnPageChangeListener(new StatusBarPageListener());
 
         topDropZone = new View(this);
         RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(screenWidth, (int) (0.2f * screenWidth));
@@ -947,13 +969,13 @@ public class Launcher extends LauncherContext {
         getLauncherBaseView().addView(bottomDropZone);
 
         FolderView newFolderView = new FolderView(this);
-        newFolderView.title = "";
-        (newFolderView.backgroundImage = new ImageView(this)).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        newFolderView.addView(newFolderView.backgroundImage);
-        newFolderView.desktopPager = new DesktopPager(this);
-        newFolderView.backDesign = new GroupBackDesignView(this);
-        newFolderView.leftEdge = new View(this);
-        newFolderView.rightEdge = new View(this);
+        newFolderView.originalLabel = "";
+        (newFolderView.iconView = new ImageView(this)).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        newFolderView.addView(newFolderView.iconView);
+        newFolderView.desktop = new DesktopPager(this);
+        newFolderView.groupBackDesign = new GroupBackDesignView(this);
+        newFolderView.leftDragView = new View(this);
+        newFolderView.rightDragView = new View(this);
         newFolderView.setOnClickListener(newFolderView);
         newFolderView.setVisibility(View.INVISIBLE);
         desktopView = newFolderView;
@@ -967,46 +989,46 @@ public class Launcher extends LauncherContext {
         folder.cellSize = instance.itemWidth;
         // Example with cell 211 and spacing 21: margin 211 / 6 + 63 = 98, frame and grid 3 * 211 +
         // 98 = 731 square, edge strips (int) (98 * 0.8) = 78 wide.
-        folder.margin = folder.cellSize / 6 + instance.iconSpacing * 3;
-        folder.centerX = folderAreaWidth / 2.0F;
-        folder.centerY = folderAreaHeight / 2.0F;
+        folder.originY = folder.cellSize / 6 + instance.iconSpacing * 3;
+        folder.pivotX = folderAreaWidth / 2.0F;
+        folder.pivotY = folderAreaHeight / 2.0F;
         folder.indicatorHeight = LauncherActions.dpToPx(15.0F);
-        int frameSize = folder.cellSize * 3 + folder.margin;
-        folder.frameWidth = frameSize;
+        int frameSize = folder.cellSize * 3 + folder.originY;
+        folder.tileSize = frameSize;
         // The frame is taller than it is wide by the indicator height, so the page dots get a band
         // below the square grid.
-        folder.frameHeight = folder.frameWidth + folder.indicatorHeight;
-        folder.gridSize = frameSize;
-        folder.edgeWidth = (int) (folder.margin * 0.8F);
-        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams((int) folder.frameWidth, (int) folder.frameHeight);
-        folder.backDesign.setLayoutParams(frameParams);
+        folder.targetSize = folder.tileSize + folder.indicatorHeight;
+        folder.originX = frameSize;
+        folder.edgeWidth = (int) (folder.originY * 0.8F);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams((int) folder.tileSize, (int) folder.targetSize);
+        folder.groupBackDesign.setLayoutParams(frameParams);
         // Centres the frame on screen; on a 1080 px wide screen with a 731 px frame, x = 540 -
         // 365.5 = 174.5.
-        folder.backDesign.setX(folder.centerX - folder.frameWidth / 2.0F);
-        folder.backDesign.setY(folder.centerY - folder.frameHeight / 2.0F);
-        folder.addView(folder.backDesign);
-        folder.backDesign.setClickable(true);
-        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(folder.gridSize, folder.gridSize);
-        folder.desktopPager.setLayoutParams(gridParams);
-        folder.backDesign.addView(folder.desktopPager);
-        RelativeLayout.LayoutParams edgeParams = new RelativeLayout.LayoutParams(folder.edgeWidth, (int) folder.frameHeight);
-        folder.leftEdge.setLayoutParams(edgeParams);
-        folder.backDesign.addView(folder.leftEdge);
-        folder.rightEdge.setLayoutParams(edgeParams);
+        folder.groupBackDesign.setX(folder.pivotX - folder.tileSize / 2.0F);
+        folder.groupBackDesign.setY(folder.pivotY - folder.targetSize / 2.0F);
+        folder.addView(folder.groupBackDesign);
+        folder.groupBackDesign.setClickable(true);
+        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(folder.originX, folder.originX);
+        folder.desktop.setLayoutParams(gridParams);
+        folder.groupBackDesign.addView(folder.desktop);
+        RelativeLayout.LayoutParams edgeParams = new RelativeLayout.LayoutParams(folder.edgeWidth, (int) folder.targetSize);
+        folder.leftDragView.setLayoutParams(edgeParams);
+        folder.groupBackDesign.addView(folder.leftDragView);
+        folder.rightDragView.setLayoutParams(edgeParams);
         // The right strip sits flush against the frame's right edge; both strips share one
         // LayoutParams object.
-        folder.rightEdge.setX(folder.frameWidth - folder.edgeWidth);
-        folder.backDesign.addView(folder.rightEdge);
+        folder.rightDragView.setX(folder.tileSize - folder.edgeWidth);
+        folder.groupBackDesign.addView(folder.rightDragView);
         PageIndicatorView indicator = new PageIndicatorView(folder.getContext(), null);
         // Paint(1) sets ANTI_ALIAS_FLAG; the inactive dots use white at 0x80 alpha, about 50%.
         Paint inactivePaint = new Paint(1);
-        indicator.inactivePaint = inactivePaint;
+        indicator.dotPaint = inactivePaint;
         Paint activePaint = new Paint(1);
-        indicator.activePaint = activePaint;
-        indicator.selectedIndex = 0;
-        indicator.lastIndex = -1;
-        indicator.minScale = 1.0F;
-        indicator.maxScale = 1.5F;
+        indicator.selectedPaint = activePaint;
+        indicator.currentPage = 0;
+        indicator.highlightIndex = -1;
+        indicator.selectedScale = 1.0F;
+        indicator.fadingScale = 1.5F;
         indicator.setWillNotDraw(false);
         indicator.dotSize = LauncherActions.dpToPx(4.0F);
         inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
@@ -1024,52 +1046,52 @@ public class Launcher extends LauncherContext {
         activePaint.setStrokeWidth(LauncherActions.dpToPx(4.0F));
         activePaint.setAntiAlias(true);
         folder.pageIndicator = indicator;
-        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(folder.gridSize, folder.indicatorHeight);
+        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(folder.originX, folder.indicatorHeight);
         folder.pageIndicator.setLayoutParams(indicatorParams);
-        folder.pageIndicator.setX(folder.frameWidth / 2.0F - folder.gridSize / 2);
+        folder.pageIndicator.setX(folder.tileSize / 2.0F - folder.originX / 2);
         // Centres the dot row on the bottom edge of the square grid, so half of it falls into the
         // extra band added to the frame height.
-        folder.pageIndicator.setY(folder.frameWidth - folder.indicatorHeight / 2);
-        folder.backDesign.addView(folder.pageIndicator);
-        folder.titleHeight = (int) (folder.frameWidth * 0.2F);
-        (folder.titleView = new TextView(folder.getContext())).setTextSize(26.0F);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams((int) folder.frameWidth, folder.titleHeight);
-        folder.titleView.setLayoutParams(titleParams);
-        folder.titleView.setGravity(17);
-        folder.titleView.setX(folder.centerX - folder.frameWidth / 2.0F);
+        folder.pageIndicator.setY(folder.tileSize - folder.indicatorHeight / 2);
+        folder.groupBackDesign.addView(folder.pageIndicator);
+        folder.originalHeight = (int) (folder.tileSize * 0.2F);
+        (folder.labelView = new TextView(folder.getContext())).setTextSize(26.0F);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams((int) folder.tileSize, folder.originalHeight);
+        folder.labelView.setLayoutParams(titleParams);
+        folder.labelView.setGravity(17);
+        folder.labelView.setX(folder.pivotX - folder.tileSize / 2.0F);
         // The title sits 0.4 frame widths above the frame's top edge and is 0.2 frame widths tall;
         // the editor below is placed at the same spot so it can replace the label.
-        folder.titleView.setY(folder.centerY - folder.frameHeight / 2.0F - folder.frameWidth * 0.4F);
-        folder.titleView.setTextColor(-1);
-        folder.titleView.setMaxLines(1);
-        folder.titleView.setEllipsize(TextUtils.TruncateAt.END);
-        folder.addView(folder.titleView);
-        folder.titleView.setOnLongClickListener(new EditModeLongClickListener(folder, 2));
-        folder.titleEditor = new RelativeLayout(folder.getContext());
-        RelativeLayout.LayoutParams editorParams = new RelativeLayout.LayoutParams((int) folder.frameWidth, folder.titleHeight);
-        folder.titleEditor.setLayoutParams(editorParams);
-        LauncherActions.setRoundedBackground(folder.titleEditor, "99" + instance.getThemeColor(), "99" + instance.getThemeColor(), 0, (int) (folder.titleHeight * 0.33F));
-        folder.titleEditor.setX(folder.centerX - folder.frameWidth / 2.0F);
-        folder.titleEditor.setY(folder.centerY - folder.frameHeight / 2.0F - folder.frameWidth * 0.4F);
-        folder.addView(folder.titleEditor);
-        folder.titleEditor.setVisibility(View.GONE);
-        int iconInset = folder.titleHeight * 18 / 100;
-        folder.titleInput = new EditText(folder.getContext());
-        int inputHeight = folder.titleHeight;
+        folder.labelView.setY(folder.pivotY - folder.targetSize / 2.0F - folder.tileSize * 0.4F);
+        folder.labelView.setTextColor(-1);
+        folder.labelView.setMaxLines(1);
+        folder.labelView.setEllipsize(TextUtils.TruncateAt.END);
+        folder.addView(folder.labelView);
+        folder.labelView.setOnLongClickListener(new EditModeLongClickListener(folder, 2));
+        folder.contentLayout = new RelativeLayout(folder.getContext());
+        RelativeLayout.LayoutParams editorParams = new RelativeLayout.LayoutParams((int) folder.tileSize, folder.originalHeight);
+        folder.contentLayout.setLayoutParams(editorParams);
+        LauncherActions.setRoundedBackground(folder.contentLayout, "99" + instance.getThemeColor(), "99" + instance.getThemeColor(), 0, (int) (folder.originalHeight * 0.33F));
+        folder.contentLayout.setX(folder.pivotX - folder.tileSize / 2.0F);
+        folder.contentLayout.setY(folder.pivotY - folder.targetSize / 2.0F - folder.tileSize * 0.4F);
+        folder.addView(folder.contentLayout);
+        folder.contentLayout.setVisibility(View.GONE);
+        int iconInset = folder.originalHeight * 18 / 100;
+        folder.nameEditor = new EditText(folder.getContext());
+        int inputHeight = folder.originalHeight;
         // Leaves room for the done icon, whose side is 90% of the title height, plus half as much
         // again. Example: title 146, icon 131, input 731 - 196.5 = 534 px.
-        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams((int) (folder.frameWidth
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams((int) (folder.tileSize
                 - inputHeight * 90 / 100 * 1.5F), inputHeight);
         inputParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        folder.titleInput.setLayoutParams(inputParams);
-        folder.titleInput.setBackgroundColor(0);
-        folder.titleInput.setGravity(17);
-        folder.titleInput.setTextSize(26.0F);
-        folder.titleInput.setInputType(1);
-        folder.titleInput.setMaxLines(1);
-        folder.titleEditor.addView(folder.titleInput);
+        folder.nameEditor.setLayoutParams(inputParams);
+        folder.nameEditor.setBackgroundColor(0);
+        folder.nameEditor.setGravity(17);
+        folder.nameEditor.setTextSize(26.0F);
+        folder.nameEditor.setInputType(1);
+        folder.nameEditor.setMaxLines(1);
+        folder.contentLayout.addView(folder.nameEditor);
         ImageView doneIcon = new ImageView(folder.getContext());
-        int doneIconSize = folder.titleHeight * 90 / 100;
+        int doneIconSize = folder.originalHeight * 90 / 100;
         RelativeLayout.LayoutParams doneParams = new RelativeLayout.LayoutParams(doneIconSize, doneIconSize);
         doneIcon.setLayoutParams(doneParams);
         doneParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1077,9 +1099,9 @@ public class Launcher extends LauncherContext {
         doneIcon.setPadding(iconInset, iconInset, iconInset, iconInset);
         doneIcon.setOnClickListener(new ClickDispatcher(folder, 9));
         doneIcon.setColorFilter(Color.parseColor("#FFFFFF"));
-        folder.titleEditor.addView(doneIcon);
+        folder.contentLayout.addView(doneIcon);
 
-        InsetsHelper.applyInsets(getLauncherBaseView(), new LauncherCallback(this));
+        ViewCompat.setOnApplyWindowInsetsListener(getLauncherBaseView(), new LauncherCallback(this));
         DragController dragController = new DragController();
         // Each pair of listeners shares one Handler; all three are created on the UI thread, so
         // their callbacks run on the main looper.
@@ -1184,7 +1206,7 @@ public class Launcher extends LauncherContext {
         if (getLauncherBaseView().popupShown)
             getLauncherBaseView().dismissPopup();
         if (widgetHost != null) {
-            SearchBar searchBar = widgetHost.searchBar;
+            SearchBoxView searchBar = widgetHost.searchBox;
             if (searchBar != null && searchBar.searchOpen) {
                 searchBar.closeSearchBox();
             }

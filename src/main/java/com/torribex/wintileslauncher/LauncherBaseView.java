@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickAction;
+import popup.ClickAction;
 
 import app.animation.TargetUpdateListener;
 
@@ -27,7 +27,7 @@ import app.ime.CellView;
 import app.ime.DragOverlayView;
 import app.ime.StateFlags;
 
-import items.ItemTypes;
+import types.ItemTypes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,9 +39,9 @@ import app.launcher.LauncherActions;
 
 import app.paging.PagerView;
 
-import popup.DividerDecoration;
-import popup.MenuAdapter;
-import popup.MenuItem2;
+import decoration.DividerDecoration;
+import popupmenu.MenuAdapter;
+import popupmenu.MenuItem2;
 
 /**
  * Hosts a full-size drag overlay and a popup menu list, and while a drag is active it routes touch
@@ -125,7 +125,7 @@ public final class LauncherBaseView extends FrameLayout {
             MenuAdapter.items.clear();
 
             if (launcherHidden) {
-                Launcher.instance.pagerView.setVisibility(View.VISIBLE);
+                Launcher.instance.pager.setVisibility(View.VISIBLE);
                 launcherHidden = false;
                 overlay.invalidate();
             }
@@ -261,6 +261,8 @@ public final class LauncherBaseView extends FrameLayout {
         this.launcherHidden = hideLauncher;
         PointF offset = this.dragOffset;
         PointF touch = this.touchLocation;
+        // The slop test in onTouchEvent measures from here.
+        this.touchDownLocation.set(touch.x, touch.y);
         offset.set(touch.x - view.getX(), touch.y - this.dragView.getY());
         CellView cell = (CellView) this.dragView;
         this.offsetX = (int) (touch.x - (cell.getX() + cell.getViewCenterX()));
@@ -319,7 +321,7 @@ public final class LauncherBaseView extends FrameLayout {
                 menuY = (float) (anchorY - margin - LauncherActions.dpToPx(menuItems.size() * 46));
                 // Hides the pager while the popup is up. dismissPopup makes it visible again only
                 // when launcherHidden is still set.
-                Launcher.instance.pagerView.setVisibility(View.INVISIBLE);
+                Launcher.instance.pager.setVisibility(View.INVISIBLE);
             } else {
                 menuX = (float) (anchorX + halfSpacing);
                 menuY = (float) (anchorY - margin - LauncherActions.dpToPx(menuItems.size() * 46));
@@ -357,8 +359,11 @@ public final class LauncherBaseView extends FrameLayout {
                 menu.setAlpha(1.0F);
                 Context context = Launcher.instance;
                 DividerDecoration divider = new DividerDecoration();
-                divider.drawable = context.getResources().getDrawable(R.drawable.recycler_horizontal_divider);
-                menu.addItemDecoration(divider);
+                divider.divider = context.getResources().getDrawable(R.drawable.recycler_horizontal_divider);
+                // One divider per list; adding one on every show would stack their offsets.
+                if (menu.getItemDecorationCount() == 0) {
+                    menu.addItemDecoration(divider);
+                }
                 menu.setBackgroundResource(R.drawable.round_corner_popup);
                 MenuAdapter adapter = this.menuAdapter;
                 MenuAdapter.items = menuItems;
@@ -472,7 +477,7 @@ public final class LauncherBaseView extends FrameLayout {
                     // harmless once popupShown is false.
                     if (this.hasMoved && (dx > 30.0F || dy > 30.0F)) {
                         if (this.launcherHidden) {
-                            PagerView pager = Launcher.instance.pagerView;
+                            PagerView pager = Launcher.instance.pager;
                             pager.autoScroll = false;
                             pager.moveTo(0, 0, true, false);
                         }

@@ -4,8 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import h1.e1_2;
-import h1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wrapper around standard RecyclerView LinearLayoutManager that logs an
@@ -15,13 +14,13 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     private static final String TAG = "TAG";
 
     public WrapContentLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final void b0(z0_2 recycler, e1_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.b0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e(TAG, "meet a IOOBE in RecyclerView");
         }

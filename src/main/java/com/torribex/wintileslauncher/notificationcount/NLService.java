@@ -15,7 +15,7 @@ import app.drawer.AppDrawer;
 import app.launcher.CoroutineUtilsKt;
 import app.launcher.WidgetCollector;
 
-import tiles.Tile;
+import app.tiles.Tile;
 
 /**
  * Counts notifications for each package and pushes the totals into CoroutineUtilsKt.settingsCache,
@@ -38,15 +38,15 @@ public class NLService extends NotificationListenerService {
             if (controller.appIcons != null) {
                 for (final Tile t : controller.appIcons) {
                     if (t != null) {
-                        t.refresh();
+                        t.refreshCell();
                     }
                 }
             }
-            AppDrawer back = controller.themeConfig;
+            AppDrawer back = controller.appDrawer;
             if (back != null) {
                 back.refreshVisibleItems();
                 if (back.searchAdapter != null) {
-                    back.searchAdapter.c();
+                    back.searchAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -4,24 +4,23 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import h1.e1_2;
-import h1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapContentGridLayoutManager extends GridLayoutManager {
     private static final String TAG = "TAG";
 
     public WrapContentGridLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation);
     }
 
     /**
-     * An IndexOutOfBoundsException from the superclass's b0 is logged and dropped; every other
+     * An IndexOutOfBoundsException from the superclass's onLayoutChildren is logged and dropped; every other
      * exception propagates.
      */
     @Override
-    public final void b0(z0_2 recycler, e1_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.b0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e(TAG, "meet a IOOBE in RecyclerView");
         }

@@ -10,6 +10,6 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
      * Adds no behaviour, so exceptions during layout propagate here.
      */
     public WrapContentGridLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation);
     }
 }
