@@ -1,17 +1,18 @@
 package chip;
 
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.torribex.wintileslauncher.R;
 
 import i0.c_2;
 import i0.h_2;
 
 import p0.b_2;
-
-import chip.f_2;
 
 import java.util.ArrayList;
 
@@ -32,14 +33,16 @@ public final class ChipAccessibilityHelper extends b_2 {
         Chip chip2 = this.chip;
         // Virtual view 1, the close icon, is listed only when c() is true, the drawable has N set,
         // and g is non-null.
-        if (!chip2.c()) {
+        if (chip2.getCloseIcon() == null) {
             return;
         }
-        f_2 chipDrawable = chip2.d;
-        if (chipDrawable != null && chipDrawable.N) {
+        ChipDrawable chipDrawable = (ChipDrawable) chip2.getChipDrawable();
+        if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
             z = true;
         }
-        if (z && chip2.g != null) {
+        // Chip keeps its close-icon click listener private; its public isCloseIconEnabled stands
+        // in for the listener check.
+        if (z && chip2.isCloseIconEnabled()) {
             arrayList.add(1);
         }
     }
@@ -58,13 +61,23 @@ public final class ChipAccessibilityHelper extends b_2 {
                 // otherwise be left over.
                 accessibilityNodeInfo.setContentDescription(chip2.getContext().getString(R.string.mtrl_chip_close_icon_content_description, !TextUtils.isEmpty(text) ? text : "").trim());
             }
-            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip2));
+            accessibilityNodeInfo.setBoundsInParent(closeIconTouchBounds(chip2));
             nodeInfoCompat.b(c_2.e);
             accessibilityNodeInfo.setEnabled(chip2.isEnabled());
             return;
         }
         // Any id other than 1 gets an empty description and the bounds in Chip.v.
         accessibilityNodeInfo.setContentDescription("");
-        accessibilityNodeInfo.setBoundsInParent(Chip.v);
+        accessibilityNodeInfo.setBoundsInParent(new Rect());
+    }
+
+    /** The close icon's touch bounds, as Chip computes them privately from its drawable. */
+    private static Rect closeIconTouchBounds(Chip chip) {
+        RectF bounds = new RectF();
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+        if (chipDrawable != null) {
+            chipDrawable.getCloseIconTouchBounds(bounds);
+        }
+        return new Rect((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
     }
 }

@@ -14,8 +14,23 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
   @Override
   public void onCheckedChanged(CompoundButton v, boolean isChecked) {
     // The event is dropped when the chip has no listener in h.
-    if (chip.h != null) {
-      chip.h.onCheckedChanged(v, isChecked);
+    CompoundButton.OnCheckedChangeListener internal = internalListener(chip);
+    if (internal != null) {
+      internal.onCheckedChanged(v, isChecked);
+    }
+  }
+
+  /**
+   * Chip keeps the listener its ChipGroup installs private and offers no getter, so it is read by
+   * reflection; null when it is unset or cannot be read.
+   */
+  private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+    try {
+      java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+      field.setAccessible(true);
+      return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+    } catch (ReflectiveOperationException e) {
+      return null;
     }
   }
 }

@@ -4,14 +4,13 @@ import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
 
-import p6.b_2;
-
-import chip.f_2;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import w3.g_2;
 import w3.h_2;
 
-public final class ChipFontCallback extends b_2 {
+public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final Object target;
     public final int type;
 
@@ -21,15 +20,17 @@ public final class ChipFontCallback extends b_2 {
     }
 
     @Override
-    public final void o(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
         // Type 0 expects a Chip as the target, and every other type expects an h_2.
         switch (this.type) {
             case 0:
                 Chip chip = (Chip) this.target;
-                f_2 chipDrawable = chip.d;
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 // Setting the text again and requesting layout makes the chip re-measure with the
                 // new typeface.
-                chip.setText(chipDrawable.G0 ? chipDrawable.H : chip.getText());
+                // Chip keeps shouldDrawText private; both of its branches read the drawable's text
+                // while the chip has one.
+                chip.setText(chipDrawable != null ? chipDrawable.getText() : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
@@ -42,8 +43,8 @@ public final class ChipFontCallback extends b_2 {
                     fontLoadState.d = true;
                     g_2 drawableCallback = (g_2) fontLoadState.e.get();
                     if (drawableCallback != null) {
-                        f_2 chipDrawable2 = (f_2) drawableCallback;
-                        chipDrawable2.v();
+                        ChipDrawable chipDrawable2 = (ChipDrawable) drawableCallback;
+                        chipDrawable2.onTextSizeChange();
                         chipDrawable2.invalidateSelf();
                         return;
                     }
@@ -54,7 +55,7 @@ public final class ChipFontCallback extends b_2 {
     }
 
     @Override
-    public final void n(int i) {
+    public final void onFontRetrievalFailed(int i) {
         switch (this.type) {
             case 0:
                 // Type 0 ignores this callback.
@@ -64,8 +65,8 @@ public final class ChipFontCallback extends b_2 {
                 fontLoadState.d = true;
                 g_2 drawableCallback = (g_2) fontLoadState.e.get();
                 if (drawableCallback != null) {
-                    f_2 chipDrawable = (f_2) drawableCallback;
-                    chipDrawable.v();
+                    ChipDrawable chipDrawable = (ChipDrawable) drawableCallback;
+                    chipDrawable.onTextSizeChange();
                     chipDrawable.invalidateSelf();
                     return;
                 }

@@ -15,10 +15,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.drag.DesktopLongClickListener;
+import app.ime.ActionClickListener;
 import app.ime.CellView;
+import app.ime.DragListener;
 import app.ime.TileView;
 import app.launcher.AppTile;
 import app.launcher.DataStore;
+import app.ui.ClickDispatcher;
+import app.utils.TaggedWrapper;
 import types.ItemTypes;
 
 /**
@@ -175,12 +180,16 @@ public abstract class SeedBase {
      */
     public static CellView createItemView(Context context, ViewGroup parent, int mode, AppTile item, boolean showLabel) {
         if (ItemTypes.matches(item.type, 2) || ItemTypes.matches(item.type, 3)) {
-            TileView view = new TileView(context, item);
+            // The wrapper (kind 21) holds the tile; a tap launches the app (ActionClickListener
+            // 0) or opens the folder (ClickDispatcher 3), and selects the tile in edit mode.
+            TaggedWrapper wrapper = new TaggedWrapper(context, item, showLabel);
+            TileView view = (TileView) wrapper.target;
             view.setShowLabel(showLabel);
-            return view;
+            view.setOnClickListener(ItemTypes.matches(item.type, 3) ? new ClickDispatcher(wrapper, 3) : new ActionClickListener(0, wrapper, item));
+            return bindItemView(view, parent, mode, item);
         }
         if (ItemTypes.matches(item.type, 6)) {
-            return w4.a_2.z(item.order, context, item, false, false);
+            return bindItemView(w4.a_2.z(item.order, context, item, false, false), parent, mode, item);
         }
         if (ItemTypes.matches(item.type, 7)) {
             app.launcher.tile.TileView view = new app.launcher.tile.TileView(context);
@@ -189,9 +198,23 @@ public abstract class SeedBase {
                 view.icon = DataStore.getInstance().iconCache.getIcon(item.component);
             }
             view.setShowLabel(showLabel);
-            return view;
+            return bindItemView(view, parent, mode, item);
         }
         return null;
+    }
+
+    /**
+     * Every grid view carries its item as its tag (the grids read it back), and a long press on it
+     * starts a drag that the grid it sits in (a DragListener) takes up.
+     */
+    public static CellView bindItemView(CellView view, ViewGroup parent, int mode, AppTile item) {
+        if (view != null) {
+            view.setTag(item);
+            if (parent instanceof DragListener) {
+                view.setOnLongClickListener(new DesktopLongClickListener(item, mode, (DragListener) parent));
+            }
+        }
+        return view;
     }
 
     public static CellView createView(Context context, ViewGroup parent, int mode, AppTile item, boolean showLabel) {
@@ -212,5 +235,12 @@ public abstract class SeedBase {
         } finally {
             a.recycle();
         }
+    }
+
+    /**
+     * Material CornerTreatment.getCornerPath, the role iconpack.ArcTransformation extends: the
+     * plain corner adds nothing to the path.
+     */
+    public void applyTransform(float size, float interpolation, iconpack.PageView shapePath) {
     }
 }

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
             IconPackFragment task = (IconPackFragment) host;
 
-            String selection = task.preferences.getSelectedIconPack();
+            String selection = task.preferences.getIconPackXmlName();
 
             // Only for "white_appfilter" is the chosen packNames entry stored as the white icon
             // colour before reapplying. The selected pack must not be null.

@@ -75,7 +75,9 @@ public final class LoadingClickListener implements View.OnClickListener {
                 String color1 = "#80000000";
                 String color2 = "#FFFFFF";
 
-                View view = LauncherActions.createLoadingView(context, font, typeface, loading, color1, color2);
+                // The view spans the screen width, as for the other loading views; the font size
+                // offset moves the text down as it grows.
+                View view = LauncherActions.createLoadingView(context, page.screenWidth, font, loading, color1, color2);
                 layout2.addView(view);
 
                 page.showContent(layout2);
@@ -85,10 +87,10 @@ public final class LoadingClickListener implements View.OnClickListener {
                 DataStore.getInstance().repository.callback = new TaggedWrapper(this, 27);
                 MusicPlayer player = DataStore.getInstance().repository;
 
-                MediaPlayer mediaPlayer = player.player;
+                MediaPlayer mediaPlayer = player.mediaPlayer;
                 // The player is paused only when one exists and is playing.
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    player.player.pause();
+                    player.mediaPlayer.pause();
                 }
 
                 // Playback is reset to the first song at position 0, both in memory and in
@@ -98,7 +100,7 @@ public final class LoadingClickListener implements View.OnClickListener {
 
                 player.prefs.setSongIndex(0);
 
-                player.prefs.setSeekPosition(player.seekPosition);
+                player.prefs.setSeekTimer(player.seekPosition);
 
                 player.restoreState();
 

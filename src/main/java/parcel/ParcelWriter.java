@@ -3,7 +3,7 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import m.b_2;
+import androidx.collection.ArrayMap;
 import parcel.a_2;
 
 /**
@@ -22,7 +22,7 @@ public final class ParcelWriter extends a_2 {
     public int nextFieldId = -1;
 
     public ParcelWriter(Parcel parcel, int position, int endPosition, String prefix,
-                         b_2 fieldMap, b_2 sizeMap, b_2 versionMap) {
+                         ArrayMap fieldMap, ArrayMap sizeMap, ArrayMap versionMap) {
         super(fieldMap, sizeMap, versionMap);
         this.parcel = parcel;
         this.position = position;
@@ -33,7 +33,7 @@ public final class ParcelWriter extends a_2 {
 
     public ParcelWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new b_2(), new b_2(), new b_2());
+                new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     @Override

@@ -174,4 +174,79 @@ public final class a_2 {
             default: return null;
         }
     }
+
+    // Kotlin Intrinsics and coroutine helpers that R8 merged into this class.
+
+    /** Intrinsics.checkNotNullParameter: a null argument throws with the parameter's name. */
+    public static void g(Object value, String paramName) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException("Parameter specified as non-null is null: " + paramName);
+            N(a_2.class.getName(), exception);
+            throw exception;
+        }
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue: a null result throws with the expression's text. */
+    public static void f(Object value, String expression) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(expression + " must not be null");
+            N(a_2.class.getName(), exception);
+            throw exception;
+        }
+    }
+
+    /** Intrinsics.areEqual: null-safe equals. */
+    public static boolean a(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** Intrinsics.sanitizeStackTrace: drops the frames up to the last one of the named class. */
+    public static Throwable N(String classNameToDrop, Throwable throwable) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int lastIndex = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (classNameToDrop.equals(stackTrace[i].getClassName())) {
+                lastIndex = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, lastIndex + 1, stackTrace.length));
+        return throwable;
+    }
+
+    /** androidx.tracing Trace.isEnabled. */
+    public static boolean D() {
+        return androidx.tracing.Trace.isEnabled();
+    }
+
+    /**
+     * CoroutineContext.plus: the right side's elements replace those of the same key on the left.
+     */
+    public static x5.j_2 I(x5.j_2 context, x5.j_2 added) {
+        if (added == x5.k_2.d) {
+            return context;
+        }
+        return (x5.j_2) added.b(context, (accumulated, element) -> {
+            x5.j_2 removed = ((x5.j_2) accumulated).c(((x5.h_2) element).getKey());
+            return removed == x5.k_2.d ? element : new x5.c_2(removed, (x5.h_2) element);
+        });
+    }
+
+    /**
+     * async: starts block in scope at once, on the calling thread, and returns the deferred that
+     * receives its result.
+     */
+    public static l6.d_2 b(l6.t_2 scope, d6.p_2 block) {
+        l6.d_2 deferred = new l6.d_2(scope.d());
+        Object result;
+        try {
+            result = block.d(scope, deferred);
+        } catch (Throwable throwable) {
+            result = app.launcher.CoroutineUtilsKt.createFailure(throwable);
+        }
+        // A block that suspends resumes the deferred itself later.
+        if (result != y5.a_2.COROUTINE_SUSPENDED) {
+            deferred.e(result);
+        }
+        return deferred;
+    }
 }

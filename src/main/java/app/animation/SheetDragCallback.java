@@ -2,16 +2,16 @@ package app.animation;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.Reference;
 
-import numeric.RangeMath;
+import androidx.core.math.MathUtils;
 
 /**
  * Drag callback bound to one BottomSheetBehavior.
  */
-public final class SheetDragCallback extends p6.b_2
+public final class SheetDragCallback extends ViewDragHelper.Callback
 {
     public final BottomSheetBehavior sheet;
 
@@ -21,46 +21,46 @@ public final class SheetDragCallback extends p6.b_2
     }
 
     @Override
-    public final int g(View view, int i)
+    public final int clampViewPositionHorizontal(View view, int i, int dx)
     {
         return view.getLeft();
     }
 
     @Override
-    public final int h(View view, int i)
+    public final int clampViewPositionVertical(View view, int i, int dy)
     {
-        // Vertical position is clamped between sheet.x() and m().
-        return RangeMath.clamp(i, sheet.x(), m());
+        // Vertical position is clamped between sheet.x() and getViewVerticalDragRange(view).
+        return MathUtils.clamp(i, sheet.x(), getViewVerticalDragRange(view));
     }
 
     @Override
-    public final int m()
+    public final int getViewVerticalDragRange(View view)
     {
-        if (sheet.I)
+        if (sheet.isHideable())
             return sheet.T;
         else
             return sheet.G;
     }
 
     @Override
-    public final void q(int i)
+    public final void onViewDragStateChanged(int i)
     {
         if (i == 1)
         {
             BottomSheetBehavior bottomsheetbehavior = sheet;
-            if (bottomsheetbehavior.K)
+            if (bottomsheetbehavior.isDraggable())
                 bottomsheetbehavior.C(1);
         }
     }
 
     @Override
-    public final void r(View view, int i, int j)
+    public final void onViewPositionChanged(View view, int i, int j, int dx, int dy)
     {
         sheet.u(j);
     }
 
     @Override
-    public final void s(View view, float f, float f1)
+    public final void onViewReleased(View view, float f, float f1)
     {
         // Settling state chosen from the release velocity and position; 6 unless changed below
         int targetState = 6;
@@ -69,7 +69,7 @@ public final class SheetDragCallback extends p6.b_2
         // at or above E, else 6.
         if (!(f1 < 0.0F))
         {
-            if (bottomsheetbehavior.I && bottomsheetbehavior.D(view, f1))
+            if (bottomsheetbehavior.isHideable() && bottomsheetbehavior.D(view, f1))
             {
                 // A mostly vertical fling faster than d goes straight to 5. Otherwise position
                 // decides.
@@ -81,7 +81,7 @@ public final class SheetDragCallback extends p6.b_2
                     // as the upper half.
                     if (top <= (bottomsheetbehavior.x() + hiddenOffset) / 2)
                     {
-                        if (bottomsheetbehavior.b || Math.abs(view.getTop() - bottomsheetbehavior.x()) < Math.abs(view.getTop() - bottomsheetbehavior.E))
+                        if (bottomsheetbehavior.isFitToContents() || Math.abs(view.getTop() - bottomsheetbehavior.x()) < Math.abs(view.getTop() - bottomsheetbehavior.E))
                             targetState = 3;
                     } else
                     {
@@ -95,14 +95,14 @@ public final class SheetDragCallback extends p6.b_2
             if (f1 != 0.0F && !(Math.abs(f) > Math.abs(f1)))
             {
                 int top;
-                if (bottomsheetbehavior.b || Math.abs((top = view.getTop()) - bottomsheetbehavior.E) >= Math.abs(top - bottomsheetbehavior.G))
+                if (bottomsheetbehavior.isFitToContents() || Math.abs((top = view.getTop()) - bottomsheetbehavior.E) >= Math.abs(top - bottomsheetbehavior.G))
                     targetState = 4;
             } else
             {
                 // With no vertical velocity or a mostly horizontal one, the nearest resting
                 // position wins.
                 int top = view.getTop();
-                if (bottomsheetbehavior.b)
+                if (bottomsheetbehavior.isFitToContents())
                 {
                     if (Math.abs(top - bottomsheetbehavior.D) < Math.abs(top - bottomsheetbehavior.G))
                         targetState = 3;
@@ -125,7 +125,7 @@ public final class SheetDragCallback extends p6.b_2
                 }
             }
         } else
-        if (!bottomsheetbehavior.b)
+        if (!bottomsheetbehavior.isFitToContents())
         {
             int top = view.getTop();
             System.currentTimeMillis();
@@ -140,7 +140,7 @@ public final class SheetDragCallback extends p6.b_2
     }
 
     @Override
-    public final boolean z(int i, View view)
+    public final boolean tryCaptureView(View view, int i)
     {
         BottomSheetBehavior bottomsheetbehavior = sheet;
         int state = bottomsheetbehavior.L;

@@ -5,8 +5,6 @@ import android.animation.ValueAnimator;
 import iconpack.TintDrawableState;
 import iconpack.SearchBoxView;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.torribex.wintileslauncher.LauncherBaseView;
 
 /**
@@ -48,7 +46,7 @@ public final class TargetUpdateListener
                 if (state.scaleY != f1)
                 {
                     state.scaleY = f1;
-                    drawable.dirty = true;
+                    drawable.pathDirty = true;
                     drawable.invalidateSelf();
                     return;
                 }
@@ -56,7 +54,7 @@ public final class TargetUpdateListener
             break;
 
         case 1:
-            ((TextInputLayout)target).y0.k(((Float)valueanimator.getAnimatedValue()).floatValue());
+            ((TextInputLayout)target).y0.setExpansionFraction(((Float)valueanimator.getAnimatedValue()).floatValue());
             break;
         }
     }

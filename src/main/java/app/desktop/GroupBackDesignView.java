@@ -45,8 +45,9 @@ public final class GroupBackDesignView
         // E.g. tileSize 120 and iconSpacing 4 give 120 / 6 + 12 = 32.
         strokeOffset = tileSize / 6 + (app2.iconSpacing * 3);
 
-        colorHex = "#" + Launcher.instance.getThemeColor();
-        paint.setColor(Color.parseColor(colorHex));
+        // Held without the '#', as setBGColor stores it and onDraw reads it.
+        colorHex = Launcher.instance.getThemeColor();
+        paint.setColor(Color.parseColor("#" + colorHex));
 
         // RelativeLayout skips onDraw by default; without this the backdrop would never paint.
         setWillNotDraw(false);

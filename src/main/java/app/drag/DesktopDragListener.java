@@ -213,16 +213,16 @@ public final class DesktopDragListener implements DropTarget {
 									for (int l2 = 0; l2 < topBar.getChildCount(); l2++) {
 										if (view2 == topBar.getChildAt(l2)) {
 											CellLayoutParams lp = (CellLayoutParams) view2.getLayoutParams();
-											Point new_point = new Point(lp.cellX, lp.cellSpanX);
+											Point new_point = new Point(lp.cellX, lp.cellY);
 											Point new_point2 = new Point(k2, j);
 											// When lp already holds the target values, the cells
 											// are re-marked and no animation runs.
-											if (lp.cellSpanX == new_point2.y && lp.cellX == new_point2.x) {
+											if (lp.cellY == new_point2.y && lp.cellX == new_point2.x) {
 												topBar.markCells(true, lp);
 												break;
 											}
 											lp.cellX = new_point2.x;
-											lp.cellSpanX = new_point2.y;
+											lp.cellY = new_point2.y;
 											topBar.markCells(true, lp);
 											AnimatorSet multi_Animatorset = new AnimatorSet();
 
@@ -234,7 +234,7 @@ public final class DesktopDragListener implements DropTarget {
 											});
 											translateX.setDuration(200);
 											ObjectAnimator translateY = ObjectAnimator.ofFloat(view2, "translationY", new float[]{
-													((float) (lp.cellSpanX * topBar.cellHeight)) - (((float) (lp.pendingY * topBar.cellHeight)))
+													((float) (lp.cellY * topBar.cellHeight)) - (((float) (lp.pendingY * topBar.cellHeight)))
 											});
 											translateY.setDuration(200);
 											multi_Animatorset.addListener(new DropAnimationListener(topBar, view2, lp, 0));

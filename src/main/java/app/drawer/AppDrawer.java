@@ -77,6 +77,14 @@ public final class AppDrawer {
     public final LinkedHashSet sectionKeys = new LinkedHashSet<>();
     public List apps;
     public final ArrayList history = new ArrayList<>();
+    /** The vibration a long press on a drawer app gives before the app launches. */
+    public final Feedback feedback = new Feedback();
+
+    public final class Feedback {
+        public final void perform() {
+            LauncherActions.vibrate(listContainer);
+        }
+    }
 
     /**
      * Builds the whole drawer: search bar on top, then a search container and an app list stacked

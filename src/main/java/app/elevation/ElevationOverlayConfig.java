@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torribex.wintileslauncher.R;
 
-import colors.Launcher2;
+import com.google.android.material.color.MaterialColors;
 
 import database.SeedBase;
 
@@ -32,19 +32,19 @@ public final class ElevationOverlayConfig {
                 false
         );
 
-        this.overlayColor = Launcher2.getColorAttr(
+        this.overlayColor = MaterialColors.getColor(
                 context,
                 R.attr.elevationOverlayColor,
                 0
         );
 
-        this.overlayAccentColor = Launcher2.getColorAttr(
+        this.overlayAccentColor = MaterialColors.getColor(
                 context,
                 R.attr.elevationOverlayAccentColor,
                 0
         );
 
-        this.surfaceColor = Launcher2.getColorAttr(
+        this.surfaceColor = MaterialColors.getColor(
                 context,
                 R.attr.colorSurface,
                 0

@@ -26,7 +26,7 @@ import app.launcher.AppTile;
 import app.launcher.CoroutineUtilsKt;
 import app.launcher.LauncherActions;
 import app.ui.ClickDispatcher;
-import app.tasks.AuthTask;
+import app.auth.AuthTask;
 import ui.theme.ThemeAdapter;
 import app.navigation.BackHandler;
 
@@ -326,7 +326,7 @@ public final class LockScreen extends BasePage implements BackHandler
             {
                 Launcher.dataStore.insertLockedApps(locked);
             }
-            Launcher.instance.hiddenApps = Launcher.dataStore.loadHiddenApps();
+            Launcher.instance.hiddenApps = Launcher.dataStore.getHiddenApps();
         }
     }
 }

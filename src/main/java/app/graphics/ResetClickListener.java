@@ -139,7 +139,7 @@ public final class ResetClickListener implements View.OnClickListener
             addTitle.setGravity(Gravity.CENTER);
             String number = passwordScreen.accentColor;
             addTitle.setTextColor(Color.parseColor("#" + number));
-            LauncherActions.styleTextView(addTitle, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            LauncherActions.styleTextView(addTitle, 14, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, Typeface.NORMAL);
             ItemFactory.setStringText(passwordScreen.launcher, R.string.enterNewPasstoset, addTitle);
             int paddingSide = (textSize / 2);
             addTitle.setPadding(0, 0, 0, paddingSide);
@@ -164,7 +164,7 @@ public final class ResetClickListener implements View.OnClickListener
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
             pinDigit1.setLayoutParams(lp1);
             pinDigit1.setGravity(Gravity.CENTER);
-            LauncherActions.styleTextView(pinDigit1, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            LauncherActions.styleTextView(pinDigit1, 14, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, Typeface.NORMAL);
             pinDigit1.setText("_");
             passwordScreen.pinDigit1 = pinDigit1;
             hl.addView(passwordScreen.pinDigit1);
@@ -175,7 +175,7 @@ public final class ResetClickListener implements View.OnClickListener
             accentColor.setLayoutParams(lp2);
 
             accentColor.setGravity(Gravity.CENTER);
-            LauncherActions.styleTextView(accentColor, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            LauncherActions.styleTextView(accentColor, 14, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, Typeface.NORMAL);
             accentColor.setText("_");
             passwordScreen.pinDigit2 = accentColor;
             hl.addView(passwordScreen.pinDigit2);
@@ -185,7 +185,7 @@ public final class ResetClickListener implements View.OnClickListener
             lp3.setMargins(0, 0, textSize, 0);
             pinDigit3.setLayoutParams(lp3);
             pinDigit3.setGravity(Gravity.CENTER);
-            LauncherActions.styleTextView(pinDigit3, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            LauncherActions.styleTextView(pinDigit3, 14, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, Typeface.NORMAL);
             pinDigit3.setText("_");
             passwordScreen.pinDigit3 = pinDigit3;
             hl.addView(passwordScreen.pinDigit3);
@@ -195,7 +195,7 @@ public final class ResetClickListener implements View.OnClickListener
             lp4.setMargins(0, 0, 0, 0);
             pinDigit4.setLayoutParams(lp4);
             pinDigit4.setGravity(Gravity.CENTER);
-            LauncherActions.styleTextView(pinDigit4, 14, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, Typeface.NORMAL);
+            LauncherActions.styleTextView(pinDigit4, 14, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, Typeface.NORMAL);
             pinDigit4.setText("_");
             passwordScreen.pinDigit4 = pinDigit4;
             hl.addView(passwordScreen.pinDigit4);
@@ -319,7 +319,7 @@ public final class ResetClickListener implements View.OnClickListener
             String teriaText = passwordScreen.launcher.getResources().getString(R.string.passChanged);
             teriaChecking.setText(teriaText);
             teriaChecking.setGravity(Gravity.CENTER);
-            LauncherActions.styleTextView(teriaChecking, 20, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, 0);
+            LauncherActions.styleTextView(teriaChecking, 20, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, 0);
             successPanel.addView(teriaChecking);
             teriaChecking.setMaxLines(3);
             Launcher handleForecastTemperatureUnavailable = passwordScreen.launcher;
@@ -330,7 +330,7 @@ public final class ResetClickListener implements View.OnClickListener
             String continueText = passwordScreen.launcher.getResources().getString(R.string.continu);
             btnContinue.setText(continueText);
             btnContinue.setGravity(Gravity.CENTER);
-            LauncherActions.styleTextView(btnContinue, 16, passwordScreen.typeface, passwordScreen.accentColor, passwordScreen.textColor, 0);
+            LauncherActions.styleTextView(btnContinue, 16, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, 0);
             successPanel.addView(btnContinue);
             KeypadClickListener click = new KeypadClickListener(passwordScreen, 4);
             btnContinue.setOnClickListener(click);

@@ -47,7 +47,7 @@ import app.settings.MenuClickListener;
 import app.settings.NoOpCallback;
 import app.settings.SettingsFragment;
 import app.auth.AuthTask;
-import themecolor.IconSelector;
+import icons.IconSelector;
 import app.launcher.AppTile;
 import app.launcher.CoroutineUtilsKt;
 import app.launcher.LauncherActions;

@@ -14,7 +14,7 @@ public final class AppTile {
     public String component;
     public String label;
     public String title;
-    public List children;
+    public List<AppTile> children;
     public boolean pinned;
     public boolean hidden;
     public int x = 0;

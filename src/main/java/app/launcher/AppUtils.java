@@ -56,6 +56,13 @@ import androidx.annotation.LayoutRes;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import app.ui.ClickDispatcher;
+import snackbar.CustomSnackbar;
+import snackbar.SnackbarClickListener;
+import snackbar.SnackbarManager;
+import snackbar.SnackbarRecord;
+import snackbar.SnackbarTarget;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
@@ -595,7 +602,7 @@ public abstract class AppUtils {
         View decorView = Launcher.instance.getWindow().getDecorView();
         // SYSTEM_UI_FLAG_VISIBLE is 0, so every system UI flag is cleared.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        l6.v_2.n(Launcher.instance.getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(Launcher.instance.getWindow(), false);
     }
 
     /**
@@ -648,7 +655,7 @@ public abstract class AppUtils {
         Context ctx = anchorView.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
 
-        TypedArray attributes = ctx.obtainStyledAttributes(d4.n_2.C);
+        TypedArray attributes = ctx.obtainStyledAttributes(CustomSnackbar.SNACKBAR_ATTRS);
         // -1 is the default when the theme lacks the attribute; the mtrl layout is used only when
         // both attributes resolve.
         int backgroundOverlayColorAlpha = attributes.getResourceId(0, -1);
@@ -665,44 +672,44 @@ public abstract class AppUtils {
         SnackbarContentLayout content =
                 (SnackbarContentLayout) inflater.inflate(layoutId, anchorView, false);
 
-        final d4.n_2 snackbar = new d4.n_2(ctx, anchorView, content, content);
+        final CustomSnackbar snackbar = new CustomSnackbar(ctx, anchorView, content, content);
 
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(message);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText(message);
 
-        snackbar.k = 0;
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(-1);
+        snackbar.setDuration(0);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-1);
         // "BF" is the alpha byte, 191 out of 255, about 75% opacity, so hexColorNoAlpha must be
         // exactly 6 hex digits.
-        snackbar.i.setBackgroundColor(Color.parseColor("#BF" + hexColorNoAlpha));
+        snackbar.getView().setBackgroundColor(Color.parseColor("#BF" + hexColorNoAlpha));
 
         String dismiss = context.getResources().getString(R.string.dismiss);
-        e.c_2 clickListener = new e.c_2(snackbar, 17);
-        Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+        ClickDispatcher clickListener = new ClickDispatcher(snackbar, 17);
+        Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
 
         // An empty dismiss string hides the action button and removes its listener.
         if (!TextUtils.isEmpty(dismiss)) {
-            snackbar.B = true;
+            snackbar.touchExplorationEnabled = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(dismiss);
-            actionView.setOnClickListener(new d4.m_2(snackbar, clickListener));
+            actionView.setOnClickListener(new SnackbarClickListener(snackbar, clickListener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.B = false;
+            snackbar.touchExplorationEnabled = false;
         }
 
         // Show
-        d4.p_2 manager = d4.p_2.b();
-        int requestedDuration = snackbar.k;
+        SnackbarManager manager = SnackbarManager.getInstance();
+        int requestedDuration = snackbar.getDuration();
         int duration = -2;
         if (requestedDuration != -2) {
-            AccessibilityManager accessibilityManager = snackbar.A;
+            AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
             // On Android Q and later, the accessibility manager may lengthen the timeout; the
             // controls flag is set only when the action button is shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 duration = accessibilityManager.getRecommendedTimeoutMillis(
                         requestedDuration,
-                        (snackbar.B
+                        (snackbar.touchExplorationEnabled
                                 ? AccessibilityManager.FLAG_CONTENT_CONTROLS
                                 : 0)
                                 | AccessibilityManager.FLAG_CONTENT_ICONS
@@ -711,34 +718,34 @@ public abstract class AppUtils {
                 // Before Q, a visible action with touch exploration on replaces the requested
                 // duration with -2.
                 duration =
-                        snackbar.B
+                        snackbar.touchExplorationEnabled
                                 && accessibilityManager.isTouchExplorationEnabled()
                                 ? -2
                                 : requestedDuration;
             }
         }
 
-        final d4.h_2 wrapper = snackbar.t;
-        synchronized (manager.a) {
-            if (manager.c(wrapper)) {
-                d4.o_2 current = manager.c;
-                current.b = duration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.f(manager.c);
+        final SnackbarTarget wrapper = snackbar.callback;
+        synchronized (manager.lock) {
+            if (manager.isCurrent(wrapper)) {
+                SnackbarRecord current = manager.currentRecord;
+                current.durationMs = duration;
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeout(manager.currentRecord);
             } else {
-                d4.o_2 next = manager.d;
+                SnackbarRecord next = manager.nextRecord;
                 if (next != null
                         && wrapper != null
-                        && next.a.get() == wrapper) {
-                    manager.d.b = duration;
+                        && next.contentRef.get() == wrapper) {
+                    manager.nextRecord.durationMs = duration;
                 } else {
-                    manager.d = new d4.o_2(duration, wrapper);
+                    manager.nextRecord = new SnackbarRecord(duration, wrapper);
                 }
-                d4.o_2 currentRecord = manager.c;
+                SnackbarRecord currentRecord = manager.currentRecord;
                 if (currentRecord == null
-                        || !manager.a(currentRecord, 4)) {
-                    manager.c = null;
-                    manager.g();
+                        || !manager.handleTimeout(currentRecord, 4)) {
+                    manager.currentRecord = null;
+                    manager.showNext();
                 }
             }
         }
@@ -794,7 +801,7 @@ public abstract class AppUtils {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator.vibrate(p2.h_2.d());
+                vibrator.vibrate(android.os.VibrationEffect.createOneShot(50L, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 // Below API 26, a fixed 50 ms pulse is used.
                 vibrator.vibrate(50L);
@@ -897,7 +904,7 @@ public abstract class AppUtils {
 
         // Choose the most populated swatch
         SparseBooleanArray seenSwatches = new SparseBooleanArray();
-        m.l_2 temp = new m.b_2();
+        androidx.collection.SimpleArrayMap temp = new androidx.collection.ArrayMap();
 
         // The swatch with the largest e is the dominant swatch; with no swatches it stays null.
         int maxPopulation = Integer.MIN_VALUE;

@@ -20,7 +20,6 @@ import colorpicker.ColorPickerDialog;
 import app.drawer.AppDrawer;
 import app.drawer.SearchBoxController;
 import app.drawer.SearchTextWatcher;
-import folder.FolderTileView;
 import app.grid.GridColumnPicker;
 import app.grid.IconPaddingSlider;
 import grid.ListTypeChangeListener;
@@ -29,13 +28,11 @@ import app.grid.SettingsPage;
 import gridcolumns.GridColumnSelector;
 import app.applist.AppListView;
 import tiles.BaseTileView;
-import hometiles.IconTileView;
 import iconsettings.ColorListener;
 import app.iconsettings.ColorPaletteView;
 import app.iconsettings.IconSettingsPage;
 import iconsettings.TransparencyListener;
 import app.iconsettings.TransparencySlider;
-import livetile.LiveTileView;
 import picker.AppPickerDialog;
 import picker.AppRowView;
 import app.tiles.CompactTileView;
@@ -217,7 +214,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 Log.d("Robin", "Refresh button clicked");
                                 // The progress view is shown before the reload starts.
                                 controller.drawer.loadingView.setVisibility(0);
-                                AppListManager.getInstance().appLoader.reload();
+                                DataStore.getInstance().iconCache.reloadApps();
                                 break;
                             }
                             RectF settingsRect = v.cardRect;
@@ -244,7 +241,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             int pos = AlphaIndexView.getTouchedItemIndex(v);
                             // An index outside sections, including a negative one, gives no launch
                             // rather than an exception.
-                            AppTile el = (pos < 0 || pos >= ((AlphaIndexView) gestureListener.wrappedView).sections.size()) ? null : v.sections.get(pos);
+                            AppTile el = (pos < 0 || pos >= ((AlphaIndexView) gestureListener.wrappedView).sections.size()) ? null : (AppTile) v.sections.get(pos);
                             if (el != null) {
                                 LauncherActions.launchIfUnlocked(el);
                                 break;
@@ -428,24 +425,24 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         // A release applies nothing unless a move came first and a listener is
                         // set.
                         if (listener != null && slider.active) {
-                            // The listener must be a TaggedWrapper whose value is the
+                            // The listener must be a TaggedWrapper whose target is the
                             // IconSettingsPage.
                             IconSettingsPage page = (IconSettingsPage) ((TaggedWrapper) listener).target;
-                            BaseTileView tileView = page.tileView;
+                            app.ime.CellView tileView = page.selectedView;
                             // Icon and live tiles copy the page's color. Any other tile kind,
                             // folders included, gets only the global refresh.
-                            if (tileView instanceof IconTileView) {
-                                IconTileView iconTile = (IconTileView) tileView;
-                                String color = page.info.color;
-                                iconTile.info.color = color;
+                            if (tileView instanceof app.ime.TileView) {
+                                app.ime.TileView iconTile = (app.ime.TileView) tileView;
+                                String color = page.editItem.label;
+                                iconTile.item.label = color;
                                 iconTile.invalidate();
-                            } else if (tileView instanceof LiveTileView) {
-                                LiveTileView liveTile = (LiveTileView) tileView;
-                                String color = page.info.color;
-                                liveTile.info.color = color;
+                            } else if (tileView instanceof app.view.WidgetView) {
+                                app.view.WidgetView liveTile = (app.view.WidgetView) tileView;
+                                String color = page.editItem.label;
+                                liveTile.item.label = color;
                                 liveTile.invalidate();
                             } else {
-                                boolean isFolderTile = tileView instanceof FolderTileView;
+                                boolean isFolderTile = tileView instanceof app.launcher.tile.TileView;
                             }
                             LauncherActions.refreshTiles();
                         }

@@ -64,6 +64,10 @@ public abstract class CoroutineUtilsKt {
         return new n6.c_2(context.h(l6.r_2.e) == null ? w4.a_2.I(context, new s0_2(null)) : context);
     }
 
+    public static n6.c_2 newCoroutineScope(final l6.q_2 context) {
+        return createScope(context);
+    }
+
     /**
      * Attaches exception to throwable as suppressed, unless both are the same object.
      */

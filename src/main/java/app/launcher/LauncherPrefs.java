@@ -111,6 +111,13 @@ public final class LauncherPrefs extends PrefsHelper {
         return getStringPref(R.string.pref_key__iconpack_xml_name, "white_appfilter");
     }
 
+    // The weather widget reads the stored weather under these names.
+    public final String getCity() { return getTempCity(); }
+    public final String getCondition() { return getTempCondition(); }
+    public final int getCurrentTemp() { return getTempCurrent(); }
+    public final int getMinTemp() { return getTempMin(); }
+    public final int getMaxTemp() { return getTempMax(); }
+
     public LauncherPrefs(final AppObj app, String packg) {
         super(app, packg);
     }

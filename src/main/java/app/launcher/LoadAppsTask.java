@@ -15,6 +15,7 @@ import com.torribex.wintileslauncher.Launcher;
 
 import app.desktop.FolderView;
 import app.ime.CellLayoutParams;
+import app.ime.DragInfo;
 import app.ime.TileView;
 import app.listener.AppsListener;
 import app.ui.LauncherHolder;
@@ -152,7 +153,7 @@ public final class LoadAppsTask extends AsyncTask {
                 desk.animateOpen();
             }
             final ArrayList tagList = new ArrayList();
-            final SpaceManager man = ((Launcher) ((LauncherHolder) folder.host).launcher).topBar;
+            final DragInfo man = ((Launcher) ((LauncherHolder) folder.host).launcher).topBar;
 
             final int size = man.getChildCount();
 
@@ -181,6 +182,7 @@ public final class LoadAppsTask extends AsyncTask {
                                         list.add(tag1);
                                     }
                                 }
+                                tag.children = list;
                                 tv.setItem(tag);
                                 tagList.add(tv);
                                 break;
@@ -198,7 +200,7 @@ public final class LoadAppsTask extends AsyncTask {
                 if (ItemTypes.isType(tv.getItem().type, 2)) {
                     // The tile's cells are cleared before the view goes, so the grid space is
                     // released.
-                    man.clearCells(false, (CellLayoutParams) tv.getLayoutParams());
+                    man.markCells(false, (CellLayoutParams) tv.getLayoutParams());
                     man.removeView(tv);
                 } else if (ItemTypes.isType(tv.getItem().type, 3)) {
                     if (tv.getItem().children.size() > 1) {
@@ -212,11 +214,11 @@ public final class LoadAppsTask extends AsyncTask {
                         existingTag.owner = PanelType.Desktop;
                         existingTag.x = tv.getItem().x;
                         existingTag.y = tv.getItem().y;
-                        man.clearCells(false, (CellLayoutParams) tv.getLayoutParams());
+                        man.markCells(false, (CellLayoutParams) tv.getLayoutParams());
                         man.removeView(tv);
-                        man.addItemAt(0, existingTag);
+                        man.addItemView(0, existingTag);
                     } else if (tv.getItem().children.size() == 0) {
-                        man.clearCells(false, (CellLayoutParams) tv.getLayoutParams());
+                        man.markCells(false, (CellLayoutParams) tv.getLayoutParams());
                         man.removeView(tv);
                     }
                 }
@@ -251,6 +253,7 @@ public final class LoadAppsTask extends AsyncTask {
                     hiddenApp.title = title;
                     hiddenApp.className = activity;
                     hiddenApp.packageName = packg;
+                    hiddenApp.component = packg + "/" + activity;
                     hiddenApps.add(hiddenApp);
                     hiddenCursor.moveToNext();
                 }
@@ -283,6 +286,7 @@ public final class LoadAppsTask extends AsyncTask {
                     lockedApp.title = title;
                     lockedApp.className = activity;
                     lockedApp.packageName = packg;
+                    lockedApp.component = packg + "/" + activity;
                     lockedApps.add(lockedApp);
                     lockedCursor.moveToNext();
                 }

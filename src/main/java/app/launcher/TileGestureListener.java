@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import actions.Launcher2;
+import app.launcher.AppUtils;
 import app.alphaindex.AlphaIndexView;
 import app.applist.AppListView;
 import app.tiles.CompactTileView;
@@ -22,7 +22,7 @@ import app.tiles.TileView;
 import app.ui.MenuController;
 import app.utils.TaggedWrapper;
 import launcher.ui.GestureListener;
-import menus.AppGroup;
+import app.groups.AppGroup;
 import menus.ClickAction;
 import menus.MenuAction;
 
@@ -140,7 +140,7 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                     titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     title.setText(tile.title);
                     title.setGravity(Gravity.CENTER);
-                    LauncherActions.styleTextView(title, 16, group.textColor, group.fontFamily, group.typeface, 1);
+                    LauncherActions.styleTextView(title, 16, group.fontType, group.textColor, group.typeface, 1);
 
                     content.addView(title);
 
@@ -188,11 +188,11 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                     switch (((TaggedWrapper) gridHolder.tag).kind) {
                         // Kind 24 gives feedback before launching; every kind launches the app.
                         case 24:
-                            Launcher.instance.widgetHost.feedback.perform();
-                            Launcher2.launchApp(gridTile);
+                            AppUtils.vibrate(gridHolder);
+                            AppUtils.launchIfUnlocked(gridTile);
                             break;
                         default:
-                            Launcher2.launchApp(gridTile);
+                            AppUtils.launchIfUnlocked(gridTile);
                             break;
                     }
                 }
@@ -211,7 +211,7 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                     // Throws NullPointerException when no click listener is set, before anything
                     // launches.
                     controller.getClass();
-                    Launcher2.launchApp(indexTile);
+                    AppUtils.launchIfUnlocked(indexTile);
                 }
                 break;
             case 0:
@@ -222,11 +222,11 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                     TaggedWrapper taggedWrapper = (TaggedWrapper) appTileView.clickListener;
                     switch (taggedWrapper.kind) {
                         case 24:
-                            Launcher.instance.widgetHost.feedback.perform();
-                            Launcher2.launchApp(tile2);
+                            AppUtils.vibrate(appTileView);
+                            AppUtils.launchIfUnlocked(tile2);
                             break;
                         default:
-                            Launcher2.launchApp(tile2);
+                            AppUtils.launchIfUnlocked(tile2);
                             break;
                     }
                 }

@@ -1,6 +1,7 @@
 package app.music;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -41,6 +42,20 @@ public final class SongListPage extends BasePage implements BackHandler {
         Launcher launcher = Launcher.instance;
         launcher.navigateBack();
         return true;
+    }
+
+    /**
+     * Called by SongLoader after the refresh button reloaded the songs: takes the loading view
+     * down and shows either the list (content) or the empty text.
+     */
+    public final void onSongsLoaded(Object content) {
+        hideContent();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        boolean empty = adapter == null || adapter.songs.size() == 0;
+        ((View) content).setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
+        emptyView.setVisibility(empty ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final RelativeLayout createView(ArrayList songs) {

@@ -5,9 +5,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.n0_2;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import drag.FontCallback;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.util.WeakHashMap;
 
@@ -22,7 +20,7 @@ import views.ViewTagStore;
  * Drag callback that moves a view only horizontally, fades it with distance, and on release either
  * settles it back at initialLeft or slides it one full width away to dismiss it.
  */
-public final class SwipeDragCallback extends FontCallback {
+public final class SwipeDragCallback extends ViewDragHelper.Callback {
     public int activePointerId;
     public int initialLeft;
     public final SwipeDismissBehavior swipeBehavior;
@@ -40,7 +38,7 @@ public final class SwipeDragCallback extends FontCallback {
      * both ways. Layout direction 1 is RTL.
      */
     @Override
-    public final int clampViewPositionHorizontal(View view, int i) {
+    public final int clampViewPositionHorizontal(View view, int i, int dx) {
         WeakHashMap weakHashMap = ViewTagStore.tags;
         boolean isRtl = view.getLayoutDirection() == 1;
         int swipeDirection = this.swipeBehavior.e;
@@ -71,7 +69,7 @@ public final class SwipeDragCallback extends FontCallback {
      * Returning the current top blocks all vertical movement.
      */
     @Override
-    public final int clampViewPositionVertical(View view, int i) {
+    public final int clampViewPositionVertical(View view, int i, int dy) {
         return view.getTop();
     }
 
@@ -85,7 +83,7 @@ public final class SwipeDragCallback extends FontCallback {
      * told not to intercept so it cannot take over the gesture mid-drag.
      */
     @Override
-    public final void onViewCaptured(int i, View view) {
+    public final void onViewCaptured(View view, int i) {
         this.activePointerId = i;
         this.initialLeft = view.getLeft();
         ViewParent parent = view.getParent();
@@ -122,7 +120,7 @@ public final class SwipeDragCallback extends FontCallback {
      * of 140 gives alpha 0.5.
      */
     @Override
-    public final void onViewPositionChanged(View view, int i, int i2) {
+    public final void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
         SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
         float width = view.getWidth() * swipeDismissBehavior.g;
         float width2 = view.getWidth() * swipeDismissBehavior.h;
@@ -174,14 +172,14 @@ public final class SwipeDragCallback extends FontCallback {
         }
         // When settling starts, the runnable is posted on the next animation frame. Otherwise a
         // dismissal is reported at once.
-        if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
+        if (swipeDismissBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
             n0_2 settleRunnable = new n0_2(swipeDismissBehavior, view, dismiss);
             WeakHashMap weakHashMap2 = ViewTagStore.tags;
             view.postOnAnimation(settleRunnable);
         } else if (dismiss) {
             TaggedWrapper taggedWrapper = swipeDismissBehavior.b;
             if (taggedWrapper != null) {
-                taggedWrapper.onDismiss(view);
+                taggedWrapper.hideView(view);
             }
         }
     }
@@ -190,8 +188,8 @@ public final class SwipeDragCallback extends FontCallback {
      * Capture is allowed only when no pointer holds the view, or when the same pointer asks again.
      */
     @Override
-    public final boolean tryCaptureView(int i, View view) {
+    public final boolean tryCaptureView(View view, int i) {
         int i2 = this.activePointerId;
-        return (i2 == -1 || i2 == i) && this.swipeBehavior.r(view);
+        return (i2 == -1 || i2 == i) && this.swipeBehavior.canSwipeDismissView(view);
     }
 }

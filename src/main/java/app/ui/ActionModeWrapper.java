@@ -3,12 +3,12 @@ package app.ui;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import app.view.ActionModeCallback;
-import app.view.ActionModeSession;
-import callbacks.ActionCallbackImpl;
-import compat.InsetsSupport;
-import compat.ViewAnimation;
-import compat.ViewSupport;
+import android.view.Menu;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import views.ViewTagStore;
 
 import java.util.WeakHashMap;
 
@@ -16,36 +16,36 @@ import java.util.WeakHashMap;
  * Wraps another action-mode callback so the presenter can refresh insets and take down its own
  * bar, popup and helper around the delegate's calls.
  */
-public final class ActionModeWrapper implements ActionModeCallback {
+public final class ActionModeWrapper implements ActionMode.Callback {
     public final ActionModePresenter host;
-    public final ActionModeCallback delegate;
+    public final ActionMode.Callback delegate;
 
-    public ActionModeWrapper(ActionModePresenter presenter, ActionCallbackImpl callback) {
+    public ActionModeWrapper(ActionModePresenter presenter, CallbackWrapper callback) {
         this.host = presenter;
         this.delegate = callback;
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeSession mode, androidx.appcompat.view.menu.p_2 menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         return delegate.onCreateActionMode(mode, menu);
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeSession mode, androidx.appcompat.view.menu.p_2 menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         ViewGroup contentView = host.contentView;
-        WeakHashMap animators = ViewSupport.animatorMap;
+        WeakHashMap animators = ViewTagStore.tags;
         // Insets are re-applied each time the menu is prepared, before the delegate runs.
-        InsetsSupport.requestApplyInsets(contentView);
+        ViewCompat.requestApplyInsets(contentView);
         return delegate.onPrepareActionMode(mode, menu);
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeSession mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         return delegate.onActionItemClicked(mode, item);
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeSession mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // The delegate is told first, while the presenter's views and actionMode are still set.
         delegate.onDestroyActionMode(mode);
         ActionModePresenter presenter = this.host;
@@ -53,14 +53,14 @@ public final class ActionModeWrapper implements ActionModeCallback {
             presenter.window.getDecorView().removeCallbacks(presenter.hidePopupRunnable);
         }
         if (presenter.actionBarView != null) {
-            ViewAnimation animatorCompat = presenter.pendingAnimator;
+            ViewPropertyAnimatorCompat animatorCompat = presenter.pendingAnimator;
             if (animatorCompat != null) {
                 // A running animation is cancelled first so two animators never drive the bar at
                 // once.
                 animatorCompat.cancel();
             }
-            ViewAnimation animate = ViewSupport.animate(presenter.actionBarView);
-            animate.setAlpha(0.0f);
+            ViewPropertyAnimatorCompat animate = ViewCompat.animate(presenter.actionBarView);
+            animate.alpha(0.0f);
             // Kept so a later destroy can cancel this fade-out.
             presenter.pendingAnimator = animate;
             animate.setListener(new ModeEndListener(this, 2));
@@ -71,8 +71,8 @@ public final class ActionModeWrapper implements ActionModeCallback {
         }
         presenter.actionMode = null;
         ViewGroup contentView = presenter.contentView;
-        WeakHashMap animators = ViewSupport.animatorMap;
-        InsetsSupport.requestApplyInsets(contentView);
+        WeakHashMap animators = ViewTagStore.tags;
+        ViewCompat.requestApplyInsets(contentView);
         presenter.finishActionMode();
     }
 }

@@ -14,14 +14,14 @@ public abstract class BackInvokedCompat {
     }
 
     public static OnBackInvokedCallback registerCallback(Object dispatcher, ActionModePresenter presenter) {
-        androidx.activity.u_2 backInvokedCallback = new androidx.activity.u_2(presenter, 1);
-        androidx.activity.o_2.l((OnBackInvokedDispatcher) dispatcher, backInvokedCallback);
+        OnBackInvokedCallback backInvokedCallback = presenter::onBackPressed;
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backInvokedCallback);
         // The same instance must later be passed to unregisterCallback.
         return backInvokedCallback;
     }
 
     public static void unregisterCallback(Object dispatcher, Object callback) {
-        OnBackInvokedCallback backInvokedCallback = androidx.activity.o_2.e(callback);
+        OnBackInvokedCallback backInvokedCallback = (OnBackInvokedCallback) callback;
         ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(backInvokedCallback);
     }
 }

@@ -262,7 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             case 10:
-                ((SongListPage)target).handleClick();
+                ((SongListPage)target).handleBack();
                 return;
 
             case 11:

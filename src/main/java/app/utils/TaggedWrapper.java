@@ -12,7 +12,8 @@ import android.view.WindowInsetsController;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.view.menu.a0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.work.impl.WorkDatabase;
 
@@ -66,7 +67,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
  * Each instance serves one role; kind records which, and target's runtime type must match the cast
  * used by the methods of that role.
  */
-public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageListenerBoundaryInterface, zzfws, zzfsl, zzgfp, com.google.android.gms.common.internal.b_2, p3.a_2, androidx.activity.result.ActivityResultCallback, l4.a_2, l4.d_2, n4.a_2, IconPaddingListener, q6.e_2, h5.a_2, colorpicker.ColorPickerListener, app.iconsettings.TransparencyChangeListener {
+public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1.e_2, WebMessageListenerBoundaryInterface, zzfws, zzfsl, zzgfp, com.google.android.gms.common.internal.b_2, p3.a_2, androidx.activity.result.ActivityResultCallback, l4.a_2, l4.d_2, n4.a_2, IconPaddingListener, q6.e_2, h5.a_2, colorpicker.ColorPickerListener, app.iconsettings.TransparencyChangeListener {
     public int kind;
     public final Object target;
 
@@ -283,11 +284,11 @@ public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageLi
         if (view.getParent() != null) {
             view.setVisibility(8);
         }
-        ((d4.k_2) this.target).a(0);
+        ((snackbar.NavigationTarget) this.target).dispatchDismiss(0);
     }
 
     @Override
-    public final void onCloseMenu(androidx.appcompat.view.menu.p_2 menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((k0_2) this.target).o(menu);
     }
 
@@ -302,7 +303,7 @@ public class TaggedWrapper implements a0_2, h0.d_2, a0.p_2, f1.e_2, WebMessageLi
     }
 
     @Override
-    public final boolean onOpenSubMenu(androidx.appcompat.view.menu.p_2 subMenu) {
+    public final boolean onOpenSubMenu(MenuBuilder subMenu) {
         Window.Callback callback = ((k0_2) this.target).o.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, subMenu);

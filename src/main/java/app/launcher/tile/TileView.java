@@ -3,11 +3,13 @@ package app.launcher.tile;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import androidx.activity.result.c_2;
 
@@ -117,5 +119,11 @@ public final class TileView extends CellView implements Tile {
 
     public TileView(Context context) {
         super(context);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // The label is drawn like the other tiles': white, centred, maxItemCount dp high.
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Launcher.instance.maxItemCount, getResources().getDisplayMetrics()));
+        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 }

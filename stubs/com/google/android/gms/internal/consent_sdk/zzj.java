@@ -4,13 +4,11 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
+import auth.result.ConsentStatus;
 import auth.result.ErrorInfo;
 import auth.result.ResultPayload;
 
 public final class zzj {
-    /** Privacy options requirement status: no privacy options form is required. */
-    public static final int PRIVACY_OPTIONS_NOT_REQUIRED = 1;
-
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
@@ -28,7 +26,7 @@ public final class zzj {
         return true;
     }
 
-    public int getPrivacyOptionsRequirementStatus() {
-        return PRIVACY_OPTIONS_NOT_REQUIRED;
+    public ConsentStatus getPrivacyOptionsRequirementStatus() {
+        return ConsentStatus.NOT_REQUIRED;
     }
 }

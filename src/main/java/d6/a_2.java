@@ -1,0 +1,7 @@
+package d6;
+
+/**
+ * kotlin.jvm.functions Function0 (only tested with instanceof).
+ */
+public interface a_2 {
+}

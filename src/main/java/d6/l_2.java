@@ -1,0 +1,7 @@
+package d6;
+
+/**
+ * kotlin.jvm.functions Function1 (only tested with instanceof).
+ */
+public interface l_2 {
+}

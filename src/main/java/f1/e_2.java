@@ -1,0 +1,13 @@
+package f1;
+
+/**
+ * androidx.core TypefaceCompatBaseImpl.StyleExtractor: reads the weight and slant of a font entry.
+ */
+public interface e_2 {
+
+    /** getWeight */
+    int e(Object font);
+
+    /** isItalic */
+    boolean f(Object font);
+}

@@ -1,0 +1,20 @@
+package l6;
+
+/**
+ * kotlinx.coroutines UndispatchedCoroutine: remembers the thread-context value to restore once
+ * it completes.
+ */
+public class h1_2 extends n6.r_2 {
+    public x5.j_2 savedContext;
+    public Object savedOldValue;
+
+    public h1_2(x5.j_2 context, x5.e_2 uCont) {
+        super(context, uCont);
+    }
+
+    /** saveThreadContext */
+    public final void L(x5.j_2 context, Object oldValue) {
+        this.savedContext = context;
+        this.savedOldValue = oldValue;
+    }
+}

@@ -1,0 +1,18 @@
+package l6;
+
+/**
+ * kotlinx.coroutines UndispatchedMarker: marks a context whose coroutine was started
+ * undispatched; it is its own key.
+ */
+public final class i1_2 extends x5.a_2 implements x5.i_2 {
+    public static final i1_2 d = new i1_2();
+
+    private i1_2() {
+        super(null);
+    }
+
+    @Override
+    public x5.i_2 getKey() {
+        return this;
+    }
+}

@@ -1,0 +1,18 @@
+package l6;
+
+/**
+ * kotlinx.coroutines foldCopies lambda: adds each element of the folded context to the
+ * accumulated one.
+ */
+public final class n_2 implements d6.p_2 {
+    public final int which;
+
+    public n_2(int which) {
+        this.which = which;
+    }
+
+    @Override
+    public Object d(Object accumulated, Object element) {
+        return ((x5.j_2) accumulated).g((x5.j_2) element);
+    }
+}

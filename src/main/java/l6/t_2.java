@@ -1,0 +1,10 @@
+package l6;
+
+/**
+ * kotlinx.coroutines CoroutineScope: holds the context new coroutines start in.
+ */
+public interface t_2 {
+
+    /** getCoroutineContext */
+    x5.j_2 d();
+}

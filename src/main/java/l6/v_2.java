@@ -1,0 +1,22 @@
+package l6;
+
+/**
+ * kotlinx.coroutines JobSupport states.
+ */
+public final class v_2 {
+    /** COMPLETING_WAITING_CHILDREN: completion waits for child jobs. */
+    public static final Object k = new Object() {
+        @Override
+        public String toString() {
+            return "COMPLETING_WAITING_CHILDREN";
+        }
+    };
+
+    private v_2() {
+    }
+
+    /** unboxState: the value held by a completed state. */
+    public static Object q(Object state) {
+        return state;
+    }
+}

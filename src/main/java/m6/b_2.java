@@ -1,0 +1,35 @@
+package m6;
+
+import android.os.Build;
+
+import java.lang.reflect.Method;
+
+/**
+ * kotlinx.coroutines.android AndroidExceptionPreHandler: on API 26 and 27 hands an uncaught
+ * coroutine exception to the platform's pre-handler first.
+ */
+public final class b_2 extends x5.a_2 implements l6.s_2 {
+    public static final x5.i_2 KEY = new x5.i_2() {
+    };
+
+    public b_2() {
+        super(KEY);
+    }
+
+    /** handleException */
+    public final void d(x5.j_2 context, Throwable exception) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 26 || sdkInt > 27) {
+            return;
+        }
+        try {
+            Method preHandler = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+            Object handler = preHandler.invoke(null);
+            if (handler instanceof Thread.UncaughtExceptionHandler) {
+                ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
+            }
+        } catch (Exception ignored) {
+            // No pre-handler on this platform.
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package n6;
+
+/**
+ * kotlinx.coroutines.internal ContextScope: a scope over a given context.
+ */
+public final class c_2 implements l6.t_2 {
+    public final x5.j_2 context;
+
+    public c_2(x5.j_2 context) {
+        this.context = context;
+    }
+
+    @Override
+    public x5.j_2 d() {
+        return this.context;
+    }
+
+    @Override
+    public String toString() {
+        return "CoroutineScope(coroutineContext=" + this.context + ')';
+    }
+}

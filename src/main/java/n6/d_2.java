@@ -1,0 +1,15 @@
+package n6;
+
+import java.util.Collection;
+import java.util.Collections;
+
+/**
+ * kotlinx.coroutines CoroutineExceptionHandlerImpl: the platform exception handlers, on Android
+ * the pre-handler of kotlinx-coroutines-android.
+ */
+public final class d_2 {
+    public static final Collection a = Collections.singletonList(new m6.b_2());
+
+    private d_2() {
+    }
+}

@@ -1,0 +1,20 @@
+package n6;
+
+/**
+ * kotlinx.coroutines DiagnosticCoroutineContextException: names the context of an uncaught
+ * exception; it carries no stack trace of its own.
+ */
+public final class e_2 extends RuntimeException {
+    public final transient x5.j_2 context;
+
+    public e_2(x5.j_2 context) {
+        super(context.toString());
+        this.context = context;
+    }
+
+    @Override
+    public Throwable fillInStackTrace() {
+        setStackTrace(new StackTraceElement[0]);
+        return this;
+    }
+}

@@ -1,0 +1,37 @@
+package n6;
+
+/**
+ * kotlinx.coroutines.internal ScopeCoroutine: a coroutine that completes with the result of its
+ * block and reports the continuation it was called from as its caller frame.
+ */
+public class r_2 implements x5.e_2, l6.t_2, z5.d_2 {
+    public final x5.j_2 context;
+    public final x5.e_2 uCont;
+    public Object state;
+
+    public r_2(x5.j_2 context, x5.e_2 uCont) {
+        this.context = context;
+        this.uCont = uCont;
+    }
+
+    /** makeCompletingOnce: records the final state and returns it. */
+    public Object A(Object proposedUpdate) {
+        this.state = proposedUpdate;
+        return proposedUpdate;
+    }
+
+    @Override
+    public void e(Object result) {
+        A(result);
+    }
+
+    @Override
+    public x5.j_2 d() {
+        return this.context;
+    }
+
+    @Override
+    public z5.d_2 c() {
+        return this.uCont instanceof z5.d_2 ? (z5.d_2) this.uCont : null;
+    }
+}

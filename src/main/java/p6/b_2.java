@@ -1,0 +1,19 @@
+package p6;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+
+/**
+ * A shrunk class that R8 merged from several libraries. Here: webkit
+ * BoundaryInterfaceReflectionUtil.castToSuppLibClass.
+ */
+public abstract class b_2 {
+
+    /** Presents invocationHandler as an instance of clazz; null stays null. */
+    public static Object e(Class clazz, InvocationHandler invocationHandler) {
+        if (invocationHandler == null) {
+            return null;
+        }
+        return Proxy.newProxyInstance(b_2.class.getClassLoader(), new Class[]{clazz}, invocationHandler);
+    }
+}

@@ -1,0 +1,7 @@
+package w3;
+
+/**
+ * Material TextDrawableHelper.TextDrawableDelegate: the drawable whose text a helper measures.
+ */
+public interface g_2 {
+}

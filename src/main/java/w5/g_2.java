@@ -1,0 +1,31 @@
+package w5;
+
+import java.io.Serializable;
+import java.util.AbstractSet;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * kotlin.collections EmptySet: the shared empty set.
+ */
+public final class g_2 extends AbstractSet implements Serializable {
+    public static final g_2 d = new g_2();
+
+    private g_2() {
+    }
+
+    @Override
+    public Iterator iterator() {
+        return Collections.emptyIterator();
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "[]";
+    }
+}

@@ -1,0 +1,7 @@
+package x5;
+
+/**
+ * kotlin.coroutines CoroutineContext.Key: identifies one kind of element in a context.
+ */
+public interface i_2 {
+}

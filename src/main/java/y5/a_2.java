@@ -1,0 +1,9 @@
+package y5;
+
+/**
+ * kotlin.coroutines.intrinsics CoroutineSingletons: COROUTINE_SUSPENDED marks a call that
+ * suspended instead of returning.
+ */
+public enum a_2 {
+    COROUTINE_SUSPENDED
+}
