@@ -12,15 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.work.Worker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import work.ConstraintTrackingWorker;
+import work.Worker;
 
 import com.google.android.gms.ads.internal.client.zzbh;
 import com.google.android.gms.ads.internal.client.zzew;
 import com.google.android.gms.ads.internal.util.client.zzm;
 import com.google.android.gms.ads.internal.util.zzb;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import app.animation.BottomSheetBehavior;
+import app.animation.TextInputLayout;
 import com.torribex.wintileslauncher.Launcher;
 
 import views.ViewTagStore;
@@ -59,8 +59,9 @@ import support.DelayedUpdate;
 import app.tiles2.DigitalClock;
 import app.tiles2.DigitalClockTile3;
 import app.tiles2.WeatherView2;
-import weather.WeatherWidget;
-import work.WorkLogger;
+import app.tiles2.WeatherWidget;
+import logging.ListHost;
+import workmanager.constraints.WorkConstraintsTracker;
 import work.WorkRetry;
 import work.WorkSuccess;
 
@@ -244,7 +245,7 @@ public final class j_2 implements Runnable {
                             // 32 pixels; at v = 0.25 the factor is 0.75, giving 24.
                             flingState.list.scrollListBy((int) (j * ((interpolate * 4.0f) + ((-4.0f) * interpolate * interpolate)) * flingScroller2.scale));
                             View flingView = flingState.view;
-                            WeakHashMap viewMap = ViewTagStore.viewMap;
+                            WeakHashMap viewMap = ViewTagStore.tags;
                             // Reposts itself for the next animation frame. The loop ends only
                             // through the running or time/canContinue checks above.
                             flingView.postOnAnimation(this);
@@ -295,14 +296,14 @@ public final class j_2 implements Runnable {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.e;
                 String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
-                    WorkLogger.get().error(ConstraintTrackingWorker.n, "No worker to delegate to.");
+                    ListHost.getInstance().error(ConstraintTrackingWorker.n, "No worker to delegate to.");
                     constraintTrackingWorker.l.i(new WorkSuccess());
                     return;
                 }
                 // m is assigned inside the condition and must stay set, because startWork() below
                 // is called on it.
                 if ((constraintTrackingWorker.m = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.i)) == null) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.n, "No worker to delegate to.");
+                    ListHost.getInstance().debug(ConstraintTrackingWorker.n, "No worker to delegate to.");
                     constraintTrackingWorker.l.i(new WorkSuccess());
                     return;
                 }
@@ -311,10 +312,10 @@ public final class j_2 implements Runnable {
                     constraintTrackingWorker.l.i(new WorkSuccess());
                     return;
                 }
-                b2.c_2 workConstraintsTracker = new b2.c_2(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                workConstraintsTracker.b((Collection) Collections.singletonList(workSpec));
-                if (workConstraintsTracker.a(constraintTrackingWorker.getId().toString())) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.n, String.format("Constraints met for delegate %s", className));
+                WorkConstraintsTracker workConstraintsTracker = new WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
+                workConstraintsTracker.replaceWorkSpecs((Collection) Collections.singletonList(workSpec));
+                if (workConstraintsTracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
+                    ListHost.getInstance().debug(ConstraintTrackingWorker.n, String.format("Constraints met for delegate %s", className));
                     try {
                         i4.a_2 startWork = constraintTrackingWorker.m.startWork();
                         // The listener runs on the background executor once the delegate's future
@@ -322,7 +323,7 @@ public final class j_2 implements Runnable {
                         startWork.addListener(new DelayedUpdate(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                         return;
                     } catch (Throwable th2) {
-                        WorkLogger workLogger = WorkLogger.get();
+                        ListHost workLogger = ListHost.getInstance();
                         String tag = ConstraintTrackingWorker.n;
                         workLogger.debug(tag, String.format("Delegated worker %s threw exception in startWork.", className), th2);
                         // k is read while holding j, so the check stays consistent with other code
@@ -330,7 +331,7 @@ public final class j_2 implements Runnable {
                         // otherwise it is reported as success.
                         synchronized (constraintTrackingWorker.j) {
                             if (constraintTrackingWorker.k) {
-                                WorkLogger.get().debug(tag, "Constraints were unmet, Retrying.");
+                                ListHost.getInstance().debug(tag, "Constraints were unmet, Retrying.");
                                 constraintTrackingWorker.l.i(new WorkRetry());
                                 return;
                             } else {
@@ -340,7 +341,7 @@ public final class j_2 implements Runnable {
                         }
                     }
                 }
-                WorkLogger.get().debug(ConstraintTrackingWorker.n, String.format("Constraints not met for delegate %s. Requesting retry.", className));
+                ListHost.getInstance().debug(ConstraintTrackingWorker.n, String.format("Constraints not met for delegate %s. Requesting retry.", className));
                 constraintTrackingWorker.l.i(new WorkRetry());
                 return;
             case 9:

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
+import dragging.DragHelper;
+
 import iconpack.SearchBoxView;
 
 /**
@@ -34,6 +36,8 @@ public class BottomSheetBehavior extends com.google.android.material.bottomsheet
     // The scrolling child inside the sheet, and the sheet itself
     public WeakReference<View> V;
     public WeakReference<View> U;
+    // The drag helper whose settling the settle tracker steps (androidx.activity.j_2 code 12)
+    public DragHelper M;
 
     public int x() {
         return getExpandedOffset();

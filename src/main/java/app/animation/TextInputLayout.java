@@ -1,6 +1,7 @@
 package app.animation;
 
 import android.content.Context;
+import android.view.View;
 
 import com.google.android.material.internal.CollapsingTextHelper;
 
@@ -15,5 +16,18 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
     public TextInputLayout(Context context) {
         super(context);
         this.y0 = new CollapsingTextHelper(this);
+        this.f = new EndLayout(findViewById(com.google.android.material.R.id.text_input_end_icon));
+    }
+
+    // The end layout and its end icon view (j), which the library keeps private; the posted
+    // end-icon click (androidx.activity.j_2 code 13) clicks it.
+    public final EndLayout f;
+
+    public static final class EndLayout {
+        public final View j;
+
+        EndLayout(View endIcon) {
+            this.j = endIcon;
+        }
     }
 }

@@ -99,6 +99,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         switch (ItemTypes.ordinal(item.type)) {
             case 0:
             case 1:
+            case 6:
                 // Stored as "spanX#spanY#component", e.g. "2#1#pkg/cls"; readItem splits this on
                 // '#'.
                 values.put("data", item.spanX + "#" + item.spanY + "#" + item.component);

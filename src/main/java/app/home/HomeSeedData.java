@@ -888,7 +888,7 @@ public final class HomeSeedData extends SeedBase {
         return sb.toString();
     }
 
-    /**
+    /*
      * Seed source for the home table: getHomeSql returns one multi-row INSERT statement, and kind picks
      * the layout.
      */
@@ -1106,7 +1106,7 @@ public final class HomeSeedData extends SeedBase {
         }
     }
 
-    /** 
+    /* 
      * Builds the SQL that seeds the {@code home} table with predefined grid layouts.
      */ 
 /** 
@@ -1476,7 +1476,7 @@ public final class HomeSeedData extends SeedBase {
 		return db.toString();
 	}
 
-    /**
+    /*
      * Builds the home-table seed rows for two home pages, each returned as one multi-row INSERT
      * statement.
      */
@@ -2392,7 +2392,7 @@ public final class HomeSeedData extends SeedBase {
         return sql.toString();
     }
 
-    /**
+    /*
      * Seed data for the default home screen layout.
      */
     /**
@@ -2705,7 +2705,7 @@ public final class HomeSeedData extends SeedBase {
         return sql.toString();
     }
 
-    /**
+    /*
      * Seed rows for the home table. Each builder lists its tiles top to bottom and turns them into one
      * multi-row INSERT statement. Both layouts use a six-column grid, and every tile keeps x + spanX
      * at 6 or less.
@@ -3464,7 +3464,7 @@ public final class HomeSeedData extends SeedBase {
         return values.toString();
     }
 
-    /**
+    /*
      * Holds two fixed home-screen layouts, each built as one multi-row INSERT into the home table. In
      * both layouts every slot keeps x + spanX <= 6, and the slots cover a six-column grid with no gaps
      * or overlaps. A moved or resized slot must keep that cover intact.
@@ -4046,7 +4046,7 @@ public final class HomeSeedData extends SeedBase {
         return sql.toString();
     }
 
-    /**
+    /*
      * Builds INSERT statements that seed the home table with fixed layouts. The order of tiles in each
      * list is the order rows are written, and it also decides which loaded app each app tile receives.
      */
@@ -4529,7 +4529,7 @@ public final class HomeSeedData extends SeedBase {
         return sb.toString();
     }
 
-    /**
+    /*
      * Seed SQL for the home table, one builder per layout. Each builder lays its tiles out in code and
      * turns them into a single INSERT string.
      */
@@ -5102,7 +5102,7 @@ public final class HomeSeedData extends SeedBase {
         return sb.toString();
     }
 
-    /**
+    /*
      * Produces the SQL for two fixed home layouts, each built as one multi-row INSERT statement every
      * time its method runs.
      */
@@ -5695,7 +5695,7 @@ public final class HomeSeedData extends SeedBase {
     return sb.toString();
   }
 
-    /**
+    /*
      * Builds the INSERT statements that fill the home table with one of two fixed layouts, each turned
      * into a single multi-row statement.
      */
@@ -5834,7 +5834,7 @@ public final class HomeSeedData extends SeedBase {
         return sb.toString();
     }
 
-    /**
+    /*
      * Seed data for the home table: each builder lays out a fixed set of tiles and turns them into one
      * multi-row INSERT statement.
      */

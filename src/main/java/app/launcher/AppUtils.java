@@ -267,6 +267,8 @@ public abstract class AppUtils {
                     tile.packageName = pkg;
                     tile.hidden = false;
                     launchIfUnlocked(tile);
+                    // Only the first calendar found is opened.
+                    return;
                 } catch (PackageManager.NameNotFoundException ignored) {}
             }
         } catch (Exception ignored) {}

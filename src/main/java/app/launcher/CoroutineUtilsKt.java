@@ -35,9 +35,10 @@ public abstract class CoroutineUtilsKt {
     public static String savedPath;
     public static String savedLabel;
     public static HashMap<String, Integer> settingsCache;
+    /** Set when the locked-apps list changed, so leaving that page saves it. */
     public static boolean darkThemeEnabled;
+    /** Set when a theme was applied, so Back from the theme page returns home. */
     public static boolean debugEnabled;
-    public static boolean themeChanged;
     /**
      * The theme colours, six hex digits without '#', written by Launcher.applyTheme (dark or
      * light) and read as ThemeColors.* or CoroutineUtilsKt.*: backgroundColor for pages and

@@ -302,6 +302,8 @@ public final class LoadAppsTask extends AsyncTask {
                 }
             }
 
+            // saveLockedApps appends, so the table is emptied first, as the locked-apps page does.
+            Launcher.dataStore.database.execSQL("delete from TAB_LOCKED_APPS");
             Launcher.dataStore.saveLockedApps(lockedApps);
             data.pendingFolder = null;
         }

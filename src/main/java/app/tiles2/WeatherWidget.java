@@ -44,6 +44,17 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
     public final Drawable cloudyIcon, iceIcon, rainIcon;
          
     public final LauncherPrefs prefs;
+    // The six-day forecast as the forecast task (androidx.activity.j_2 code 22) fills it from the
+    // stored weather: day names, icons, stored max/min, their shown values in the chosen unit, and
+    // each day's "min-max°unit" range; plus today's shown current, min and max.
+    public String dayName1, dayName2, dayName3, dayName4, dayName5, dayName6;
+    public int dayIcon1, dayIcon2, dayIcon3, dayIcon4, dayIcon5, dayIcon6;
+    public int day1Max, day2Max, day3Max, day4Max, day5Max, day6Max;
+    public int day1Min, day2Min, day3Min, day4Min, day5Min, day6Min;
+    public int day1MaxText, day2MaxText, day3MaxText, day4MaxText, day5MaxText, day6MaxText;
+    public int day1MinText, day2MinText, day3MinText, day4MinText, day5MinText, day6MinText;
+    public String day1Range, day2Range, day3Range, day4Range, day5Range, day6Range;
+    public String currentTempText, minTempText, maxTempText;
     public final TextPaint textPaint7;
 
     public final Typeface typeface;
@@ -221,6 +232,25 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
 	}
 
 	 
+
+	/**
+	 * Drawable of the icon shown for forecast day (1 to 6). The store keeps one condition, not one
+	 * per day, so each day shows the icon of the stored condition: rain, snow/ice, else cloudy.
+	 */
+	public static int iconFor(int day) {
+		String condition = DataStore.getInstance().settings.getTempCondition();
+		if (condition == null) {
+			return R.drawable.cloudy;
+		}
+		String c = condition.toLowerCase();
+		if (c.contains("rain") || c.contains("drizzle") || c.contains("thunder")) {
+			return R.drawable.rain;
+		}
+		if (c.contains("snow") || c.contains("ice")) {
+			return R.drawable.ice;
+		}
+		return R.drawable.cloudy;
+	}
 
 	public final void loadWeatherData() {
 		LauncherPrefs prefs = this.prefs;

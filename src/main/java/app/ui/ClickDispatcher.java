@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             case 17:
-                ((CustomSnackbar)target).show(3);
+                ((CustomSnackbar)target).dispatchDismiss(3);
                 return;
 
             case 18:

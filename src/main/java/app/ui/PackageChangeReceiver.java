@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torribex.wintileslauncher.Launcher;
+
 import app.launcher.DataStore;
 
 /**
@@ -23,6 +25,10 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (Intent.ACTION_PACKAGE_ADDED.equals(action) || Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
+            if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
+                // The load then also drops the removed app's tiles and list entries (LoadAppsTask).
+                DataStore.getInstance().iconCache.pendingFolder = new MenuController(new LauncherHolder((Launcher) target), 0);
+            }
             DataStore.getInstance().iconCache.reloadApps();
         }
     }

@@ -1,7 +1,5 @@
 package androidx.fragment.app;
 
-import android.graphics.Bitmap;
-import android.util.LruCache;
 import android.view.View;
 
 import com.torribex.wintileslauncher.Launcher;
@@ -13,6 +11,7 @@ import app.ime.TileView;
 import app.listener.AppsListener;
 import colorpicker.ColorPickerListener;
 import iconpack2.IconPackFragment;
+import app.launcher.TileBitmapCache;
 
 import java.util.ArrayList;
 
@@ -49,12 +48,7 @@ public final class n_2 implements AppsListener, ColorPickerListener {
     public final void g() {
         if (this.d == null) {
             int maxKilobytes = (int) (Runtime.getRuntime().maxMemory() / 1024);
-            this.d = new LruCache<String, Bitmap>(maxKilobytes / 8) {
-                @Override
-                protected int sizeOf(String key, Bitmap bitmap) {
-                    return bitmap.getByteCount() / 1024;
-                }
-            };
+            this.d = new TileBitmapCache(maxKilobytes / 8);
         }
     }
 

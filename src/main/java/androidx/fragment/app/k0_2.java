@@ -1,0 +1,15 @@
+package androidx.fragment.app;
+
+import androidx.lifecycle.o0_2;
+
+/**
+ * FragmentManagerViewModel, under its shrunk name: keeps whether the state is saved with the
+ * activity.
+ */
+public final class k0_2 extends o0_2 {
+    public final boolean stateAutomaticallySaved;
+
+    public k0_2(boolean stateAutomaticallySaved) {
+        this.stateAutomaticallySaved = stateAutomaticallySaved;
+    }
+}

@@ -1,0 +1,61 @@
+package androidx.lifecycle;
+
+import android.app.Fragment;
+import android.os.Build;
+import android.os.Bundle;
+
+import iconpack.IconPackManager;
+
+/**
+ * ReportFragment: a headless fragment that reports its activity's lifecycle events; from API 29
+ * on, h0_2 reports them instead.
+ */
+public final class i0_2 extends Fragment {
+    public final int kind;
+
+    public i0_2(int kind) {
+        this.kind = kind;
+    }
+
+    private void dispatch(l_2 event) {
+        if (Build.VERSION.SDK_INT < 29) {
+            IconPackManager.dispatchLifecycleEvent(getActivity(), event);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        dispatch(l_2.ON_CREATE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        dispatch(l_2.ON_START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatch(l_2.ON_RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dispatch(l_2.ON_PAUSE);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        dispatch(l_2.ON_STOP);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dispatch(l_2.ON_DESTROY);
+    }
+}

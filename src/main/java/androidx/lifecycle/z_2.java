@@ -1,0 +1,36 @@
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.j_2;
+
+/**
+ * LiveData, under its shrunk name, as its post-value runnable (androidx.activity.j_2 code 4) reads
+ * it: postValue keeps the latest value in f under the lock a and posts that runnable once to the
+ * main thread, which takes the value, resets f to k (nothing pending) and sets it with e.
+ */
+public class z_2 extends MutableLiveData<Object> {
+    // Marks that no posted value is pending.
+    public static final Object k = new Object();
+    public final Object a = new Object();
+    public volatile Object f = k;
+    private final j_2 postValueRunnable = new j_2(this, 4);
+
+    @Override
+    public void postValue(Object value) {
+        boolean postTask;
+        synchronized (this.a) {
+            postTask = this.f == k;
+            this.f = value;
+        }
+        if (postTask) {
+            new Handler(Looper.getMainLooper()).post(this.postValueRunnable);
+        }
+    }
+
+    // setValue, on the main thread.
+    public void e(Object value) {
+        setValue(value);
+    }
+}

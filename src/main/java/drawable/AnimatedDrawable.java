@@ -1,0 +1,37 @@
+package drawable;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+
+/**
+ * A drawable that animates the drawable it wraps: while running it redraws on every frame. Its
+ * start is posted (j_2 code 1), which marks it running and asks for the first redraw.
+ */
+public class AnimatedDrawable extends DrawableWrapper implements Animatable {
+    private boolean running;
+
+    public AnimatedDrawable(Drawable drawable) {
+        super(drawable);
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    @Override
+    public void start() {
+        setRunning(true);
+        invalidateSelf();
+    }
+
+    @Override
+    public void stop() {
+        setRunning(false);
+    }
+
+    @Override
+    public boolean isRunning() {
+        return this.running;
+    }
+}

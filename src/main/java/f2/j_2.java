@@ -1,0 +1,15 @@
+package f2;
+
+/**
+ * androidx.work WorkSpec, as the constraint controllers read it: its id and the constraints it
+ * needs, one bit per controller (bits 0 to 4 as IndexedConstraintController numbers them, 5 not
+ * roaming, 6 metered).
+ */
+public class j_2 {
+    public final String id;
+    public int requiredConstraints;
+
+    public j_2(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,12 @@
+package i4;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * ListenableFuture: a future that runs listeners on an executor once it completes.
+ */
+public interface a_2<V> extends Future<V> {
+
+    void addListener(Runnable listener, Executor executor);
+}

@@ -1,0 +1,25 @@
+package measurement;
+
+import adservices.MeasurementClient;
+
+import compat.ContinuationOutcomeReceiver;
+
+/**
+ * The suspend block of MeasurementImpl.getMeasurementApiStatus: asks the client and resumes the
+ * deferred with its answer.
+ */
+public final class ApiStatusCall implements d6.p_2 {
+    public final MeasurementImpl impl;
+    public final x5.e_2 completion;
+
+    public ApiStatusCall(MeasurementImpl impl, x5.e_2 completion) {
+        this.impl = impl;
+        this.completion = completion;
+    }
+
+    @Override
+    public Object d(Object scope, Object continuation) {
+        ((MeasurementClient) this.impl.service).getMeasurementApiStatus(new ContinuationOutcomeReceiver((l6.d_2) continuation));
+        return y5.a_2.COROUTINE_SUSPENDED;
+    }
+}

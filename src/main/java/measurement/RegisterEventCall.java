@@ -1,0 +1,32 @@
+package measurement;
+
+import android.net.Uri;
+import android.view.InputEvent;
+
+import adservices.MeasurementClient;
+
+import compat.ContinuationOutcomeReceiver;
+
+/**
+ * The suspend block of MeasurementImpl.registerEvent: registers the attribution source (and the
+ * input event that led to it, if any).
+ */
+public final class RegisterEventCall implements d6.p_2 {
+    public final MeasurementImpl impl;
+    public final Uri uri;
+    public final InputEvent inputEvent;
+    public final x5.e_2 completion;
+
+    public RegisterEventCall(MeasurementImpl impl, Uri uri, InputEvent inputEvent, x5.e_2 completion) {
+        this.impl = impl;
+        this.uri = uri;
+        this.inputEvent = inputEvent;
+        this.completion = completion;
+    }
+
+    @Override
+    public Object d(Object scope, Object continuation) {
+        ((MeasurementClient) this.impl.service).registerSource(this.uri, this.inputEvent, new ContinuationOutcomeReceiver((l6.d_2) continuation));
+        return y5.a_2.COROUTINE_SUSPENDED;
+    }
+}

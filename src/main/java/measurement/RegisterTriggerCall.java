@@ -1,0 +1,28 @@
+package measurement;
+
+import android.net.Uri;
+
+import adservices.MeasurementClient;
+
+import compat.ContinuationOutcomeReceiver;
+
+/**
+ * The suspend block of MeasurementImpl.registerTrigger.
+ */
+public final class RegisterTriggerCall implements d6.p_2 {
+    public final MeasurementImpl impl;
+    public final Uri trigger;
+    public final x5.e_2 completion;
+
+    public RegisterTriggerCall(MeasurementImpl impl, Uri trigger, x5.e_2 completion) {
+        this.impl = impl;
+        this.trigger = trigger;
+        this.completion = completion;
+    }
+
+    @Override
+    public Object d(Object scope, Object continuation) {
+        ((MeasurementClient) this.impl.service).registerTrigger(this.trigger, new ContinuationOutcomeReceiver((l6.d_2) continuation));
+        return y5.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,35 @@
+package sheet;
+
+import android.view.View;
+
+import androidx.activity.j_2;
+import androidx.core.view.ViewCompat;
+
+import app.animation.BottomSheetBehavior;
+
+/**
+ * BottomSheetBehavior's settling tracker: while the sheet's drag helper settles, its step (j_2
+ * code 12) is posted on every animation frame; when settling ends, the sheet takes pendingState.
+ */
+public final class ConnectionInfo {
+    public final BottomSheetBehavior behavior;
+    public final View view;
+    public int pendingState;
+    // Set while a step is posted, so at most one is pending.
+    public boolean scheduled;
+    private final j_2 step = new j_2(this, 12);
+
+    public ConnectionInfo(BottomSheetBehavior behavior, View view) {
+        this.behavior = behavior;
+        this.view = view;
+    }
+
+    // Settles on towards state, posting the next step unless one is pending.
+    public void applyState(int state) {
+        this.pendingState = state;
+        if (!this.scheduled) {
+            ViewCompat.postOnAnimation(this.view, this.step);
+            this.scheduled = true;
+        }
+    }
+}

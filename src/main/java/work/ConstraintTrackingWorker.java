@@ -1,0 +1,36 @@
+package work;
+
+import android.content.Context;
+
+import androidx.activity.j_2;
+
+import i4.a_2;
+import logging.ListHost;
+import workmanager.constraints.ConstraintsListener;
+
+/**
+ * androidx.work ConstraintTrackingWorker: runs the worker class named in its input (j_2 code 8)
+ * once that work's constraints hold, and asks for a retry while they do not.
+ */
+public class ConstraintTrackingWorker extends ListenableWorker implements ConstraintsListener {
+    public static final String n = ListHost.makeTag("ConstraintTrkngWrkr");
+    public final WorkerParameters i;
+    // Guards k.
+    public final Object j = new Object();
+    // Set once the constraints turn unmet while the delegate runs.
+    public volatile boolean k;
+    public final SettableFuture l = new SettableFuture();
+    // The delegate worker.
+    public ListenableWorker m;
+
+    public ConstraintTrackingWorker(Context context, WorkerParameters params) {
+        super(context, params);
+        this.i = params;
+    }
+
+    @Override
+    public a_2 startWork() {
+        getBackgroundExecutor().execute(new j_2(this, 8));
+        return this.l;
+    }
+}

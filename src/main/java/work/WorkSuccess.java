@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * ListenableWorker.Result.success(): the work finished.
+ */
+public final class WorkSuccess {
+}

@@ -1,0 +1,28 @@
+package work;
+
+import android.content.Context;
+
+import androidx.activity.j_2;
+
+import i4.a_2;
+
+/**
+ * androidx.work Worker: doWork() runs on the background executor (j_2 code 7) and its result, or
+ * its failure, completes the future i.
+ */
+public abstract class Worker extends ListenableWorker {
+    public SettableFuture i;
+
+    public Worker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    public abstract Object doWork();
+
+    @Override
+    public final a_2 startWork() {
+        this.i = new SettableFuture();
+        getBackgroundExecutor().execute(new j_2(this, 7));
+        return this.i;
+    }
+}
