@@ -186,6 +186,7 @@ public abstract class SeedBase {
             TileView view = (TileView) wrapper.target;
             view.setShowLabel(showLabel);
             view.setOnClickListener(ItemTypes.matches(item.type, 3) ? new ClickDispatcher(wrapper, 3) : new ActionClickListener(0, wrapper, item));
+            view.refreshCell();
             return bindItemView(view, parent, mode, item);
         }
         if (ItemTypes.matches(item.type, 6)) {

@@ -12,13 +12,12 @@ import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import com.torribex.wintileslauncher.Launcher;
+import com.torribex.wintileslauncher.LauncherHost;
 
 import app.launcher.AppTile;
 
@@ -50,10 +49,7 @@ public class SeedBaseTest {
         install("com.alpha", "Alpha", true);
         install("com.gamma", "Gamma", true);
         install("com.service", "Aardvark", false);
-        try {
-            Robolectric.buildActivity(Launcher.class).create();
-        } catch (RuntimeException expected) {
-        }
+        LauncherHost.start();
 
         ArrayList<AppTile> seeds = SeedBase.loadAppTiles();
         assertEquals(SeedBase.SEED_COUNT, seeds.size());
