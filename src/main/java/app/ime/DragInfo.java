@@ -609,8 +609,10 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                 // itemId only decides whether a comma separator is needed.
                 if (itemId > 1) insertQuery.append(", ");
                 insertQuery.append("(\"");
-                // Every export gets a fresh random id, so ids are not stable across calls.
-                insertQuery.append(UUID.randomUUID().toString());
+                // Every export gets a fresh random id, stored back on the tile so later updates by
+                // id (a folder's label and children) find its row.
+                vi.uniqueId = UUID.randomUUID().toString();
+                insertQuery.append(vi.uniqueId);
                 insertQuery.append("\", \"");
                 insertQuery.append(ItemFactory.typeName(vi.type));
                 insertQuery.append("\", \"");

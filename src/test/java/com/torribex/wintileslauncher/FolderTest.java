@@ -1,0 +1,116 @@
+package com.torribex.wintileslauncher;
+
+import static com.torribex.wintileslauncher.LauncherHost.drag;
+import static com.torribex.wintileslauncher.LauncherHost.homeCell;
+import static com.torribex.wintileslauncher.LauncherHost.homeTile;
+import static com.torribex.wintileslauncher.LauncherHost.install;
+import static com.torribex.wintileslauncher.LauncherHost.pointIn;
+import static com.torribex.wintileslauncher.LauncherHost.start;
+import static com.torribex.wintileslauncher.LauncherHost.tap;
+import static com.torribex.wintileslauncher.LauncherHost.tapAt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.view.View;
+import app.ime.CellLayoutParams;
+import app.ime.TileGridLayout;
+import app.launcher.AppTile;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class FolderTest {
+    private static final String CLOCK = "com.example.clock/com.example.clock.Main";
+    private static final String MAIL = "com.example.mail/com.example.mail.Main";
+    private static final String MAPS = "com.example.maps/com.example.maps.Main";
+
+    /** The folder's tile: Mail's cell (3,0) in the preset, where the folder is made. */
+    private static View folder(Launcher launcher) {
+        return launcher.topBar.findViewAtCell(3, 0);
+    }
+
+    private static String summary(View folder) {
+        AppTile group = (AppTile) folder.getTag();
+        List<String> children = new ArrayList<>();
+        for (Object child : group.children) {
+            children.add(((AppTile) child).title);
+        }
+        return group.type + " " + group.title + " " + children;
+    }
+
+    private static String storedFolderName() {
+        Cursor cursor = Launcher.dataStore.database.rawQuery("select label from home where type = ?", new String[]{"GROUP"});
+        assertEquals(1, cursor.getCount());
+        cursor.moveToFirst();
+        String label = cursor.getString(0);
+        cursor.close();
+        return label;
+    }
+
+    /** Opens the folder, long-presses its title, types the name and taps beside the folder. */
+    private static void rename(Launcher launcher, String name) {
+        tap(folder(launcher));
+        LauncherHost.longPress(launcher.desktopView.labelView);
+        assertEquals(View.VISIBLE, launcher.desktopView.nameEditor.getVisibility());
+        launcher.desktopView.nameEditor.setText(name);
+        tapAt(launcher, pointIn(launcher.desktopView.groupBackDesign, 0.5f, 1.25f));
+        assertFalse(launcher.desktopView.animating);
+    }
+
+    @Test
+    public void aFolderMadeFromTwoTilesKeepsItsNameAndChildrenAfterARestart() {
+        install("com.example.camera", "Camera");
+        install("com.example.clock", "Clock");
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        LauncherHost.acceptTerms(launcher);
+
+        // Clock dragged past the slop (edit mode) and dropped on Mail's centre makes a folder.
+        drag(homeTile(launcher, CLOCK), pointIn(homeTile(launcher, MAIL), 0.5f, 0.5f), 0);
+        assertTrue(launcher.getLauncherBaseView().getInEditMode());
+        assertEquals("3 Folder [Mail, Clock]", summary(folder(launcher)));
+        drag(homeTile(launcher, MAPS), pointIn(folder(launcher), 0.5f, 0.5f), 0);
+        assertEquals("3 Folder [Mail, Clock, Maps]", summary(folder(launcher)));
+        LauncherHost.back(launcher);
+
+        tap(folder(launcher));
+        assertEquals(View.VISIBLE, launcher.desktopView.getVisibility());
+        assertEquals("Folder", launcher.desktopView.labelView.getText().toString());
+        LauncherHost.back(launcher);
+
+        rename(launcher, "   ");
+        assertEquals("Folder", launcher.desktopView.labelView.getText().toString());
+        assertEquals("Folder", storedFolderName());
+        LauncherHost.back(launcher);
+
+        rename(launcher, "Games");
+        // Still in edit mode: the name is stored when the folder closes.
+        assertTrue(launcher.getLauncherBaseView().getInEditMode());
+        assertEquals("Games", storedFolderName());
+        LauncherHost.back(launcher);
+
+        // Mail dragged out of the open folder and held leaves it; dropped on a free home cell.
+        tap(folder(launcher));
+        TileGridLayout page = (TileGridLayout) launcher.desktopView.getDesktop().getPageViewList().get(0);
+        View mail = page.findViewAtCell(0, 0);
+        assertEquals(MAIL, ((AppTile) mail.getTag()).component);
+        drag(mail, homeCell(launcher, 2, 0), 600);
+        assertFalse(launcher.desktopView.animating);
+        assertEquals("3 Games [Clock, Maps]", summary(folder(launcher)));
+        assertEquals(2, ((CellLayoutParams) homeTile(launcher, MAIL).getLayoutParams()).cellX);
+        LauncherHost.back(launcher);
+
+        Launcher second = start();
+        assertEquals("3 Games [Clock, Maps]", summary(folder(second)));
+        CellLayoutParams mailCell = (CellLayoutParams) homeTile(second, MAIL).getLayoutParams();
+        assertEquals("2,0", mailCell.cellX + "," + mailCell.cellY);
+    }
+}
