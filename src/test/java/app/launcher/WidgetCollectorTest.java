@@ -1,5 +1,8 @@
 package app.launcher;
 
+import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
+import static com.torribex.wintileslauncher.LauncherHost.findView;
+import static com.torribex.wintileslauncher.LauncherHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,47 +11,43 @@ import com.torribex.wintileslauncher.Launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import app.ime.DragInfo;
-import app.view.WidgetView;
-import w4.WidgetFactoryTest;
+import app.tiles2.AnalogClock;
+import app.tiles2.BatteryView;
+import app.tiles2.CalendarTile5;
+import app.tiles2.MusicPlayerTile;
+import app.tiles2.WeatherTileView;
+import app.tiles2.WeatherWidgetView;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class WidgetCollectorTest {
 
     @Test
-    public void collectRoutesHomeTilesToTheListenerListOfTheirType() {
-        Launcher launcher = WidgetFactoryTest.launcherBehindGate();
-        launcher.topBar = new DragInfo(launcher);
-        WidgetView battery = WidgetFactoryTest.make(launcher, 5);
-        WidgetView clock = WidgetFactoryTest.make(launcher, 108);
-        WidgetView analog = WidgetFactoryTest.make(launcher, 224);
-        WidgetView calendar = WidgetFactoryTest.make(launcher, 402);
-        WidgetView network = WidgetFactoryTest.make(launcher, 601);
-        WidgetView memory = WidgetFactoryTest.make(launcher, 801);
-        WidgetView search = WidgetFactoryTest.make(launcher, 505);
-        for (WidgetView view : new WidgetView[] {battery, clock, analog, calendar, network, memory, search}) {
-            // The overload that leaves the cell grid alone; only the children matter here.
-            launcher.topBar.addView(view, -1);
-        }
+    public void collectRoutesTheHomeWidgetsToTheListenerListOfTheirType() {
+        Launcher launcher = start();
+        acceptTerms(launcher);
         WidgetCollector collector = launcher.clearDesktopCache();
         collector.collectWidgets();
+
+        // The first preset's widgets: a battery, an analog clock, two calendars, two weather tiles
+        // and a music player.
         assertEquals(1, collector.batteryListeners.size());
-        assertTrue(collector.batteryListeners.contains(battery));
-        assertTrue(collector.clockListeners.contains(clock));
-        assertTrue(collector.analogFaceListeners.contains(analog));
-        assertTrue(collector.calendarListeners.contains(calendar));
-        assertTrue(collector.networkListeners.contains(network));
-        // Memory tiles hear the hour change through the list the tick reads as calendarWidgets.
-        assertTrue(collector.calendarWidgets.contains(memory));
-        // A search tile has no listener role.
-        int collected = collector.batteryListeners.size() + collector.clockListeners.size()
-                + collector.analogFaceListeners.size() + collector.calendarListeners.size()
-                + collector.networkListeners.size() + collector.musicListeners.size()
-                + collector.customWidgetListeners.size();
-        assertEquals(6, collected);
+        assertTrue(collector.batteryListeners.contains(findView(launcher.topBar, BatteryView.class)));
+        // This analog style hears the clock's minute ticks, as the digital clocks do.
+        assertEquals(1, collector.clockListeners.size());
+        assertTrue(collector.clockListeners.contains(findView(launcher.topBar, AnalogClock.class)));
+        assertEquals(2, collector.calendarListeners.size());
+        assertTrue(collector.calendarListeners.contains(findView(launcher.topBar, CalendarTile5.class)));
+        assertEquals(2, collector.weatherListeners.size());
+        assertTrue(collector.weatherListeners.contains(findView(launcher.topBar, WeatherTileView.class)));
+        assertTrue(collector.weatherListeners.contains(findView(launcher.topBar, WeatherWidgetView.class)));
+        assertEquals(1, collector.customWidgetListeners.size());
+        assertTrue(collector.customWidgetListeners.contains(findView(launcher.topBar, MusicPlayerTile.class)));
+        assertEquals(0, collector.analogFaceListeners.size() + collector.networkListeners.size() + collector.musicListeners.size());
         // A second collect starts from empty lists.
         collector.collectWidgets();
-        assertEquals(1, collector.clockListeners.size());
+        assertEquals(2, collector.weatherListeners.size());
     }
 }
