@@ -90,7 +90,7 @@ public final class LoadingClickListener implements View.OnClickListener {
                 MediaPlayer mediaPlayer = player.mediaPlayer;
                 // The player is paused only when one exists and is playing.
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    player.mediaPlayer.pause();
+                    player.pause();
                 }
 
                 // Playback is reset to the first song at position 0, both in memory and in

@@ -1,0 +1,158 @@
+package com.torribex.wintileslauncher;
+
+import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
+import static com.torribex.wintileslauncher.LauncherHost.await;
+import static com.torribex.wintileslauncher.LauncherHost.drawnText;
+import static com.torribex.wintileslauncher.LauncherHost.findText;
+import static com.torribex.wintileslauncher.LauncherHost.findView;
+import static com.torribex.wintileslauncher.LauncherHost.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import app.music.MusicPlayer;
+import app.tiles2.MusicPlayerTile;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class MusicTileTest {
+    private static final String[] TITLES = {"Alpha", "Beta", "Gamma"};
+
+    /** The device's music as MediaStore shows it: three songs, by title. */
+    public static class Songs extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < TITLES.length; i++) {
+                cursor.addRow(new Object[]{i + 1L, TITLES[i], "Band", 1L, 180000});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private Launcher launcher;
+    private MusicPlayerTile tile;
+
+    @Before
+    public void startWithSongs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
+        for (int i = 1; i <= TITLES.length; i++) {
+            Uri song = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, i);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), song),
+                    new ShadowMediaPlayer.MediaInfo(180000, 0));
+        }
+        launcher = start();
+        acceptTerms(launcher);
+        tile = findView(launcher.topBar, MusicPlayerTile.class);
+        // The songs load in the background.
+        await(() -> MusicPlayer.instance.songs.size() == TITLES.length);
+    }
+
+    /** A tap on one of the tile's buttons; drawing the tile first places them. */
+    private void tapButton(RectF button) {
+        drawnText(tile);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, button.centerX(), button.centerY(), 0);
+            tile.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        LauncherHost.idle();
+    }
+
+    /** The song the tile shows, and whether it shows playing, and whether the player plays. */
+    private void assertShows(String title, boolean playing) {
+        assertTrue(drawnText(tile).toString(), drawnText(tile).contains(title));
+        assertEquals(playing, tile.playing);
+        assertEquals(playing, MusicPlayer.instance.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void tilePlaysGoesNextAndBackAndPauses() {
+        tapButton(tile.playRect);
+        assertShows("Alpha", true);
+        tapButton(tile.nextRect);
+        assertShows("Beta", true);
+        tapButton(tile.previousRect);
+        assertShows("Alpha", true);
+        tapButton(tile.playRect);
+        assertShows("Alpha", false);
+    }
+
+    private static View refreshButton(View root) {
+        if (root instanceof ImageView && shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == R.drawable.ic_song_refresh) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = refreshButton(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void songListPlaysTheChosenRowAndItsRefreshLeavesTheTilePaused() {
+        tapButton(tile.songListRect);
+        LauncherHost.tapInOverlay(launcher, findText(launcher.fragmentHolder, "Gamma"));
+        assertShows("Gamma", true);
+
+        LauncherHost.tapInOverlay(launcher, refreshButton(launcher.fragmentHolder));
+        await(() -> findText(launcher.fragmentHolder, "Gamma") != null);
+        assertFalse(MusicPlayer.instance.mediaPlayer.isPlaying());
+        assertFalse(tile.playing);
+    }
+}
