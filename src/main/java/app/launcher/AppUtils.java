@@ -293,10 +293,13 @@ public abstract class AppUtils {
                 if (intent != null) {
                     intent.setFlags(268435456);
                     Launcher.instance.startActivity(intent);
+                } else {
+                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.google.com"));
+                    Launcher.instance.startActivity(browserIntent);
                 }
             } catch (Exception e) {
-                // The browser fallback runs only when an exception is thrown, not when no launch
-                // intent exists.
+                // The browser fallback runs when no launch intent exists, as above, and here when
+                // starting one throws.
                 try {
                     // fallback to browser
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.google.com"));
