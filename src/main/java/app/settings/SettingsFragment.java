@@ -716,6 +716,14 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         categoryTwo.addView(createDivider());
         addSettingItem(
                 categoryTwo,
+                activity.getResources().getString(R.string.dark_mode),
+                R.drawable.icon_themes,
+                "DARKMODE"
+        );
+
+        categoryTwo.addView(createDivider());
+        addSettingItem(
+                categoryTwo,
                 activity.getResources().getString(R.string.hiddenApps),
                 R.drawable.icon_hidden_apps,
                 "HIDDEN_APPS"
