@@ -1,10 +1,11 @@
 // Stand-in for the Mobile Ads SDK's banner view (the SDK is not served here): once loaded it shows a
-// plain grey placeholder bar labelled "Ad"; nothing is fetched or sent.
+// plain grey placeholder bar labelled "Ad" across its parent's width; nothing is fetched or sent.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AdView extends TextView {
@@ -13,6 +14,7 @@ public class AdView extends TextView {
 
     public AdView(Context context) {
         super(context);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.rgb(96, 96, 96));
         setTextColor(Color.WHITE);
