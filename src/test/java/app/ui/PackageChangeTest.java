@@ -1,0 +1,90 @@
+package app.ui;
+
+import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
+import static com.torribex.wintileslauncher.LauncherHost.homeTile;
+import static com.torribex.wintileslauncher.LauncherHost.install;
+import static com.torribex.wintileslauncher.LauncherHost.settle;
+import static com.torribex.wintileslauncher.LauncherHost.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import app.launcher.AppTile;
+import com.torribex.wintileslauncher.Launcher;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class PackageChangeTest {
+    private static final String CAMERA = "com.example.camera/com.example.camera.Main";
+
+    private static Launcher startWithApps() {
+        install("com.example.mail", "Mail");
+        install("com.example.camera", "Camera");
+        Launcher launcher = start();
+        acceptTerms(launcher);
+        return launcher;
+    }
+
+    /** What the system sends the launcher after a package change. */
+    private static void broadcast(String action, String pkg) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
+        settle();
+    }
+
+    private static List<String> drawerTitles(Launcher launcher) {
+        List<String> titles = new ArrayList<>();
+        for (Object app : launcher.widgetHost.apps) {
+            titles.add(((AppTile) app).title);
+        }
+        return titles;
+    }
+
+    private static List<String> homeRows() {
+        List<String> components = new ArrayList<>();
+        for (Object item : Launcher.dataStore.getHomeItems()) {
+            components.add(((AppTile) item).component);
+        }
+        return components;
+    }
+
+    @Test
+    public void aFullyRemovedAppLeavesTheDrawerTheHomeGridAndTheDatabase() {
+        Launcher launcher = startWithApps();
+        assertNotNull(homeTile(launcher, CAMERA));
+        assertTrue(homeRows().contains(CAMERA));
+
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packages).removeResolveInfosForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), "com.example.camera");
+        shadowOf(packages).removePackage("com.example.camera");
+        broadcast(Intent.ACTION_PACKAGE_FULLY_REMOVED, "com.example.camera");
+
+        assertEquals(Arrays.asList("Mail", "Tiles Launcher"), drawerTitles(launcher));
+        assertNull(homeTile(launcher, CAMERA));
+        assertFalse(homeRows().contains(CAMERA));
+        assertNotNull(homeTile(launcher, "com.example.mail/com.example.mail.Main"));
+    }
+
+    @Test
+    public void anAddedAppJoinsTheDrawer() {
+        Launcher launcher = startWithApps();
+        install("com.example.notes", "Notes");
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");
+
+        assertEquals(Arrays.asList("Camera", "Mail", "Notes", "Tiles Launcher"), drawerTitles(launcher));
+    }
+}
