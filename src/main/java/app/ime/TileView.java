@@ -123,12 +123,21 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
             // example, height 200 gives iconSize 100 and a 100x100 icon.
             this.iconSize = bounds.height() * 0.5f;
             canvas.drawRect(bounds, paint);
+            // The cached value keyed by packageName becomes the count. A missing package, cache or
+            // entry resets it to 0.
+            AppTile item = this.item;
+            if (item.packageName != null
+                    && CoroutineUtilsKt.settingsCache != null
+                    && CoroutineUtilsKt.settingsCache.get(item.packageName) != null) {
+                AppTile item2 = this.item;
+                item2.sortIndex = (Integer) CoroutineUtilsKt.settingsCache.get(item2.packageName);
+            } else {
+                this.item.sortIndex = 0;
+            }
             Drawable icon = this.badgeIcon;
             if (icon != null) {
                 canvas.save();
 
-                // sortIndex is shown here before it is refreshed from the cache below, so each
-                // frame draws the count stored by the previous draw.
                 int badgeCount = this.item.sortIndex;
                 if (badgeCount > 0) {
 
@@ -191,18 +200,6 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                             bounds.bottom - this.margin * 1.5F,
                             this.textPaint);
                 }
-            }
-
-            // The cached value keyed by packageName becomes the count. A missing package, cache or
-            // entry resets it to 0.
-            AppTile item = this.item;
-            if (item.packageName != null
-                    && CoroutineUtilsKt.settingsCache != null
-                    && CoroutineUtilsKt.settingsCache.get(item.packageName) != null) {
-                AppTile item2 = this.item;
-                item2.sortIndex = (Integer) CoroutineUtilsKt.settingsCache.get(item2.packageName);
-            } else {
-                this.item.sortIndex = 0;
             }
 
         } else if (ItemTypes.matches(this.item.type, 3))
