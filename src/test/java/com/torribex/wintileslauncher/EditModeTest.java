@@ -45,7 +45,7 @@ public class EditModeTest {
     private static void editFromPopup(Launcher launcher, String component) {
         drag(homeTile(launcher, component), pointIn(homeTile(launcher, component), 0.5f, 0.5f), 0);
         assertTrue(launcher.getLauncherBaseView().popupShown);
-        tap((View) findText(launcher.getLauncherBaseView().menuList, "Popup edit").getParent());
+        tap((View) findText(launcher.getLauncherBaseView().menuList, "Edit").getParent());
         assertTrue(launcher.getLauncherBaseView().getInEditMode());
     }
 

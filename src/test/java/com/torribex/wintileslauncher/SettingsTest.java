@@ -215,7 +215,7 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
         touch(window, MotionEvent.ACTION_UP, at[0] + camera.getWidth() / 2f, at[1] + camera.getHeight() / 2f);
         idle();
-        tapOnScreen(findText(launcher.getLauncherBaseView().menuList, "Popup edit"));
+        tapOnScreen(findText(launcher.getLauncherBaseView().menuList, "Edit"));
         tapAt(window, at[0] + camera.handleSize / 2f, at[1] + camera.handleSize / 2f);
         drawScreen(launcher);
 
