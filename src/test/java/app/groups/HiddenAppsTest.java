@@ -2,6 +2,7 @@ package app.groups;
 
 import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
 import static com.torribex.wintileslauncher.LauncherHost.back;
+import static com.torribex.wintileslauncher.LauncherHost.drawerTitles;
 import static com.torribex.wintileslauncher.LauncherHost.findText;
 import static com.torribex.wintileslauncher.LauncherHost.install;
 import static com.torribex.wintileslauncher.LauncherHost.longPress;
@@ -21,13 +22,11 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import app.launcher.AppTile;
 import app.tiles.AppRowHolder;
 import com.torribex.wintileslauncher.Launcher;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +70,6 @@ public class HiddenAppsTest {
         assertEquals(CONFIRM_CREDENTIAL, asked.intent.getAction());
         shadowOf(launcher).receiveResult(asked.intent, result, null);
         settle();
-    }
-
-    private static List<String> drawerTitles(Launcher launcher) {
-        List<String> titles = new ArrayList<>();
-        for (Object app : launcher.widgetHost.apps) {
-            titles.add(((AppTile) app).title);
-        }
-        return titles;
     }
 
     /** Ticks the box of this app in the "+" list. */

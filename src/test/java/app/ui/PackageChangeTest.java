@@ -1,6 +1,8 @@
 package app.ui;
 
 import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
+import static com.torribex.wintileslauncher.LauncherHost.drawerTitles;
+import static com.torribex.wintileslauncher.LauncherHost.homeRows;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
 import static com.torribex.wintileslauncher.LauncherHost.install;
 import static com.torribex.wintileslauncher.LauncherHost.settle;
@@ -15,11 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import app.launcher.AppTile;
 import com.torribex.wintileslauncher.Launcher;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,22 +42,6 @@ public class PackageChangeTest {
     private static void broadcast(String action, String pkg) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
         settle();
-    }
-
-    private static List<String> drawerTitles(Launcher launcher) {
-        List<String> titles = new ArrayList<>();
-        for (Object app : launcher.widgetHost.apps) {
-            titles.add(((AppTile) app).title);
-        }
-        return titles;
-    }
-
-    private static List<String> homeRows() {
-        List<String> components = new ArrayList<>();
-        for (Object item : Launcher.dataStore.getHomeItems()) {
-            components.add(((AppTile) item).component);
-        }
-        return components;
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.torribex.wintileslauncher;
 
 import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
 import static com.torribex.wintileslauncher.LauncherHost.back;
-import static com.torribex.wintileslauncher.LauncherHost.drawScreen;
+import static com.torribex.wintileslauncher.LauncherHost.draw;
 import static com.torribex.wintileslauncher.LauncherHost.findText;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
 import static com.torribex.wintileslauncher.LauncherHost.install;
@@ -18,9 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -53,20 +50,9 @@ public class IconPackTest {
      * launcher's white_appfilter and every icon it names is the launcher's icon_themes drawable.
      */
     private static void installPack() {
-        ActivityInfo themes = new ActivityInfo();
-        themes.packageName = PACK;
-        themes.name = PACK + ".Themes";
-        themes.applicationInfo = new ApplicationInfo();
-        themes.applicationInfo.packageName = PACK;
-        themes.applicationInfo.nonLocalizedLabel = "Glass icons";
-        PackageInfo info = new PackageInfo();
-        info.packageName = PACK;
-        info.applicationInfo = themes.applicationInfo;
-        info.activities = new ActivityInfo[]{themes};
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.installPackage(info);
         ResolveInfo answer = new ResolveInfo();
-        answer.activityInfo = themes;
+        answer.activityInfo = LauncherHost.installPackage(PACK, "Glass icons");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), answer);
         Resources own = RuntimeEnvironment.getApplication().getResources();
         packages.setApplicationIcon(PACK, own.getDrawable(R.drawable.icon_themes, null));
@@ -87,7 +73,7 @@ public class IconPackTest {
     /** The camera's icon as the drawer draws it (the camera is the drawer's first app). */
     private static Drawable drawerIcon(Launcher launcher) {
         tap(toolbarIcon(launcher, 2));
-        drawScreen(launcher);
+        draw(launcher.getWindow().getDecorView());
         View section = ((ViewGroup) launcher.widgetHost.appGrid).getChildAt(0);
         Drawable icon = ((AlphaIndexView) section).icon;
         back(launcher);

@@ -147,10 +147,10 @@ public class MusicTileTest {
     @Test
     public void songListPlaysTheChosenRowAndItsRefreshLeavesTheTilePaused() {
         tapButton(tile.songListRect);
-        LauncherHost.tapInOverlay(launcher, findText(launcher.fragmentHolder, "Gamma"));
+        LauncherHost.tapOnScreen(findText(launcher.fragmentHolder, "Gamma"));
         assertShows("Gamma", true);
 
-        LauncherHost.tapInOverlay(launcher, refreshButton(launcher.fragmentHolder));
+        LauncherHost.tapOnScreen(refreshButton(launcher.fragmentHolder));
         await(() -> findText(launcher.fragmentHolder, "Gamma") != null);
         assertFalse(MusicPlayer.instance.mediaPlayer.isPlaying());
         assertFalse(tile.playing);

@@ -2,7 +2,7 @@ package com.torribex.wintileslauncher;
 
 import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
 import static com.torribex.wintileslauncher.LauncherHost.back;
-import static com.torribex.wintileslauncher.LauncherHost.drawScreen;
+import static com.torribex.wintileslauncher.LauncherHost.draw;
 import static com.torribex.wintileslauncher.LauncherHost.findText;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
 import static com.torribex.wintileslauncher.LauncherHost.idle;
@@ -97,7 +97,7 @@ public class SettingsTest {
 
     private static float drawerLabelSize(Launcher launcher) {
         tap(toolbarIcon(launcher, 2));
-        drawScreen(launcher);
+        draw(launcher.getWindow().getDecorView());
         return find(launcher.appListLayout, AlphaIndexView.class).labelPaint.getTextSize();
     }
 
@@ -165,7 +165,7 @@ public class SettingsTest {
         int cell = homeTile(launcher, CAMERA).getWidth();
         openSettings(launcher);
         tapOnScreen(text(launcher, "Grid size"));
-        drawScreen(launcher);
+        draw(launcher.getWindow().getDecorView());
         GridColumnSelector columns = find(launcher.fragmentHolder, GridColumnSelector.class);
         drag(columns, columns.getWidth() / 2f, columns.getWidth() - 1f);
 
@@ -188,10 +188,10 @@ public class SettingsTest {
         Launcher launcher = start();
         acceptTerms(launcher);
         tap(toolbarIcon(launcher, 2));
-        drawScreen(launcher);
+        draw(launcher.getWindow().getDecorView());
         RectF settingsIcon = launcher.widgetHost.searchBox.cardRect;
         tapAt(launcher.widgetHost.searchBox, settingsIcon.centerX(), settingsIcon.centerY());
-        drawScreen(launcher);
+        draw(launcher.getWindow().getDecorView());
         ListTypeSelectorView listType = find(launcher.fragmentHolder, ListTypeSelectorView.class);
         tapAt(listType, listType.bounds.left + listType.bounds.width() * 0.8f, listType.bounds.centerY());
         back(launcher);
@@ -217,7 +217,7 @@ public class SettingsTest {
         idle();
         tapOnScreen(findText(launcher.getLauncherBaseView().menuList, "Edit"));
         tapAt(window, at[0] + camera.handleSize / 2f, at[1] + camera.handleSize / 2f);
-        drawScreen(launcher);
+        draw(launcher.getWindow().getDecorView());
 
         ColorPaletteView palette = find(launcher.fragmentHolder, ColorPaletteView.class);
         RectF swatch = palette.bounds;

@@ -2,6 +2,7 @@ package com.torribex.wintileslauncher;
 
 import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
 import static com.torribex.wintileslauncher.LauncherHost.findText;
+import static com.torribex.wintileslauncher.LauncherHost.homeRows;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
 import static com.torribex.wintileslauncher.LauncherHost.install;
 import static com.torribex.wintileslauncher.LauncherHost.start;
@@ -13,13 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.launcher.AppTile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,18 +46,7 @@ public class TilePopupTest {
      */
     private static void longPressCamera(Launcher launcher) {
         View tile = homeTile(launcher, CAMERA);
-        int[] at = new int[2];
-        tile.getLocationInWindow(at);
-        float x = at[0] + tile.getWidth() / 2f;
-        float y = at[1] + tile.getHeight() / 2f;
-        View root = launcher.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-            ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
-        }
+        LauncherHost.drag(tile, LauncherHost.pointIn(tile, 0.5f, 0.5f), 0);
     }
 
     /** Long-presses the camera tile and taps the popup row that reads this word. */
@@ -75,14 +61,6 @@ public class TilePopupTest {
             words.add(((TextView) ((ViewGroup) menu.getChildAt(i)).getChildAt(1)).getText().toString());
         }
         return words;
-    }
-
-    private static List<String> homeComponents() {
-        List<String> components = new ArrayList<>();
-        for (Object item : Launcher.dataStore.getHomeItems()) {
-            components.add(((AppTile) item).component);
-        }
-        return components;
     }
 
     @Test
@@ -113,7 +91,7 @@ public class TilePopupTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
         assertNull(homeTile(launcher, CAMERA));
-        assertFalse(homeComponents().contains(CAMERA));
+        assertFalse(homeRows().contains(CAMERA));
         assertNotNull(homeTile(launcher, "com.example.mail/com.example.mail.Main"));
         assertNull(homeTile(start(), CAMERA));
     }
