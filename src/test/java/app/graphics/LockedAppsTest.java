@@ -3,6 +3,7 @@ package app.graphics;
 import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
 import static com.torribex.wintileslauncher.LauncherHost.back;
 import static com.torribex.wintileslauncher.LauncherHost.findText;
+import static com.torribex.wintileslauncher.LauncherHost.findView;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
 import static com.torribex.wintileslauncher.LauncherHost.install;
 import static com.torribex.wintileslauncher.LauncherHost.openSettings;
@@ -18,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.AppTile;
@@ -64,24 +64,9 @@ public class LockedAppsTest {
         return launcher.preferences.getStringPref(R.string.pref_key__saved_password, null);
     }
 
-    private static EditText field(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Writes the answer to the lucky number question and taps Next. */
     private void answer(String text) {
-        field(page()).setText(text);
+        findView(page(), EditText.class).setText(text);
         tap(findText(page(), "Next"));
     }
 

@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -33,18 +32,8 @@ public class AdsAndRaterTest {
 
     /** The tappable view under root that shows this text (a title may show the same text). */
     private static View button(View root, String text) {
-        if (root instanceof TextView && root.hasOnClickListeners() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = button(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return LauncherHost.find(root, view -> view instanceof TextView && view.hasOnClickListeners()
+                && text.contentEquals(((TextView) view).getText()));
     }
 
     private static View rater(Launcher launcher) {

@@ -23,7 +23,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import app.music.MusicPlayer;
 import app.tiles2.MusicPlayerTile;
@@ -130,18 +129,8 @@ public class MusicTileTest {
     }
 
     private static View refreshButton(View root) {
-        if (root instanceof ImageView && shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == R.drawable.ic_song_refresh) {
-            return (View) root.getParent();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = refreshButton(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (View) LauncherHost.find(root, view -> view instanceof ImageView
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == R.drawable.ic_song_refresh).getParent();
     }
 
     @Test

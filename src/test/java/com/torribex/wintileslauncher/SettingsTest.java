@@ -4,6 +4,7 @@ import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
 import static com.torribex.wintileslauncher.LauncherHost.back;
 import static com.torribex.wintileslauncher.LauncherHost.draw;
 import static com.torribex.wintileslauncher.LauncherHost.findText;
+import static com.torribex.wintileslauncher.LauncherHost.findView;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
 import static com.torribex.wintileslauncher.LauncherHost.idle;
 import static com.torribex.wintileslauncher.LauncherHost.install;
@@ -54,22 +55,6 @@ public class SettingsTest {
         return findText(launcher.getWindow().getDecorView(), text);
     }
 
-    /** The first view of this kind under root. */
-    private static <T extends View> T find(View root, Class<T> kind) {
-        if (kind.isInstance(root)) {
-            return kind.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), kind);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -98,7 +83,7 @@ public class SettingsTest {
     private static float drawerLabelSize(Launcher launcher) {
         tap(toolbarIcon(launcher, 2));
         draw(launcher.getWindow().getDecorView());
-        return find(launcher.appListLayout, AlphaIndexView.class).labelPaint.getTextSize();
+        return findView(launcher.appListLayout, AlphaIndexView.class).labelPaint.getTextSize();
     }
 
     @Test
@@ -152,7 +137,7 @@ public class SettingsTest {
 
         tapOnScreen(text(launcher, "Notification"));
         assertNotNull(text(launcher, "Disabled"));
-        tap(find(launcher.fragmentHolder, SwitchCompat.class));
+        tap(findView(launcher.fragmentHolder, SwitchCompat.class));
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", started.getAction());
     }
@@ -166,7 +151,7 @@ public class SettingsTest {
         openSettings(launcher);
         tapOnScreen(text(launcher, "Grid size"));
         draw(launcher.getWindow().getDecorView());
-        GridColumnSelector columns = find(launcher.fragmentHolder, GridColumnSelector.class);
+        GridColumnSelector columns = findView(launcher.fragmentHolder, GridColumnSelector.class);
         drag(columns, columns.getWidth() / 2f, columns.getWidth() - 1f);
 
         launcher.onBackPressed();
@@ -192,14 +177,14 @@ public class SettingsTest {
         RectF settingsIcon = launcher.widgetHost.searchBox.cardRect;
         tapAt(launcher.widgetHost.searchBox, settingsIcon.centerX(), settingsIcon.centerY());
         draw(launcher.getWindow().getDecorView());
-        ListTypeSelectorView listType = find(launcher.fragmentHolder, ListTypeSelectorView.class);
+        ListTypeSelectorView listType = findView(launcher.fragmentHolder, ListTypeSelectorView.class);
         tapAt(listType, listType.bounds.left + listType.bounds.width() * 0.8f, listType.bounds.centerY());
         back(launcher);
-        assertNotNull(find(launcher.appListLayout, AppListView.class));
+        assertNotNull(findView(launcher.appListLayout, AppListView.class));
 
         Launcher second = start();
         tap(toolbarIcon(second, 2));
-        assertNotNull(find(second.appListLayout, AppListView.class));
+        assertNotNull(findView(second.appListLayout, AppListView.class));
     }
 
     @Test
@@ -219,11 +204,11 @@ public class SettingsTest {
         tapAt(window, at[0] + camera.handleSize / 2f, at[1] + camera.handleSize / 2f);
         draw(launcher.getWindow().getDecorView());
 
-        ColorPaletteView palette = find(launcher.fragmentHolder, ColorPaletteView.class);
+        ColorPaletteView palette = findView(launcher.fragmentHolder, ColorPaletteView.class);
         RectF swatch = palette.bounds;
         tapAt(palette, swatch.width() * 2.5f, swatch.centerY());
         assertEquals("0BD318", camera.item.label);
-        TransparencySlider transparency = find(launcher.fragmentHolder, TransparencySlider.class);
+        TransparencySlider transparency = findView(launcher.fragmentHolder, TransparencySlider.class);
         drag(transparency, transparency.getWidth() * 0.9f, transparency.getWidth() / 2f);
         assertEquals("7f0BD318", camera.item.label);
         back(launcher);

@@ -20,7 +20,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import com.canhub.cropper.CropImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,18 +46,7 @@ public class WallpaperTest {
 
     /** The wallpaper grid's thumbnail of this wallpaper number. */
     private static View thumbnail(View root, int number) {
-        if (Integer.valueOf(number).equals(root.getTag(R.string.TAG_WALLPAPER_NUMBER))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = thumbnail(((ViewGroup) root).getChildAt(i), number);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return LauncherHost.find(root, view -> Integer.valueOf(number).equals(view.getTag(R.string.TAG_WALLPAPER_NUMBER)));
     }
 
     @Test
