@@ -328,14 +328,14 @@ public final class j_2 implements Runnable {
                         workLogger.debug(tag, String.format("Delegated worker %s threw exception in startWork.", className), th2);
                         // k is read while holding j, so the check stays consistent with other code
                         // that locks j. When k is set, the failure is reported as a retry;
-                        // otherwise it is reported as success.
+                        // otherwise the future is completed with the thrown exception.
                         synchronized (constraintTrackingWorker.j) {
                             if (constraintTrackingWorker.k) {
                                 ListHost.getInstance().debug(tag, "Constraints were unmet, Retrying.");
                                 constraintTrackingWorker.l.i(new WorkRetry());
                                 return;
                             } else {
-                                constraintTrackingWorker.l.i(new WorkSuccess());
+                                constraintTrackingWorker.l.j(th2);
                                 return;
                             }
                         }
