@@ -13,6 +13,10 @@ import iconpack.IconPackManager;
 public final class i0_2 extends Fragment {
     public final int kind;
 
+    public i0_2() {
+        this(0);
+    }
+
     public i0_2(int kind) {
         this.kind = kind;
     }
