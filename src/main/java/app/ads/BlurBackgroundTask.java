@@ -43,11 +43,12 @@ public final class BlurBackgroundTask extends zzb
         // Blur only when enabled and the radius lies in (0, 25]
         if (blurEnabled && !(radius <= 0.0F) && !(radius > 25F))
         {
+            RenderScript renderscript = null;
             try
             {
                 Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
                 Bitmap blurred = Bitmap.createBitmap(scaled);
-                RenderScript renderscript = RenderScript.create(context);
+                renderscript = RenderScript.create(context);
                 ScriptIntrinsicBlur scriptintrinsicblur = ScriptIntrinsicBlur.create(renderscript, Element.U8_4(renderscript));
                 Allocation allocation = Allocation.createFromBitmap(renderscript, scaled);
                 Allocation allocation1 = Allocation.createFromBitmap(renderscript, blurred);
@@ -66,6 +67,11 @@ public final class BlurBackgroundTask extends zzb
                 // Any runtime failure falls back to the unblurred bitmap, so once a bitmap exists
                 // a drawable is always posted.
                 drawable = new BitmapDrawable(context.getResources(), bitmap);
+            }
+            finally
+            {
+                if (renderscript != null)
+                    renderscript.destroy();
             }
         } else
         {
