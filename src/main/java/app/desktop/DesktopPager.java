@@ -174,6 +174,7 @@ public final class DesktopPager
                         // mode 1, and reuse the ids just assigned above.
                         for (int j = 0; j < tile.children.size(); j++) {
                             AppTile child = (AppTile) tile.children.get(j);
+                            if (child == null) continue; // Null children are left out, as above
                             sp.append(", "); // Add a comma between children entries
                             sp.append("(");
                             sp.append("\"" + child.uniqueId +"\""); // Unique ID
