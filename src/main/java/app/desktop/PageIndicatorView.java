@@ -146,9 +146,12 @@ public final class PageIndicatorView
                 }
                 break;
             case 1:
-                // Segment width is width / count in integer math. With count 0 this throws
-                // ArithmeticException. E.g. width 300 and 3 pages give 100, and position 1 at
+                // Segment width is width / count in integer math. With count 0 nothing is
+                // drawn. E.g. width 300 and 3 pages give 100, and position 1 at
                 // offset 0.5 starts at 150.
+                if (count == 0) {
+                    break;
+                }
                 shiftToWarpEffectPercent = (float) (getWidth() / count);
                 float startX = (float) scrollPosition;
                 float xOffset = (startX + scrollOffset) * shiftToWarpEffectPercent;
@@ -190,6 +193,9 @@ public final class PageIndicatorView
                 this.pager = null;
             }
         } else {
+            if (this.pager != null && this.pager.onPageChangeListeners != null) {
+                this.pager.onPageChangeListeners.remove(this);
+            }
             this.pager = pager;
             if (pager != null) {
                 this.pager.addOnPageChangeListener(this);
