@@ -180,15 +180,15 @@ public final class DesktopDragListener implements DropTarget {
 
 					topBar = desktop.getCurrentPageView();
 					int count = 0;
-					// Leaves the labeled block without moving anything once cellSpanV * cellSpanV
-					// collected views are children of the page, e.g. 16 with 4 rows.
+					// Leaves the labeled block without moving anything once cellSpanV * cellSpanH
+					// collected views are children of the page, e.g. 16 with 4 rows and 4 columns.
 					for (int i = 0; i < pendingViews.size(); i++) {
 						CellView cellView = pendingViews.get(i);
 						for (int j = 0; j < topBar.getChildCount(); j++) {
 
 							if (cellView == topBar.getChildAt(j)) {
 								count++;
-								if (count >= (topBar.cellSpanV * topBar.cellSpanV)) {
+								if (count >= (topBar.cellSpanV * topBar.cellSpanH)) {
 									break shiftCells;
 								}
 								break;
