@@ -140,6 +140,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 lp2.setMargins(spacing, (spacing * 5) / 2, spacing, spacing);
                 answer.setLayoutParams(lp2);
                 ItemFactory.setStringText(launcher, R.string.answer, answer);
+                mainContainer.addView(answer);
 
                 LauncherActions.styleTextView(answer, 14, fontSize, accentColor, typeface, 0);
                 int paddingNail = spacing;
