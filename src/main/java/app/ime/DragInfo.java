@@ -679,6 +679,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                 // fixed 1#1 spans.
                 if (hasInnerItems) {
                     for (int j = 0; j < vi.children.size(); j++) {
+                        if (vi.children.get(j) == null) continue;
                         insertQuery.append(", (\"");
                         insertQuery.append(((AppTile) vi.children.get(j)).uniqueId);    //id
                         insertQuery.append("\", \"");
@@ -731,14 +732,16 @@ public final class DragInfo extends TileGridLayout implements DragListener {
         insertQuery.append("@Override\n");
         insertQuery.append("public String getConfiguredAppsString() {\n\n");
         insertQuery.append("ArrayList<Item> itemArrayList = new ArrayList<>();\n\n");
+        boolean itemDeclared = false;
 
         for (int i = 0; i < cellViews.size(); i++) {
             if (cellViews.get(i) instanceof TileView) {
                 AppTile ai = cellViews.get(i).getItem();
-                // Only the first entry in the list declares the variable. Later entries reuse it.
-                if(i == 0){
+                // Only the first emitted entry declares the variable. Later entries reuse it.
+                if(!itemDeclared){
                     // app item
                     insertQuery.append("Item item = new Item();\n");
+                    itemDeclared = true;
                 } else {
                     insertQuery.append("item = new Item();\n");
                 }
@@ -758,8 +761,9 @@ public final class DragInfo extends TileGridLayout implements DragListener {
 
             } else if (cellViews.get(i) instanceof WidgetView) {
                 AppTile ai = cellViews.get(i).getItem();
-                if(i == 0){
+                if(!itemDeclared){
                     insertQuery.append("Item item = new Item();\n");
+                    itemDeclared = true;
                 } else {
                     insertQuery.append("item = new Item();\n");
                 }
