@@ -53,7 +53,7 @@ public final class PageIndicatorView extends View implements PageChangeListener 
                 .getCount();
         if (count > 1) {
             int page = viewPager.getCurrentItem() + 1;
-            String title = "1 - " + count + " of " + page;
+            String title = "1 - " + page + " of " + count;
             canvas.drawText(title, getWidth() / 2, getHeight() / 2, paint);
         }
     }
@@ -69,6 +69,10 @@ public final class PageIndicatorView extends View implements PageChangeListener 
             }
             viewPager = null;
         } else {
+            if (oldPager != null && oldPager.onPageChangeListeners != null) {
+                oldPager.onPageChangeListeners
+                        .remove(this);
+            }
             viewPager = newPager;
             if (newPager != null) {
                 newPager.addOnPageChangeListener(this);
