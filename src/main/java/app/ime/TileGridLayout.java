@@ -2252,8 +2252,15 @@ public class TileGridLayout extends ViewGroup {
             shiftedViews.sort(new ItemComparator(18));
         }
 
-        // Views already at the end of their path are skipped. The others leave their old cells in
-        // the live grid, take their last point and start sliding.
+        // Views already at the end of their path are skipped. The others first all leave their old
+        // cells in the live grid, then take their last point and start sliding.
+        for (CellPointTracker tracker : (ArrayList<CellPointTracker>) shiftedViews) {
+            CellLayoutParams oldParams = (CellLayoutParams) tracker.cell.getLayoutParams();
+            Point endPoint = tracker.getLastPoint();
+            if (oldParams.cellY != endPoint.y || oldParams.cellX != endPoint.x) {
+                this.markCells(false, oldParams);
+            }
+        }
         for (CellPointTracker tracker : (ArrayList<CellPointTracker>) shiftedViews) {
             CellLayoutParams layoutParams = (CellLayoutParams) tracker.cell.getLayoutParams();
             Point lastPoint = tracker.getLastPoint();
@@ -2263,7 +2270,6 @@ public class TileGridLayout extends ViewGroup {
             if (layoutParams.cellY == lastPoint.y && layoutParams.cellX == lastPoint.x) {
                 continue;
             }
-            this.markCells(false, layoutParams);
             layoutParams.cellX = lastPoint.x;
             layoutParams.cellY = lastPoint.y;
             this.markCells(true, layoutParams);
