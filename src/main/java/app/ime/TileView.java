@@ -31,6 +31,7 @@ import app.res.DrawableLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,6 +57,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
     public boolean handlesVisible = false;
     public float iconSize;
     public final int strokeWidth = LauncherActions.dpToPx(1f);
+    private static final ExecutorService ICON_EXECUTOR = Executors.newCachedThreadPool();
 
     public TileView(Context context, AppTile item) {
         super(context);
@@ -413,22 +415,24 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
             }
         }
 
-        canvas.save();
         if (this.handlesVisible) {
             // Tiles inside a group get no resize handle.
             if (!this.item.owner.equals(PanelType.Group)) {
                 // The resize icon depends on the current span, matching the size cycle in onTouch.
                 if (this.item.spanX == 1) {
+                    canvas.save();
                     canvas.translate(cellWidth - handleSize, cellHeight - handleSize);
                     resizeDiagonalDownIcon.setBounds(0, 0, handleSize, handleSize);
                     resizeDiagonalDownIcon.draw(canvas);
                     canvas.restore();
                 } else if (this.item.spanX == 2) {
+                    canvas.save();
                     canvas.translate(cellWidth - handleSize, cellHeight - handleSize);
                     resizeDiagonalUpIcon.setBounds(0, 0, handleSize, handleSize);
                     resizeDiagonalUpIcon.draw(canvas);
                     canvas.restore();
                 } else if (this.item.spanX == 4) {
+                    canvas.save();
                     canvas.translate(cellWidth - handleSize, cellHeight - handleSize);
                     resizeHorizontalIcon.setBounds(0, 0, handleSize, handleSize);
                     resizeHorizontalIcon.draw(canvas);
@@ -654,8 +658,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
 
     /**
      * Groups drop their child icons and reload them in the background. Single tiles use the cached
-     * icon if present, otherwise they load it in the background. Every load starts a new
-     * single-thread executor.
+     * icon if present, otherwise they load it in the background on a shared executor.
      */
     public final void updateIcons() {
         LauncherPrefs.INSTANCE.getIconPackXmlName().equals("ios_appfilter");
@@ -663,14 +666,14 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
         if (isGroup) {
             this.subIcons.clear();
             if (this.item.children != null) {
-                Executors.newSingleThreadExecutor()
+                ICON_EXECUTOR
                         .execute(new TileIconLoader(this, 0, true));
             }
         } else {
             Drawable icon = DataStore.getInstance().iconCache.getIcon(this.item.component);
             this.badgeIcon = icon;
             if (icon == null) {
-                Executors.newSingleThreadExecutor()
+                ICON_EXECUTOR
                         .execute(new TileIconLoader(this, 1, true));
             } else invalidate();
         }
