@@ -3,6 +3,7 @@ package app.launcher;
 import com.torribex.wintileslauncher.Launcher;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -71,6 +72,11 @@ public final class AppTile {
     public final boolean equals(Object obj) {
         if (!(obj instanceof AppTile)) return false;
         AppTile tile = (AppTile) obj;
-        return uniqueId == tile.uniqueId;
+        return Objects.equals(uniqueId, tile.uniqueId);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hashCode(uniqueId);
     }
 }
