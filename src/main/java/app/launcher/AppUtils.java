@@ -494,8 +494,10 @@ public abstract class AppUtils {
             }
         }
         LauncherDatabase db = Launcher.dataStore;
-        String data = sb.toString();
-        String folderId = Launcher.instance.desktopView.getItem().uniqueId;
+        AppTile folder = Launcher.instance.desktopView.getItem();
+        // The row keeps its "spanX#spanY#" prefix, as the home loader reads it, before the ids.
+        String data = folder.spanX + "#" + folder.spanY + "#" + sb;
+        String folderId = folder.uniqueId;
         // Bound parameters are used here, so ids and data need no quote escaping.
         db.database.execSQL("update home set data = ? where id = ?;", new Object[]{data, folderId});
         Log.d("INSIDE_FOLDER_UPDATE:", sb.toString());
