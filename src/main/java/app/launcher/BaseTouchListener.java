@@ -320,7 +320,8 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                     case 0:
                         ((ListTypeSelectorView) gestureListener.wrappedView).touchSlop = event.getX();
                         ((ListTypeSelectorView) gestureListener.wrappedView).minHeight = event.getY();
-                        // falls through: a press is handled like a tap as well
+                        // A press only stores its point; the release decides whether it was a tap.
+                        break;
                     case 1:
                         float x = event.getX();
                         float y = event.getY();
