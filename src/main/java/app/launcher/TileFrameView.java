@@ -86,7 +86,7 @@ public final class TileFrameView extends RelativeLayout {
         int bmH = iconBitmap.getHeight();
         // The icon is scaled into iconDest on a scratch bitmap, in view coordinates, so it lines
         // up with the frame.
-        Bitmap iconSrc = Bitmap.createBitmap(bmW, bmH, Bitmap.Config.ARGB_4444);
+        Bitmap iconSrc = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas iconCanvas = new Canvas(iconSrc);
         RectF iconDest = new RectF(centre1, stage2, shapeRight2, shapeBottom2);
         Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
