@@ -241,8 +241,9 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
                 Uri albumArtUri = ContentUris.withAppendedId(
                         Uri.parse("content://media/external/audio/albumart"), songId);
                 ContentResolver contentResolver = this.context.getContentResolver();
-                InputStream inputStream = contentResolver.openInputStream(albumArtUri);
-                this.albumArt = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = contentResolver.openInputStream(albumArtUri)) {
+                    this.albumArt = BitmapFactory.decodeStream(inputStream);
+                }
             }
         } catch (Exception exception) {
             this.albumArt = null;
@@ -511,6 +512,9 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
             if (songs.size() > 0) {
                 // Resume does not call start on the paused player. playSong re-prepares the file
                 // and seeks to the position pause saved.
+                if (this.songIndex < 0 || this.songIndex >= songs.size()) {
+                    this.songIndex = 0;
+                }
                 Song song = (Song) this.songs.get(this.songIndex);
                 playSong(song);
 
@@ -635,7 +639,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
         lastIndex = this.songs.size();
         if (lastIndex > 0) {
-            this.songIndex = this.songIndex - 1;
+            this.songIndex = Math.min(this.songIndex, lastIndex) - 1;
             LauncherPrefs songPrefs = this.prefs;
             savedIndex = this.songIndex;
             songPrefs.setSongIndex(savedIndex);
