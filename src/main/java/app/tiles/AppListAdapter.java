@@ -134,13 +134,13 @@ public final class AppListAdapter extends AdapterBase {
         // AppRowHolder.onClick reads this tag and the hidden flag tag set below.
         view.setTag(R.string.TAG_POSITION, clickPosition);
 
-        if (appList.get(position).hidden)
+        if (appList.get(clickPos).hidden)
         {
-            view.setTag(R.string.TAG_TRUE_FALSE, appList.get(position).hidden);
+            view.setTag(R.string.TAG_TRUE_FALSE, appList.get(clickPos).hidden);
             rowHolder.checkBox.setChecked(true);
         } else
         {
-            view.setTag(R.string.TAG_TRUE_FALSE, appList.get(position).hidden);
+            view.setTag(R.string.TAG_TRUE_FALSE, appList.get(clickPos).hidden);
             rowHolder.checkBox.setChecked(false);
         }
 
