@@ -74,12 +74,12 @@ public final class CompactTileView extends BaseTileView
       canvas.translate(left2, top2);
       icon.setBounds(0, 0, (int) (iconSize - iconPadding), (int) (iconSize - iconPadding));
       icon.draw(canvas);
-      canvas.restore();
     }
+    canvas.restore();
 
     // LEFT replaces the CENTER set by AppListAdapter, so x is where the text starts.
     textPaint.setTextAlign(Paint.Align.LEFT);
-    String position = TextUtils.ellipsize(app.title, textPaint, tileWidth - PADDING, TextUtils.TruncateAt.END).toString();
+    String position = TextUtils.ellipsize(app.title, textPaint, tileWidth - (iconSize + margin) - PADDING, TextUtils.TruncateAt.END).toString();
     // With icon 125 and margin 41, the text starts at 166, past the frame's right edge at 145. Its
     // baseline is 62 + 20 + descent.
     float x = iconSize + margin;
