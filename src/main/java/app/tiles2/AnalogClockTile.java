@@ -156,7 +156,7 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
         paint.setColor(Color.parseColor("#fefeff"));
         canvas.drawCircle(centerX, centerY, 17 * margin, paint);
 //Tick marks
-        for (int i = 15; i < 360; i += 30) {
+        for (int i = 0; i < 360; i += 30) {
             path.reset();
             angleRad = i * Math.PI / 180;
             tickStartX = (float) androidx.activity.result.c_2.e(angleRad, 17 * margin, centerX);
