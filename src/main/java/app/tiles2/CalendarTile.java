@@ -300,7 +300,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 this.calendar.set(2, Integer.parseInt(LauncherActions.formatNow("M")) - 1);
                 this.calendar.set(5, Integer.parseInt(this.dayText));
                 // week of the year from the day of the year and the zero-based day of the week
-                this.weekNumber = (this.calendar.get(6) - (this.dayOfWeek = this.calendar.get(7) - 1) + 10) / 7;
+                this.weekNumber = (this.calendar.get(6) - ((this.dayOfWeek = this.calendar.get(7) - 1) + 6) % 7 + 9) / 7;
                 return;
             }
             default: {
@@ -316,8 +316,8 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 this.calendar.set(5, Integer.parseInt(this.dayText));
                 // Fields 6 and 7 are DAY_OF_YEAR and DAY_OF_WEEK, with Sunday as 1. For 13
                 // December 2023: day 347 of the year, Wednesday gives dayOfWeek 3, and integer
-                // division gives (347 − 3 + 10) / 7 = 50.
-                this.weekNumber = (this.calendar.get(6) - (this.dayOfWeek = this.calendar.get(7) - 1) + 10) / 7;
+                // division gives (347 − (3 + 6) % 7 + 9) / 7 = 50. Sunday counts as the last day of the week.
+                this.weekNumber = (this.calendar.get(6) - ((this.dayOfWeek = this.calendar.get(7) - 1) + 6) % 7 + 9) / 7;
                 return;
             }
         }
