@@ -164,6 +164,7 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
         paint.setStrokeWidth(4.0f);
         TextPaint textPaint = this.textPaint;
         textPaint.setTextAlign(Paint.Align.LEFT);
+        textPaint.setTypeface(this.typeface);
         paint.setColor(Color.WHITE);
         Path path = this.textPath;
         path.reset();
@@ -192,8 +193,6 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
         canvas.drawTextOnPath(this.dayOfWeekText, this.textPath, 0.0f, -(pad / 2.0f), textPaint);
         canvas.drawTextOnPath(this.dateText, this.textPath, 0.0f, (3.0f * pad) / 2.0f, textPaint);
         textPaint.setTextSize(rectF.width() * 0.18f);
-        // The typeface is set after all text is drawn, so a change shows from the next frame on.
-        textPaint.setTypeface(this.typeface);
         drawIcons(canvas);
     }
 
