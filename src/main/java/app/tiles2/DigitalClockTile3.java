@@ -134,6 +134,7 @@ public final class DigitalClockTile3 extends WidgetView implements ClockListener
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
+        textPaint13.setTypeface(typeface);
         textPaint13.setTextSize(margin * 4);
         textPaint13.setTextAlign(Paint.Align.LEFT);
         path.reset();
@@ -154,8 +155,6 @@ public final class DigitalClockTile3 extends WidgetView implements ClockListener
         path.lineTo(bounds.right - margin, bounds.bottom - 3 * margin);
         canvas.drawTextOnPath(dayOfMonthText, path, 0, 0, textPaint13);
         textPaint13.setTextSize(bounds.width() * .18f);
-        // Text is drawn before this line, so a new typeface shows up from the following frame.
-        textPaint13.setTypeface(typeface);
         drawIcons(canvas);
     }
 }
