@@ -257,21 +257,22 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
                 // Only variant 0 sets the fill colour from the theme here, before drawing the
                 // face.
                 shapePaint.setColor(Color.parseColor("#" + item.label));
-                drawFace(canvas);
                 textPaint.setTypeface(typeface);
+                drawFace(canvas);
 
             }
             break;
             case defaultVariant + 1: {
                 super.onDraw(canvas);
                 drawBorder(canvas);
-                drawFace(canvas);
                 textPaint.setTypeface(typeface);
+                drawFace(canvas);
             }
             break;
             default:
                 super.onDraw(canvas);
                 drawBorder(canvas);
+                textPaint.setTypeface(typeface);
                 drawFace(canvas);
                 break;
         }
