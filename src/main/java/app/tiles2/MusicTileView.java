@@ -56,6 +56,7 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
     public final Drawable listIcon;
 
     public Bitmap cover;
+    public Bitmap sourceCover;
     public float touchDownX;
     public float touchDownY;
     public String title = "Unknown";
@@ -128,6 +129,9 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
         this.title = title;
         this.artist = artist;
         this.playing = isPlaying;
+        // The track's art is cropped on the next draw; without art the placeholder comes back.
+        this.sourceCover = cover;
+        this.cover = null;
         if (attached) invalidate();
     }
 
@@ -195,7 +199,8 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
 
         if (cover == null) {
             // Crop the cover to fit
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.music_new);
+            Bitmap bitmap = sourceCover != null ? sourceCover
+                    : BitmapFactory.decodeResource(getResources(), R.drawable.music_new);
             int desiredWidth = (int) innerRect.width();
             int desiredHeight = (int) innerRect.height();
 
@@ -265,12 +270,14 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
                 canvasCircle.drawBitmap(scaledBitmap, 0, 0, bitmapPaint);
             }
 
-            // The masked fallback is kept in cover, so later draws skip decoding until cover is
-            // null again.
+            // The masked art or fallback is kept in cover, so later draws skip cropping until cover
+            // is null again.
             cover = maskedBitmap;
         }
 
-        canvas.drawBitmap(cover, innerRect.left, innerRect.top, paint);
+        if (cover != null) {
+            canvas.drawBitmap(cover, innerRect.left, innerRect.top, paint);
+        }
 
         // Translucent black to dim the cover
         paint.setColor(Color.parseColor("#B3000000"));
