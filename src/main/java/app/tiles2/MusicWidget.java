@@ -68,6 +68,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 	public int progress = 0;
 	public int iconInset;
 	public Bitmap defaultAlbumArt;
+	public Bitmap sourceArt;
 
 	public MusicWidget(Context context, AppTile appTile,
 			boolean baseWidgetView, boolean ispreview) {
@@ -104,6 +105,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 		this.title = DataStore.getInstance().repository.title;
 		this.artist = DataStore.getInstance().repository.artist;
 		this.albumArt = DataStore.getInstance().repository.albumArt;
+		this.sourceArt = this.albumArt;
 		this.progress = DataStore.getInstance().repository.progress;
 		this.artPending = true;
 	}
@@ -123,9 +125,10 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 		this.title = str;
 		this.artist = str2;
 		this.playing = z;
+		this.sourceArt = bitmap;
 		if (bitmap != null) {
 			// If this runs before the first draw, albumRect is 0x0 and toCircularBitmap returns
-			// null, so the default art is shown until the next track.
+			// null; the first draw then scales sourceArt once albumRect has a size.
 			this.albumArt = toCircularBitmap(bitmap,
 					(int) this.albumRect.width(),
 					(int) this.albumRect.height());
@@ -212,10 +215,10 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 			defaultAlbumArt = toCircularBitmap(b1,
 					(int) albumRect.width(), (int) albumRect.height());
 		}
-		// This runs only on the first draw after construction, when the art came unsized from the
-		// repository.
-		if (artPending && albumArt != null) {
-			albumArt = toCircularBitmap(albumArt,
+		// This runs only on the first draw after construction, scaling the source art once albumRect
+		// has a size.
+		if (artPending && sourceArt != null) {
+			albumArt = toCircularBitmap(sourceArt,
 					(int) albumRect.width(), (int) albumRect.height());
 		}
 		gap = scale2 / 2.0F;
@@ -261,8 +264,8 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 		labelPaint.setTextSize(labelRect.height() * 0.5f);
 		String labelText = TextUtils.ellipsize("Music", labelPaint, labelRect.width(),
 				TextUtils.TruncateAt.MIDDLE).toString();
-		canvas.drawText(labelText, labelRect.left, (labelRect.centerY() - ((artistPaint
-				.ascent() + artistPaint.descent()) / 2)), labelPaint);
+		canvas.drawText(labelText, labelRect.left, (labelRect.centerY() - ((labelPaint
+				.ascent() + labelPaint.descent()) / 2)), labelPaint);
 
 		// The inset is 55% of a button. Previous, next and list icons shrink by it and shift by
 		// half of it to stay centred; with buttonSize 52, the inset is 28, giving a 24 px icon
