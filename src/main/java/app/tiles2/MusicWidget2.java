@@ -174,9 +174,14 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
         this.playing = playing;
 
         if (album != null) {
-            // Crops to the current album rect. Before the first draw that rect is 0x0, so
-            // cropToSquare returns null and the default art is shown instead.
-            albumBitmap = cropToSquare(album, albumRect.width(), albumRect.height());
+            // Crops to the current album rect. Before the first draw that rect is 0x0, so the
+            // bitmap is kept as it is and the first draw crops it.
+            if (albumRect.isEmpty()) {
+                albumBitmap = album;
+                albumNeedsScaling = true;
+            } else {
+                albumBitmap = cropToSquare(album, albumRect.width(), albumRect.height());
+            }
         } else {
             albumBitmap = null;
         }
@@ -303,8 +308,8 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
             defaultAlbumBitmap = cropToSquare(defaultAlbum, albumRect.width(), albumRect.height());
         }
 
-        // Runs only on the first draw, for a bitmap taken from the repository in the constructor.
-        // Bitmaps from setSong arrive already cropped.
+        // Runs only on the first draw, for a bitmap that arrived before the album rect was sized.
+        // Later bitmaps from onSongChanged arrive already cropped.
         if (albumNeedsScaling && albumBitmap != null) {
             albumBitmap = cropToSquare(albumBitmap, albumRect.width(), albumRect.height());
         }
