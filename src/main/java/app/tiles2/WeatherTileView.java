@@ -479,7 +479,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
          this.fourthColumnLowTemp = LauncherActions.packId(prefs.getDay4Max()) + "°";
          this.fifthColumnLowTemp = LauncherActions.packId(prefs.getDay5Max()) + "°";
          this.highTemp = LauncherActions.packId(prefs.getTempMax()) + " °";
-         this.lowTemp = LauncherActions.packId(prefs.getTempMin()) + "°";
+         this.lowTemp = LauncherActions.packId(prefs.getTempMin()) + " °";
       }
 
    }
