@@ -201,6 +201,6 @@ public final class WeatherView extends WidgetView implements WeatherListener {
         this.temperatureText = "°" + this.unit;
         this.temperature = LauncherActions.packId(launcherPrefs.getTempCurrent()) + "";
         this.highTemperatureText = LauncherActions.packId(launcherPrefs.getTempMax()) + " °";
-        this.lowTemperatureText = LauncherActions.packId(launcherPrefs.getTempMin()) + "°";
+        this.lowTemperatureText = LauncherActions.packId(launcherPrefs.getTempMin()) + " °";
     }
 }
