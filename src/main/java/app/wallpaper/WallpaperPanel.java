@@ -73,8 +73,8 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
     }
 
     /**
-     * The number is stored and the colour index reset to 0 before rendering, so both preferences
-     * change even if applying fails.
+     * The number is stored and the colour index reset to 0 before rendering. If applying fails,
+     * wallpaper 1 is applied at the display size and its number stored instead.
      */
     public static void setWallpaperBitmap(WallpaperPanel wallpaperPanel, Launcher launcher) {
         wallpaperPanel.preferences.putInt(R.string.pref_key__wallpaper_number, wallpaperPanel.wallpaperNumber);
@@ -105,6 +105,14 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
             relativeLayout2.setBackgroundColor(0);
             relativeLayout2.setBackgroundResource(CoroutineUtilsKt.getWallpaperResId(1));
             e.printStackTrace();
+            try {
+                wallpaperPanel.wallpaperBitmap = AppUtils.captureLayoutBitmap(relativeLayout2, fallbackWidth, fallbackHeight);
+                WallpaperManager.getInstance(launcher).setBitmap(wallpaperPanel.wallpaperBitmap);
+                wallpaperPanel.wallpaperBitmap.recycle();
+                wallpaperPanel.preferences.putInt(R.string.pref_key__wallpaper_number, 1);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
     }
 }
