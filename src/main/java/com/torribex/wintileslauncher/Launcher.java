@@ -1140,7 +1140,6 @@ public class Launcher extends LauncherContext {
         preferences.putBooleanPref(R.string.pref_key__show_ads_key, true);
         preferences.putBooleanPref(R.string.pref_key__show_test_ads, false);
         if (preferences.getBooleanPref(R.string.pref_key__show_ads_key, false)) {
-            MobileAds.initialize(this, new AdInitListener());
             Context context = getApplicationContext();
             // The consent wrapper is kept in a static field, so activity recreations reuse one
             // instance built from the application context.
