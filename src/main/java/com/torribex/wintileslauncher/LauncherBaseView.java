@@ -202,14 +202,16 @@ public final class LauncherBaseView extends FrameLayout {
     }
 
     /**
-     * Bounds are read in screen coordinates and both edges count as inside. It writes into the
-     * shared locationBuffer, so the result must be read before the next call.
+     * Bounds are converted into this view's coordinates and both edges count as inside. It writes
+     * into the shared locationBuffer, so the result must be read before the next call.
      */
     public final boolean isPointInView(View view, int x, int y) {
         int[] location = this.locationBuffer;
+        int[] ownLocation = new int[2];
+        this.getLocationOnScreen(ownLocation);
         view.getLocationOnScreen(location);
-        int left = location[0];
-        int top = location[1];
+        int left = location[0] - ownLocation[0];
+        int top = location[1] - ownLocation[1];
         int width = view.getWidth();
         int height = view.getHeight();
         return x >= left && x <= left + width && y >= top && y <= top + height;
@@ -348,8 +350,8 @@ public final class LauncherBaseView extends FrameLayout {
             // restores it.
             this.menuTranslation.set(menuX, menuY);
             ClickAction clickAction = new ClickAction(this, launcher, 24);
-            // When the popup is already shown it keeps its old position and adapter settings. The
-            // shared item list has already been refilled above.
+            // When the popup is already shown it keeps its adapter settings and moves to the new
+            // base. The shared item list has already been refilled above.
             if (!this.popupShown) {
                 this.popupShown = true;
                 menu.setVisibility(View.VISIBLE);
@@ -369,6 +371,10 @@ public final class LauncherBaseView extends FrameLayout {
                 MenuAdapter.items = menuItems;
                 adapter.listener = clickAction;
                 adapter.notifyDataSetChanged();
+            } else {
+                menu.setX(menuX);
+                menu.setY(menuY);
+                this.menuAdapter.notifyDataSetChanged();
             }
         }
 
@@ -382,7 +388,7 @@ public final class LauncherBaseView extends FrameLayout {
             DropTarget target = entry.getKey();
             View targetView = entry.getKey().getView();
             PointF touchPoint = this.touchLocation;
-            this.isPointInView(targetView, (int) touchPoint.x, (int) touchPoint.y);
+            state.outside = !this.isPointInView(targetView, (int) touchPoint.x, (int) touchPoint.y);
             state.inactive = !target.isDropEnabled();
         }
 
@@ -442,9 +448,23 @@ public final class LauncherBaseView extends FrameLayout {
             PointF touch = this.touchLocation;
             touch.set(event.getX(0), event.getY(0));
             switch (event.getActionMasked()) {
-                // 1 is ACTION_UP and 2 is ACTION_MOVE.
+                // 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is ACTION_CANCEL.
                 case 1:
                     this.dropDraggedItem();
+                    break;
+                case 3:
+                    // A cancelled gesture drops nothing: the targets only end the drag, as after a
+                    // release outside all of them, and the menu returns to its base position.
+                    this.dragging = false;
+                    for (Map.Entry<DropTarget, StateFlags> entry : this.itemStates.entrySet()) {
+                        if (!entry.getValue().inactive) {
+                            entry.getKey().onDragEnd(this.dragItem);
+                        }
+                    }
+                    if (this.popupShown) {
+                        this.menuList.setTranslationX(this.menuTranslation.x);
+                        this.menuList.setTranslationY(this.menuTranslation.y);
+                    }
                     break;
                 case 2:
                     // When the finger first moves more than touchSlop (20px) on either axis, every
