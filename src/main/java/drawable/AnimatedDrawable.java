@@ -1,5 +1,6 @@
 package drawable;
 
+import android.graphics.Canvas;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
@@ -17,6 +18,14 @@ public class AnimatedDrawable extends DrawableWrapper implements Animatable {
 
     public void setRunning(boolean running) {
         this.running = running;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        if (running) {
+            invalidateSelf();
+        }
     }
 
     @Override
