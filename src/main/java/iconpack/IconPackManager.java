@@ -72,6 +72,7 @@ public class IconPackManager implements StateCallback, q0_2 {
     public static Drawable getIconForComponent(Context context, AppTile item) {
         if (!loaded) {
             XmlPullParser xml = null;
+            InputStream appFilterStream = null;
             try {
                 settings = LauncherPrefs.INSTANCE;
                 componentToDrawable = new HashMap();
@@ -83,7 +84,7 @@ public class IconPackManager implements StateCallback, q0_2 {
                 if (iconPackPackage.equals(Launcher.instance.getPackageName())) {
                     appFilterFile = "white_appfilter";
                 } else {
-                    appFilterFile = "appfilter.xml";
+                    appFilterFile = "appfilter";
                 }
 
                 whiteAppFilter = "white_appfilter";
@@ -105,7 +106,7 @@ public class IconPackManager implements StateCallback, q0_2 {
                         // Without an xml resource, the pack's assets/appfilter.xml is tried. An
                         // IOException leaves xml null, so loading completes with an empty map.
                         try {
-                            InputStream appFilterStream = iconPackResources.getAssets().open("appfilter.xml");
+                            appFilterStream = iconPackResources.getAssets().open("appfilter.xml");
                             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                             factory.setNamespaceAware(true);
                             xml = factory.newPullParser();
@@ -188,6 +189,12 @@ public class IconPackManager implements StateCallback, q0_2 {
             } catch (XmlPullParserException e9) {
             } catch (IOException e10) {
                 e10.printStackTrace();
+            } finally {
+                if (appFilterStream != null) {
+                    try {
+                        appFilterStream.close();
+                    } catch (IOException e) {}
+                }
             }
         }
 
