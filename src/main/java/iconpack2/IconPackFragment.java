@@ -466,7 +466,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
             try {
                 String next = pack.split("/")[0];
                 appInfo = m.getApplicationInfo(next, 0);
-                def = (String) m.getApplicationLabel(appInfo);
+                def = m.getApplicationLabel(appInfo).toString();
             } catch (PackageManager.NameNotFoundException e1) {
                 // A package removed after the query still gets a cell, labelled "(unknown)".
                 def = "(unknown)";
