@@ -1035,6 +1035,7 @@ public abstract class AppUtils {
 
             // Then child rows
             for (AppTile child : (List<AppTile>) item.children) {
+                if (child == null) continue; // Null children are left out, as above
                 // Child rows keep their own uniqueId, so the folder's data ids still match after a
                 // reload, while the folder row itself gets a fresh UUID on every save.
                 sb.append(", (\"")
