@@ -119,7 +119,7 @@ public final class WeatherTile3 extends WidgetView implements WeatherListener {
             currentTemp = "°" + unit;
             forecastDay = LauncherActions.packId(weatherData.getTempCurrent())+"";
             highTemp = LauncherActions.packId(weatherData.getTempMax()) + " °" + unit;
-            lowTemp = LauncherActions.packId(weatherData.getTempMin()) + "°" + unit;
+            lowTemp = LauncherActions.packId(weatherData.getTempMin()) + " °" + unit;
         }
     }
 

@@ -231,7 +231,7 @@ public final class WeatherTile4 extends WidgetView  implements WeatherListener {
         } else {
             currentTemp = LauncherActions.packId(weatherData.getTempCurrent()) + "\u00B0";
             highTemp = LauncherActions.packId(weatherData.getTempMax()) + " \u00B0";
-            lowTemp = LauncherActions.packId(weatherData.getTempMin()) + "\u00B0";
+            lowTemp = LauncherActions.packId(weatherData.getTempMin()) + " \u00B0";
         }
     }
 }

@@ -170,7 +170,7 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
             temp5 = LauncherActions.packId((weatherSource.getDay5Min() + weatherSource.getDay5Max()) / 2) + "°";
             temp6 = LauncherActions.packId((weatherSource.getDay6Min() + weatherSource.getDay6Max()) / 2) + "°";
             highTemp = LauncherActions.packId(weatherSource.getTempMax()) + " °";
-            lowTemp = LauncherActions.packId(weatherSource.getTempMin()) + "°";
+            lowTemp = LauncherActions.packId(weatherSource.getTempMin()) + " °";
         }
     }
 

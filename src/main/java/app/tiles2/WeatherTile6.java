@@ -144,7 +144,7 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
             degreeText = "°" + unitText;
             tempText = "" + LauncherActions.packId(weatherData.getTempCurrent());
             highText = LauncherActions.packId(weatherData.getTempMax()) + " °";
-            lowText = LauncherActions.packId(weatherData.getTempMin()) + "°";
+            lowText = LauncherActions.packId(weatherData.getTempMin()) + " °";
         }
     }
     
