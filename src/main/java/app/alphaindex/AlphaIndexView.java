@@ -124,8 +124,8 @@ public final class AlphaIndexView extends BaseTileView {
                     int size = (int) (iconSize - this.iconPadding);
                     this.icon.setBounds(0, 0, size, size);
                     this.icon.draw(canvas);
-                    canvas.restore();
                 }
+                canvas.restore();
                 HashMap hashMap;
                 // The badge count comes from settingsCache by package name. A missing package
                 // name, cache or entry resets it to 0, which hides the badge.

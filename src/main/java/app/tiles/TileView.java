@@ -95,8 +95,8 @@ public final class TileView extends BaseTileView
       canvas.translate(left2, top2);
       icon.setBounds(0, 0, (int) (iconSize - iconPadding), (int) (iconSize - iconPadding));
       icon.draw(canvas);
-      canvas.restore();
     }
+    canvas.restore();
 
     String position = TextUtils.ellipsize(app.title, textPaint, tileWidth - PADDING, TextUtils.TruncateAt.END).toString();
     float x = left + iconSize / 2;
