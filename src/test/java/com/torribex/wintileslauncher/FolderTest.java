@@ -19,10 +19,12 @@ import app.ime.TileGridLayout;
 import app.launcher.AppTile;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -112,5 +114,32 @@ public class FolderTest {
         assertEquals("3 Games [Clock, Maps]", summary(folder(second)));
         CellLayoutParams mailCell = (CellLayoutParams) homeTile(second, MAIL).getLayoutParams();
         assertEquals("2,0", mailCell.cellX + "," + mailCell.cellY);
+    }
+
+    @Test
+    public void anAppRemovedFromAFolderLeavesTheRestOfTheFolderAfterARestart() {
+        install("com.example.camera", "Camera");
+        install("com.example.clock", "Clock");
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        LauncherHost.acceptTerms(launcher);
+        drag(homeTile(launcher, CLOCK), pointIn(homeTile(launcher, MAIL), 0.5f, 0.5f), 0);
+        drag(homeTile(launcher, MAPS), pointIn(folder(launcher), 0.5f, 0.5f), 0);
+        LauncherHost.back(launcher);
+
+        // Clock, long-pressed in the open folder, is taken out through its popup's Remove row.
+        tap(folder(launcher));
+        TileGridLayout page = (TileGridLayout) launcher.desktopView.getDesktop().getPageViewList().get(0);
+        View clock = page.findViewAtCell(1, 0);
+        assertEquals(CLOCK, ((AppTile) clock.getTag()).component);
+        drag(clock, pointIn(clock, 0.5f, 0.5f), 0);
+        tap((View) LauncherHost.findText(launcher.getLauncherBaseView().menuList, "Remove").getParent());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals("3 Folder [Mail, Maps]", summary(folder(launcher)));
+        LauncherHost.back(launcher);
+
+        Launcher second = start();
+        assertEquals("3 Folder [Mail, Maps]", summary(folder(second)));
     }
 }
