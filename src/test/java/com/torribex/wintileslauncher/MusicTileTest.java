@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import app.launcher.LauncherPrefs;
 import app.music.MusicPlayer;
 import app.tiles2.MusicPlayerTile;
 import org.junit.Before;
@@ -143,5 +144,17 @@ public class MusicTileTest {
         await(() -> findText(launcher.fragmentHolder, "Gamma") != null);
         assertFalse(MusicPlayer.instance.mediaPlayer.isPlaying());
         assertFalse(tile.playing);
+    }
+
+    @Test
+    public void aStoredSongIndexPastTheLastSongPlaysTheFirstSong() {
+        // A past session stopped at the fifth song; songs were deleted since.
+        LauncherPrefs.INSTANCE.setSongIndex(4);
+        launcher = start();
+        tile = findView(launcher.topBar, MusicPlayerTile.class);
+        await(() -> MusicPlayer.instance.songs.size() == TITLES.length);
+
+        tapButton(tile.playRect);
+        assertShows("Alpha", true);
     }
 }
