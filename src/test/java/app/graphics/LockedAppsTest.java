@@ -15,11 +15,13 @@ import static com.torribex.wintileslauncher.LauncherHost.tapAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.AppTile;
 import com.torribex.wintileslauncher.Launcher;
@@ -141,5 +143,16 @@ public class LockedAppsTest {
         tap(homeTile(launcher, CAMERA));
         type("5678");
         assertEquals("com.example.camera", startedPackage());
+    }
+
+    @Test
+    public void theResetPageShowsTheAnswerPrompt() {
+        lockCamera();
+
+        tap(homeTile(launcher, CAMERA));
+        tap(findText(page(), "Forgot password?"));
+        TextView prompt = findText(page(), "Answer");
+        assertNotNull("no Answer label on the reset page", prompt);
+        assertTrue(prompt.isShown());
     }
 }
