@@ -15,13 +15,16 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import app.ime.PageIndicatorView;
 import app.launcher.AppTile;
+import app.paging.PagerView;
 import app.tiles2.BatteryTile;
 import app.tiles2.BatteryView;
 import app.tiles2.WeatherTile;
 import app.tiles2.WeatherView2;
 import app.view.WidgetView;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
@@ -103,6 +106,19 @@ public class WidgetPickerTest {
             }
             assertTrue(preview.getClass().getSimpleName() + " drew " + colours.size() + " colours", colours.size() > 3);
         }
+    }
+
+    @Test
+    public void variantPagerLabelShowsThePageBeforeTheCount() {
+        Launcher launcher = start();
+        acceptTerms(launcher);
+        // The battery category has seven styles; one swipe shows the second.
+        tap(toolbarIcon(launcher, 0));
+        LauncherHost.tapOnScreen(findView(launcher.fragmentHolder, BatteryView.class));
+        LauncherHost.swipe(findView(launcher.fragmentHolder, PagerView.class), 0.9f, 0.5f, 0.1f, 0.5f);
+
+        PageIndicatorView indicator = findView(launcher.fragmentHolder, PageIndicatorView.class);
+        assertEquals(Collections.singletonList("1 - 2 of 7"), LauncherHost.drawnText(indicator));
     }
 
     private static void collect(View root, List<WidgetView> found) {
