@@ -1,11 +1,14 @@
 package app.drawer;
 
 import static com.torribex.wintileslauncher.LauncherHost.acceptTerms;
+import static com.torribex.wintileslauncher.LauncherHost.back;
 import static com.torribex.wintileslauncher.LauncherHost.draw;
+import static com.torribex.wintileslauncher.LauncherHost.findView;
 import static com.torribex.wintileslauncher.LauncherHost.idle;
 import static com.torribex.wintileslauncher.LauncherHost.install;
 import static com.torribex.wintileslauncher.LauncherHost.settle;
 import static com.torribex.wintileslauncher.LauncherHost.start;
+import static com.torribex.wintileslauncher.LauncherHost.swipe;
 import static com.torribex.wintileslauncher.LauncherHost.tap;
 import static com.torribex.wintileslauncher.LauncherHost.tapAt;
 import static com.torribex.wintileslauncher.LauncherHost.toolbarIcon;
@@ -19,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import app.alphaindex.AlphaIndexView;
 import app.applist.AppListView;
+import app.grid.ListTypeSelectorView;
 import app.launcher.AppTile;
 import app.tiles.TileView;
 import com.torribex.wintileslauncher.Launcher;
@@ -159,5 +163,24 @@ public class AppDrawerTest {
         idle();
         tap(drawer.searchResults.getChildAt(0));
         assertEquals("com.example.camera", startedPackage(launcher));
+    }
+
+    @Test
+    public void aPressOnListTypeThatSlidesOffBeforeLiftingKeepsTheGrid() {
+        Launcher launcher = startWithApps();
+        AppDrawer drawer = openDrawer(launcher);
+        tapRect(drawer.searchBox, drawer.searchBox.cardRect);
+        draw(launcher.getWindow().getDecorView());
+        ListTypeSelectorView selector = findView(launcher.fragmentHolder, ListTypeSelectorView.class);
+        assertEquals("GRID_TYPE", selector.listType);
+
+        // The finger goes down on "List Type", then slides down off the selector and lifts there.
+        float x = (selector.bounds.left + selector.bounds.width() * 0.8f) / selector.getWidth();
+        swipe(selector, x, selector.bounds.centerY() / selector.getHeight(), x, 1.5f);
+        assertEquals("GRID_TYPE", selector.listType);
+
+        back(launcher);
+        assertTrue(drawer.appGrid.getChildAt(0) instanceof AlphaIndexView);
+        assertEquals("GRID_TYPE", start().widgetHost.searchBox.layoutType);
     }
 }
