@@ -494,8 +494,10 @@ public abstract class AppUtils {
             }
         }
         LauncherDatabase db = Launcher.dataStore;
-        String data = sb.toString();
-        String folderId = Launcher.instance.desktopView.getItem().uniqueId;
+        AppTile folder = Launcher.instance.desktopView.getItem();
+        // The row keeps its "spanX#spanY#" prefix, as the home loader reads it, before the ids.
+        String data = folder.spanX + "#" + folder.spanY + "#" + sb;
+        String folderId = folder.uniqueId;
         // Bound parameters are used here, so ids and data need no quote escaping.
         db.database.execSQL("update home set data = ? where id = ?;", new Object[]{data, folderId});
         Log.d("INSIDE_FOLDER_UPDATE:", sb.toString());
@@ -1033,6 +1035,7 @@ public abstract class AppUtils {
 
             // Then child rows
             for (AppTile child : (List<AppTile>) item.children) {
+                if (child == null) continue; // Null children are left out, as above
                 // Child rows keep their own uniqueId, so the folder's data ids still match after a
                 // reload, while the folder row itself gets a fresh UUID on every save.
                 sb.append(", (\"")
