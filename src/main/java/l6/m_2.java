@@ -5,7 +5,7 @@ package l6;
  * holds a copyable element (none of this program's elements is), f adds an element to the
  * accumulated context.
  */
-public final class m_2 implements d6.p_2 {
+public final class m_2 implements kotlin.jvm.functions.Function2 {
     public static final m_2 f = new m_2(1);
     public static final m_2 g = new m_2(0);
     public final int which;
@@ -15,7 +15,7 @@ public final class m_2 implements d6.p_2 {
     }
 
     @Override
-    public Object d(Object accumulated, Object element) {
+    public Object invoke(Object accumulated, Object element) {
         if (this.which == 0) {
             return accumulated;
         }

@@ -4,7 +4,7 @@ package l6;
  * kotlinx.coroutines foldCopies lambda: adds each element of the folded context to the
  * accumulated one.
  */
-public final class n_2 implements d6.p_2 {
+public final class n_2 implements kotlin.jvm.functions.Function2 {
     public final int which;
 
     public n_2(int which) {
@@ -12,7 +12,7 @@ public final class n_2 implements d6.p_2 {
     }
 
     @Override
-    public Object d(Object accumulated, Object element) {
+    public Object invoke(Object accumulated, Object element) {
         return ((x5.j_2) accumulated).g((x5.j_2) element);
     }
 }

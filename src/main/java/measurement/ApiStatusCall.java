@@ -8,7 +8,7 @@ import compat.ContinuationOutcomeReceiver;
  * The suspend block of MeasurementImpl.getMeasurementApiStatus: asks the client and resumes the
  * deferred with its answer.
  */
-public final class ApiStatusCall implements d6.p_2 {
+public final class ApiStatusCall implements kotlin.jvm.functions.Function2 {
     public final MeasurementImpl impl;
     public final x5.e_2 completion;
 
@@ -18,7 +18,7 @@ public final class ApiStatusCall implements d6.p_2 {
     }
 
     @Override
-    public Object d(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         ((MeasurementClient) this.impl.service).getMeasurementApiStatus(new ContinuationOutcomeReceiver((l6.d_2) continuation));
         return y5.a_2.COROUTINE_SUSPENDED;
     }

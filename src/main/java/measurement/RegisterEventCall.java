@@ -11,7 +11,7 @@ import compat.ContinuationOutcomeReceiver;
  * The suspend block of MeasurementImpl.registerEvent: registers the attribution source (and the
  * input event that led to it, if any).
  */
-public final class RegisterEventCall implements d6.p_2 {
+public final class RegisterEventCall implements kotlin.jvm.functions.Function2 {
     public final MeasurementImpl impl;
     public final Uri uri;
     public final InputEvent inputEvent;
@@ -25,7 +25,7 @@ public final class RegisterEventCall implements d6.p_2 {
     }
 
     @Override
-    public Object d(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         ((MeasurementClient) this.impl.service).registerSource(this.uri, this.inputEvent, new ContinuationOutcomeReceiver((l6.d_2) continuation));
         return y5.a_2.COROUTINE_SUSPENDED;
     }

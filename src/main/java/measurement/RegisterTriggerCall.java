@@ -9,7 +9,7 @@ import compat.ContinuationOutcomeReceiver;
 /**
  * The suspend block of MeasurementImpl.registerTrigger.
  */
-public final class RegisterTriggerCall implements d6.p_2 {
+public final class RegisterTriggerCall implements kotlin.jvm.functions.Function2 {
     public final MeasurementImpl impl;
     public final Uri trigger;
     public final x5.e_2 completion;
@@ -21,7 +21,7 @@ public final class RegisterTriggerCall implements d6.p_2 {
     }
 
     @Override
-    public Object d(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         ((MeasurementClient) this.impl.service).registerTrigger(this.trigger, new ContinuationOutcomeReceiver((l6.d_2) continuation));
         return y5.a_2.COROUTINE_SUSPENDED;
     }

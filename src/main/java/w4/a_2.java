@@ -235,11 +235,11 @@ public final class a_2 {
      * async: starts block in scope at once, on the calling thread, and returns the deferred that
      * receives its result.
      */
-    public static l6.d_2 b(l6.t_2 scope, d6.p_2 block) {
+    public static l6.d_2 b(l6.t_2 scope, kotlin.jvm.functions.Function2 block) {
         l6.d_2 deferred = new l6.d_2(scope.d());
         Object result;
         try {
-            result = block.d(scope, deferred);
+            result = block.invoke(scope, deferred);
         } catch (Throwable throwable) {
             result = app.launcher.CoroutineUtilsKt.createFailure(throwable);
         }

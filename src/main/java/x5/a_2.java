@@ -2,7 +2,7 @@ package x5;
 
 import app.launcher.CoroutineUtilsKt;
 
-import d6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kotlin.coroutines AbstractCoroutineContextElement: an element with a fixed key and the
@@ -21,8 +21,8 @@ public abstract class a_2 implements h_2 {
     }
 
     @Override
-    public Object b(Object initial, p_2 operation) {
-        return operation.d(initial, this);
+    public Object b(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package x5;
 
-import d6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kotlin.coroutines CombinedContext: a context of several elements, kept as a left-leaning list.
@@ -15,8 +15,8 @@ public final class c_2 implements j_2 {
     }
 
     @Override
-    public Object b(Object initial, p_2 operation) {
-        return operation.d(this.left.b(initial, operation), this.element);
+    public Object b(Object initial, Function2 operation) {
+        return operation.invoke(this.left.b(initial, operation), this.element);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package x5;
 
-import d6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kotlin.coroutines CoroutineContext: an indexed set of elements, one per key.
@@ -8,7 +8,7 @@ import d6.p_2;
 public interface j_2 {
 
     /** fold: accumulates initial through operation, element by element, left to right. */
-    Object b(Object initial, p_2 operation);
+    Object b(Object initial, Function2 operation);
 
     /** plus: this context with the elements of context added, replacing those of the same key. */
     j_2 g(j_2 context);

@@ -1,6 +1,6 @@
 package x5;
 
-import d6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kotlin.coroutines EmptyCoroutineContext: the context without elements.
@@ -12,7 +12,7 @@ public final class k_2 implements j_2 {
     }
 
     @Override
-    public Object b(Object initial, p_2 operation) {
+    public Object b(Object initial, Function2 operation) {
         return initial;
     }
 

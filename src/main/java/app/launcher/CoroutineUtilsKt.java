@@ -87,7 +87,7 @@ public abstract class CoroutineUtilsKt {
      * e6.e_2 must report an arity of exactly 2. Otherwise a d6.a_2 or d6.l_2 instance is rejected.
      * Null passes.
      */
-    public static void checkFunction2(final d6.p_2 function) {
+    public static void checkFunction2(final kotlin.jvm.functions.Function2 function) {
         if(function != null && (function instanceof e6.e_2 ? ((e6.e_2)function).b() != 2 : function instanceof d6.a_2 || function instanceof d6.l_2)) {
             String message = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
             ClassCastException classCastException = new ClassCastException(message);
@@ -583,11 +583,11 @@ public abstract class CoroutineUtilsKt {
      * wrapped in l6.k_2 and goes through coroutine.A like a normal result. If block suspends,
      * COROUTINE_SUSPENDED is returned.
      */
-    public static final Object runUndispatched(final n6.r_2 coroutine, final n6.r_2 receiver, final d6.p_2 block) throws Throwable {
+    public static final Object runUndispatched(final n6.r_2 coroutine, final n6.r_2 receiver, final kotlin.jvm.functions.Function2 block) throws Throwable {
         Object result;
         try {
             checkFunction2(block);
-            result = block.d(receiver, coroutine);
+            result = block.invoke(receiver, coroutine);
         }
         catch (Throwable t) {
             result = new l6.k_2(false, t);
