@@ -84,11 +84,11 @@ public abstract class CoroutineUtilsKt {
 
     /**
      * Fails fast with a ClassCastException when the block cannot be a two-argument function. A
-     * FunctionBase must report an arity of exactly 2. Otherwise a Function0 or d6.l_2 instance is rejected.
+     * FunctionBase must report an arity of exactly 2. Otherwise a Function0 or Function1 instance is rejected.
      * Null passes.
      */
     public static void checkFunction2(final kotlin.jvm.functions.Function2 function) {
-        if(function != null && (function instanceof kotlin.jvm.internal.FunctionBase ? ((kotlin.jvm.internal.FunctionBase)function).getArity() != 2 : function instanceof kotlin.jvm.functions.Function0 || function instanceof d6.l_2)) {
+        if(function != null && (function instanceof kotlin.jvm.internal.FunctionBase ? ((kotlin.jvm.internal.FunctionBase)function).getArity() != 2 : function instanceof kotlin.jvm.functions.Function0 || function instanceof kotlin.jvm.functions.Function1)) {
             String message = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
             ClassCastException classCastException = new ClassCastException(message);
             w4.a_2.N(CoroutineUtilsKt.class.getName(), classCastException);
