@@ -626,8 +626,8 @@ public abstract class CoroutineUtilsKt {
         }
         else {
             int index = 1;
-            if (10 > new h6.c_2(2, 36, 1).e) {
-                throw new IllegalArgumentException("radix 10 was not in valid range " + new h6.c_2(2, 36, 1));
+            if (10 > kotlin.ranges.IntProgression.Companion.fromClosedRange(2, 36, 1).getLast()) {
+                throw new IllegalArgumentException("radix 10 was not in valid range " + kotlin.ranges.IntProgression.Companion.fromClosedRange(2, 36, 1));
             }
             // parses the property as a base-10 long, null when malformed or out of range
             final int length = property.length();
