@@ -292,7 +292,7 @@ public class IconPackManager implements StateCallback, q0_2 {
      * The event reaches the lifecycle only when the activity is an r_2 whose h() returns a t_2.
      * Otherwise it is dropped without error.
      */
-    public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.l_2 event) {
+    public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.Lifecycle.Event event) {
         w4.a_2.g(activity, "activity");
         w4.a_2.g(event, "event");
         if (activity instanceof androidx.lifecycle.r_2) {

@@ -18,7 +18,7 @@ public final class h0_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-        IconPackManager.dispatchLifecycleEvent(activity, l_2.ON_CREATE);
+        IconPackManager.dispatchLifecycleEvent(activity, Lifecycle.Event.ON_CREATE);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class h0_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPostStarted(Activity activity) {
-        IconPackManager.dispatchLifecycleEvent(activity, l_2.ON_START);
+        IconPackManager.dispatchLifecycleEvent(activity, Lifecycle.Event.ON_START);
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class h0_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPostResumed(Activity activity) {
-        IconPackManager.dispatchLifecycleEvent(activity, l_2.ON_RESUME);
+        IconPackManager.dispatchLifecycleEvent(activity, Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onActivityPrePaused(Activity activity) {
-        IconPackManager.dispatchLifecycleEvent(activity, l_2.ON_PAUSE);
+        IconPackManager.dispatchLifecycleEvent(activity, Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class h0_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPreStopped(Activity activity) {
-        IconPackManager.dispatchLifecycleEvent(activity, l_2.ON_STOP);
+        IconPackManager.dispatchLifecycleEvent(activity, Lifecycle.Event.ON_STOP);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class h0_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPreDestroyed(Activity activity) {
-        IconPackManager.dispatchLifecycleEvent(activity, l_2.ON_DESTROY);
+        IconPackManager.dispatchLifecycleEvent(activity, Lifecycle.Event.ON_DESTROY);
     }
 
     @Override

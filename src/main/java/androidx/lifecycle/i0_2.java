@@ -21,7 +21,7 @@ public final class i0_2 extends Fragment {
         this.kind = kind;
     }
 
-    private void dispatch(l_2 event) {
+    private void dispatch(Lifecycle.Event event) {
         if (Build.VERSION.SDK_INT < 29) {
             IconPackManager.dispatchLifecycleEvent(getActivity(), event);
         }
@@ -30,36 +30,36 @@ public final class i0_2 extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dispatch(l_2.ON_CREATE);
+        dispatch(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        dispatch(l_2.ON_START);
+        dispatch(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        dispatch(l_2.ON_RESUME);
+        dispatch(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        dispatch(l_2.ON_PAUSE);
+        dispatch(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        dispatch(l_2.ON_STOP);
+        dispatch(Lifecycle.Event.ON_STOP);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dispatch(l_2.ON_DESTROY);
+        dispatch(Lifecycle.Event.ON_DESTROY);
     }
 }

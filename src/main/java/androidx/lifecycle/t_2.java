@@ -4,10 +4,10 @@ package androidx.lifecycle;
  * LifecycleRegistry, under its shrunk name: the last event handled (f) is the state.
  */
 public class t_2 {
-    public l_2 lastEvent;
+    public Lifecycle.Event lastEvent;
 
     /** handleLifecycleEvent */
-    public void f(l_2 event) {
+    public void f(Lifecycle.Event event) {
         this.lastEvent = event;
     }
 }
