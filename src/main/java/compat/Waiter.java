@@ -1,13 +1,13 @@
 package compat;
 
-import compat.c_2;
+import androidx.core.os.CancellationSignal;
 
 public final class Waiter {
    public boolean busy;
    public boolean ready;
-   public c_2 value;
+   public CancellationSignal.OnCancelListener value;
 
-   public final void setValue(c_2 newValue) {
+   public final void setValue(CancellationSignal.OnCancelListener newValue) {
       synchronized (this) {
          // Wait until no other update is in progress.
          while (this.busy) {
@@ -21,12 +21,12 @@ public final class Waiter {
             return;
          }
          this.value = newValue;
-         // Before ready, the value is stored without calling d.
+         // Before ready, the value is stored without calling onCancel.
          if (!this.ready) {
             return;
          }
       }
       // Notified outside the lock.
-      newValue.d();
+      newValue.onCancel();
    }
 }
