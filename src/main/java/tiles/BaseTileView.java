@@ -33,7 +33,7 @@ public class BaseTileView extends View {
     }
 
     /**
-     * Read once and cached on the launcher in pivotX, where -1 means not read yet (the settings
+     * Read once and cached on the launcher in allAppsIconPadding, where -1 means not read yet (the settings
      * slider updates the cache).
      */
     public static float allAppsIconPadding() {
@@ -41,7 +41,7 @@ public class BaseTileView extends View {
         if (launcher == null) {
             return 0.3f;
         }
-        if (launcher.pivotX == -1.0f) {
+        if (launcher.allAppsIconPadding == -1.0f) {
             PrefsHelper preferences = launcher.preferences;
             float padding = 0.3f;
             try {
@@ -49,9 +49,9 @@ public class BaseTileView extends View {
             } catch (ClassCastException e) {
                 // a stored value of another type keeps the default
             }
-            launcher.pivotX = padding;
+            launcher.allAppsIconPadding = padding;
         }
-        return launcher.pivotX;
+        return launcher.allAppsIconPadding;
     }
 
     /**

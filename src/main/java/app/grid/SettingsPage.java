@@ -280,10 +280,10 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 // -1 marks that the column count has not been loaded yet. It is read once from
                 // preferences, with a default of 4, and cached on the launcher so later builds
                 // skip the read.
-                if (-1 == launcher2.activePointerId) {
-                    launcher2.activePointerId = launcher2.preferences.getIntPref(R.string.pref_key__all_apps_grid_col, 4);
+                if (-1 == launcher2.allAppsColumnCount) {
+                    launcher2.allAppsColumnCount = launcher2.preferences.getIntPref(R.string.pref_key__all_apps_grid_col, 4);
                 }
-                gridColumnPicker.setIconPaddingValue(launcher2.activePointerId);
+                gridColumnPicker.setIconPaddingValue(launcher2.allAppsColumnCount);
                 gridColumnPicker.setLayoutParams(layoutParams2);
                 linearLayout2.addView(gridColumnPicker);
                 gridColumnPicker.setonAllAppsIconGridColChange(new MenuController(this, 28));
@@ -325,7 +325,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 Launcher launcher3 = Launcher.instance;
                 // -1.0f marks that the padding has not been loaded yet. The stored float is cached
                 // on the launcher after the first read.
-                if (-1.0f == launcher3.pivotX) {
+                if (-1.0f == launcher3.allAppsIconPadding) {
                     PrefsHelper preferences = launcher3.preferences;
                     String key = preferences.context.getString(R.string.pref_key__all_apps_icon_padding);
                     SharedPreferences[] preferencesArray = {preferences.prefs};
@@ -337,9 +337,9 @@ public final class SettingsPage extends BasePage implements BackHandler {
                     } catch (ClassCastException e) {
                         // a stored value of another type keeps the default
                     }
-                    launcher3.pivotX = f;
+                    launcher3.allAppsIconPadding = f;
                 }
-                iconPaddingSlider.setIconPaddingValue(launcher3.pivotX);
+                iconPaddingSlider.setIconPaddingValue(launcher3.allAppsIconPadding);
                 iconPaddingSlider.setLayoutParams(layoutParams3);
                 linearLayout2.addView(iconPaddingSlider);
                 iconPaddingSlider.setOnIconPaddingChange(new TaggedWrapper(this, 26));

@@ -1311,12 +1311,12 @@ public abstract class AppUtils {
         Launcher.instance.preferences.setInt(R.string.pref_key__all_apps_icon_shape_num, 12);
 
         launcher = Launcher.instance;
-        launcher.activePointerId = seedBase.getAllAppsGridColumns();
-        Launcher.instance.preferences.setInt(R.string.pref_key__all_apps_grid_col, launcher.activePointerId);
+        launcher.allAppsColumnCount = seedBase.getAllAppsGridColumns();
+        Launcher.instance.preferences.setInt(R.string.pref_key__all_apps_grid_col, launcher.allAppsColumnCount);
 
         launcher = Launcher.instance;
-        launcher.pivotX = seedBase.getAllAppsIconPadding();
-        Launcher.instance.preferences.setFloat(R.string.pref_key__all_apps_icon_padding, launcher.pivotX);
+        launcher.allAppsIconPadding = seedBase.getAllAppsIconPadding();
+        Launcher.instance.preferences.setFloat(R.string.pref_key__all_apps_icon_padding, launcher.allAppsIconPadding);
 
         launcher = Launcher.instance;
         seedBase.getIconPackName();

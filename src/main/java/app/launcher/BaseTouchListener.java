@@ -290,7 +290,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         int columns = picker.selectedValue;
                         Launcher launcher = Launcher.instance;
                         launcher.preferences.putIntPref(R.string.pref_key__all_apps_grid_col, columns);
-                        launcher.activePointerId = columns;
+                        launcher.allAppsColumnCount = columns;
                         Launcher.instance.widgetHost.updateAdapter();
                         break;
                     case 2:
@@ -307,7 +307,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         float padding = slider.value;
                         Launcher launcher = Launcher.instance;
                         launcher.preferences.putFloatPref(R.string.pref_key__all_apps_icon_padding, padding);
-                        launcher.pivotX = padding;
+                        launcher.allAppsIconPadding = padding;
                         Launcher.instance.widgetHost.updateAdapter();
                         break;
                     case 2:

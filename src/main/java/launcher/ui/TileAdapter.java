@@ -265,10 +265,10 @@ public final class TileAdapter extends AdapterBase {
         Launcher activeLauncher = Launcher.instance;
         // -1 means the value has not been read yet; once set, later preference changes are not
         // seen here. A stored 0 would make the cell width below divide by zero.
-        if (-1 == activeLauncher.activePointerId) {
-            activeLauncher.activePointerId = activeLauncher.preferences.getInt(R.string.pref_key__all_apps_grid_col, 4);
+        if (-1 == activeLauncher.allAppsColumnCount) {
+            activeLauncher.allAppsColumnCount = activeLauncher.preferences.getInt(R.string.pref_key__all_apps_grid_col, 4);
         }
-        int columns = sectionView.columns = activeLauncher.activePointerId;
+        int columns = sectionView.columns = activeLauncher.allAppsColumnCount;
         sectionView.viewWidth = tileSize;
 
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -208,8 +208,8 @@ public class Launcher extends LauncherContext {
     public int columnCount = -1;
     public final int maxItemCount = 10;
     public float scaleFactor = -1.0F;
-    public int activePointerId = -1;
-    public float pivotX = -1.0F;
+    public int allAppsColumnCount = -1;
+    public float allAppsIconPadding = -1.0F;
     public int pivotIndex = -1;
     public final boolean useNewLayout = true;
     public final ArrayList pendingIntents = new ArrayList();
