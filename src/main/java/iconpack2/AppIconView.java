@@ -71,7 +71,7 @@ public final class AppIconView extends BaseTileView {
 
         Launcher launcher = Launcher.instance;
         // The padding ratio is read from the preferences only once and then cached on the launcher
-        if (launcher.scaleFactor == -1.0f) {
+        if (launcher.iconPaddingFactor == -1.0f) {
             PrefsHelper helper = launcher.preferences;
             String key = helper.context.getString(R.string.pref_key__icon_padding);
             SharedPreferences[] candidates = {helper.prefs};
@@ -80,24 +80,24 @@ public final class AppIconView extends BaseTileView {
             } catch (ClassCastException e) {
                 // a value stored with another type leaves the padding at zero
             }
-            launcher.scaleFactor = padding;
+            launcher.iconPaddingFactor = padding;
         }
         // The ratio is a fraction of the square's width. A width of 100 and a ratio of 0.1 give 10
         // px of padding, split 5 on each side.
-        iconPadding = (int) (width * launcher.scaleFactor);
+        iconPadding = (int) (width * launcher.iconPaddingFactor);
 
         // -1 means the shape number has not been read yet. It defaults to 1 and is then cached.
-        if (launcher.pivotIndex == -1) {
+        if (launcher.iconShapeNumber == -1) {
             PrefsHelper helper = launcher.preferences;
 
             int index = helper.getIntPref(R.string.pref_key__icon_shape_number, 1);
 
-            launcher.pivotIndex = index;
+            launcher.iconShapeNumber = index;
         }
 
-        int pivotIndex = launcher.pivotIndex;
+        int iconShape = launcher.iconShapeNumber;
         Paint paint = this.paint;
-        if (pivotIndex != 1) {
+        if (iconShape != 1) {
             ShapePainter.drawShape(canvas, b, paint);
         } else {
             ShapePainter.drawShape(canvas, b, paint);

@@ -811,10 +811,10 @@ public final class DragInfo extends TileGridLayout implements DragListener {
         insertQuery.append("@Override\n");
         Launcher launcher1 = Launcher.instance;
         // Same lazy load as above, defaulting to 1.
-        if (launcher1.pivotIndex == -1) {
-            launcher1.pivotIndex = launcher1.preferences.getInt(R.string.pref_key__icon_shape_number, 1);
+        if (launcher1.iconShapeNumber == -1) {
+            launcher1.iconShapeNumber = launcher1.preferences.getInt(R.string.pref_key__icon_shape_number, 1);
         }
-        insertQuery.append("public int getIconShapeNumber() { return " + launcher1.pivotIndex + "; }\n" );
+        insertQuery.append("public int getIconShapeNumber() { return " + launcher1.iconShapeNumber + "; }\n" );
         insertQuery.append("@Override\n" +
                 "public boolean getIsAppNameVisible() { return false; }\n" +
                 "@Override\n" +

@@ -1289,8 +1289,8 @@ public abstract class AppUtils {
         Launcher.instance.preferences.setInt(R.string.pref_key__wallpaper_number, launcher.lastOpenedIndex);
 
         launcher = Launcher.instance;
-        launcher.pivotIndex = seedBase.getIconShapeNumber();
-        Launcher.instance.preferences.setInt(R.string.pref_key__icon_shape_number, launcher.pivotIndex);
+        launcher.iconShapeNumber = seedBase.getIconShapeNumber();
+        Launcher.instance.preferences.setInt(R.string.pref_key__icon_shape_number, launcher.iconShapeNumber);
 
         launcher = Launcher.instance;
         launcher.isAppNameVisible = seedBase.isAppNameVisible();
@@ -1301,8 +1301,8 @@ public abstract class AppUtils {
         Launcher.instance.preferences.setFloat(R.string.pref_key__icon_shape_size, 0.0F);
 
         launcher = Launcher.instance;
-        launcher.scaleFactor = seedBase.getIconPadding();
-        Launcher.instance.preferences.setFloat(R.string.pref_key__icon_padding, launcher.scaleFactor);
+        launcher.iconPaddingFactor = seedBase.getIconPadding();
+        Launcher.instance.preferences.setFloat(R.string.pref_key__icon_padding, launcher.iconPaddingFactor);
 
         launcher = Launcher.instance;
         launcher.setAppListType(seedBase.getAppListType());

@@ -46,7 +46,7 @@ public final class TileView extends CellView implements Tile {
             float l = viewBounds.width();
             // -1 means the padding factor has not been read yet. It is loaded from preferences
             // once and then cached on the Launcher.
-            if (-1.0f == Launcher.instance.scaleFactor) {
+            if (-1.0f == Launcher.instance.iconPaddingFactor) {
                 PrefsHelper prefs = Launcher.instance.preferences;
                 scale = 0;
                 String str = prefs.context.getString(R.string.pref_key__icon_padding);
@@ -56,11 +56,11 @@ public final class TileView extends CellView implements Tile {
                     scale = prefs.getPrefs(new SharedPreferences[]{prefs.prefs}).getFloat(str, scale);
                 } catch (ClassCastException ignored) {
                 }
-                Launcher.instance.scaleFactor = scale;
+                Launcher.instance.iconPaddingFactor = scale;
             }
             // Padding scales with the tile width. A 200px tile with factor 0.2 gets 40px: 20px on
             // each side.
-            iconPadding = l * Launcher.instance.scaleFactor;
+            iconPadding = l * Launcher.instance.iconPaddingFactor;
             Paint paint = TileView.this.paint;
             c_2.w(new StringBuilder("#"), TileView.this.item.label, paint);
             paint.setStyle(Paint.Style.FILL);

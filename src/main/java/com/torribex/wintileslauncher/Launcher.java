@@ -207,10 +207,10 @@ public class Launcher extends LauncherContext {
     public int statusBarHgt = -1;
     public int columnCount = -1;
     public final int maxItemCount = 10;
-    public float scaleFactor = -1.0F;
+    public float iconPaddingFactor = -1.0F;
     public int allAppsColumnCount = -1;
     public float allAppsIconPadding = -1.0F;
-    public int pivotIndex = -1;
+    public int iconShapeNumber = -1;
     public final boolean useNewLayout = true;
     public final ArrayList pendingIntents = new ArrayList();
     public int lastOpenedIndex = -1;
