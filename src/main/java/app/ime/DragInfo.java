@@ -803,10 +803,10 @@ public final class DragInfo extends TileGridLayout implements DragListener {
         Launcher launcher = Launcher.instance;
         // -1 means not loaded yet. The value is read from preferences, defaulting to 24, and
         // stored back on the launcher as a side effect.
-        if (launcher.lastOpenedIndex == -1) {
-            launcher.lastOpenedIndex = launcher.preferences.getInt(R.string.pref_key__wallpaper_number, 24);
+        if (launcher.wallpaperNumber == -1) {
+            launcher.wallpaperNumber = launcher.preferences.getInt(R.string.pref_key__wallpaper_number, 24);
         }
-        insertQuery.append("public int getWallpaperNumber() { return " + (launcher.lastOpenedIndex) + ";}\n" );
+        insertQuery.append("public int getWallpaperNumber() { return " + (launcher.wallpaperNumber) + ";}\n" );
 
         insertQuery.append("@Override\n");
         Launcher launcher1 = Launcher.instance;

@@ -1285,8 +1285,8 @@ public abstract class AppUtils {
         Launcher.instance.preferences.setString(R.string.pref_key__theme_color, launcher.themeColor);
 
         launcher = Launcher.instance;
-        launcher.lastOpenedIndex = seedBase.getWallpaperNumber();
-        Launcher.instance.preferences.setInt(R.string.pref_key__wallpaper_number, launcher.lastOpenedIndex);
+        launcher.wallpaperNumber = seedBase.getWallpaperNumber();
+        Launcher.instance.preferences.setInt(R.string.pref_key__wallpaper_number, launcher.wallpaperNumber);
 
         launcher = Launcher.instance;
         launcher.iconShapeNumber = seedBase.getIconShapeNumber();

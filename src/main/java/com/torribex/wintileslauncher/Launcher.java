@@ -213,7 +213,7 @@ public class Launcher extends LauncherContext {
     public int iconShapeNumber = -1;
     public final boolean useNewLayout = true;
     public final ArrayList pendingIntents = new ArrayList();
-    public int lastOpenedIndex = -1;
+    public int wallpaperNumber = -1;
     public boolean isSwitching = false;
     public final int overlayMode = 1;
     public boolean isCreated = false;
