@@ -102,7 +102,7 @@ public final class AppDrawer {
         // Sizes in pixels. On a 2000 px tall screen the bar is 120 px; with 60 px top and 40 px
         // bottom padding the area below it is 2000 - 60 - 40 - 120 = 1780 px.
         int boxHeight = Launcher.instance.screenHeight * 6 / 100;
-        int appsHeight = Launcher.instance.screenHeight - Launcher.instance.statusBarHgt - Launcher.instance.bottomPadding - boxHeight;
+        int appsHeight = Launcher.instance.screenHeight - Launcher.instance.statusBarHgt - Launcher.instance.navigationBarHgt - boxHeight;
 
         SearchBoxView searchBar = new SearchBoxView(context);
         searchBar.searchOpen = false;

@@ -112,18 +112,18 @@ public final class LauncherCallback
             // and the prefs stay unchanged.
             if (top == 0 && bottom == 0) {
                 launcher.statusBarHgt = launcher.preferences.getInt(R.string.pref_key__status_bar_hgt, 0);
-                launcher.bottomPadding = launcher.preferences.getInt(R.string.pref_key__navigation_bar_hgt, 0);
+                launcher.navigationBarHgt = launcher.preferences.getInt(R.string.pref_key__navigation_bar_hgt, 0);
             } else {
                 launcher.preferences.putInt(R.string.pref_key__status_bar_hgt, top);
                 launcher.statusBarHgt = top;
                 launcher.preferences.putInt(R.string.pref_key__navigation_bar_hgt, bottom);
-                launcher.bottomPadding = bottom;
+                launcher.navigationBarHgt = bottom;
             }
-            Log.d("LAUNCHER_LOG", "setOnApplyWindowInsetsListener: statusBarHgt:" + launcher.statusBarHgt + ", navigationBarHgt:" + launcher.bottomPadding);
-            launcher.scrollContainer.setPadding(0, launcher.statusBarHgt, 0, launcher.bottomPadding);
+            Log.d("LAUNCHER_LOG", "setOnApplyWindowInsetsListener: statusBarHgt:" + launcher.statusBarHgt + ", navigationBarHgt:" + launcher.navigationBarHgt);
+            launcher.scrollContainer.setPadding(0, launcher.statusBarHgt, 0, launcher.navigationBarHgt);
             int screenHgt = launcher.screenHeight;
             int statusBarHgt = launcher.statusBarHgt;
-            int navigationBarHgt = launcher.bottomPadding;
+            int navigationBarHgt = launcher.navigationBarHgt;
             int rowHgt = launcher.itemHeight;
             // Rounds the usable height down to whole rows and adds the bars back. Example: screen
             // 2000, status 60, nav 120, row 100 gives 1820/100=18 rows, so 1800+180=1980.

@@ -160,7 +160,7 @@ public class Launcher extends LauncherContext {
     public int iconSize;
     public View topDropZone;
     public View bottomDropZone;
-    public int bottomPadding;
+    public int navigationBarHgt;
     public String cipherTextA;
     public int iconPadding;
     public String cipherTextB;
@@ -430,7 +430,7 @@ public class Launcher extends LauncherContext {
             mainFrame.setLayoutParams(relativeParams);
             mainFrame.setGravity(Gravity.BOTTOM);
             mainFrame.setClickable(true);
-            mainFrame.setPadding(0, 0, 0, instance.bottomPadding);
+            mainFrame.setPadding(0, 0, 0, instance.navigationBarHgt);
             // Prefixing 80 gives the overlay about 50% alpha; parseColor throws unless
             // secondaryBackground holds exactly six hex digits.
             mainFrame.setBackgroundColor(Color.parseColor("#80" + ThemeColors.secondaryBackground));
@@ -670,7 +670,7 @@ public class Launcher extends LauncherContext {
                 if (ad.getVisibility() != View.VISIBLE) {
                     ad.setVisibility(View.VISIBLE);
                 }
-                adLayout.setPadding(0, 0, 0, bottomPadding);
+                adLayout.setPadding(0, 0, 0, navigationBarHgt);
             }
         } else {
             if (backStack != null &&
@@ -1422,7 +1422,7 @@ public class Launcher extends LauncherContext {
     public final void loadBannerAd() {
         if (preferences.getBooleanPref(R.string.pref_key__show_ads_key, false)) {
             if (adLayout != null && adLayout.getChildCount() == 0) {
-                adLayout.setPadding(0, 0, 0, bottomPadding);
+                adLayout.setPadding(0, 0, 0, navigationBarHgt);
                 bannerAd = new AdView(instance);
                 if (preferences.getBooleanPref(R.string.pref_key__show_test_ads, false))
                     bannerAd.setAdUnitId(instance.getResources().getString(R.string.all_apps_banner_ads_test));
