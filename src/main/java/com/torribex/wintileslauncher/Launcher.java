@@ -184,7 +184,7 @@ public class Launcher extends LauncherContext {
     public String themeColor;
     public AppDrawer widgetHost = null;
     public LauncherPrefs preferences;
-    public MusicPlayer appListLoader;
+    public MusicPlayer musicPlayer;
     public String appListType;
     public DragInfo topBar;
     public RelativeLayout scrollContainer;
@@ -795,7 +795,7 @@ public class Launcher extends LauncherContext {
         }
         dataStore = DataStore.getInstance().database;
         this.preferences = DataStore.getInstance().settings;
-        appListLoader = DataStore.getInstance().repository;
+        musicPlayer = DataStore.getInstance().repository;
         if (wobbleIconAnim == null)
             wobbleIconAnim = AnimationUtils.loadAnimation(this, R.anim.wobble_icon);
         if (wobbleWidgetAnim == null)
@@ -1237,7 +1237,7 @@ public class Launcher extends LauncherContext {
                 String permission = permissions[i];
                 if (permission.equals("android.permission.READ_EXTERNAL_STORAGE") || permission.equals("android.permission.READ_MEDIA_AUDIO")) {
                     if (grantResults.length > i && grantResults[i] == 0) {
-                        appListLoader.restoreState();
+                        musicPlayer.restoreState();
                     }
                 }
             }
