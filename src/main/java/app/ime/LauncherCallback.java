@@ -102,7 +102,7 @@ public final class LauncherCallback
             // Tiles are reloaded only on an unforced pass; a forced pass keeps launcher.tiles as
             // it is. If the database has no tiles, defaults are created and then loaded again.
             if (!launcher.forceInsetsUpdate && (launcher.homeItems = Launcher.dataStore.loadTiles()) == null) {
-                LauncherActions.applySettings(launcher.themeList);
+                LauncherActions.applySettings(launcher.themeSeed);
                 launcher.homeItems = Launcher.dataStore.loadTiles();
             }
             launcher.forceInsetsUpdate = false;

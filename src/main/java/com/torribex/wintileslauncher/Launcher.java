@@ -201,7 +201,7 @@ public class Launcher extends LauncherContext {
     public Animation wobbleWidgetAnim;
     public Animation wobbleWidgetFullAnim;
     public androidx.fragment.app.n_2 lockScreen;
-    public SeedBase themeList;
+    public SeedBase themeSeed;
     public LinearLayout homeContainer;
     public InterstitialAd interstitialAd;
     public int statusBarHgt = -1;
@@ -808,7 +808,7 @@ public class Launcher extends LauncherContext {
 
         ActivityResultContracts.StartActivityForResult requestPermissionContract = new ActivityResultContracts.StartActivityForResult();
         permissionLauncher = registerForResult(new TaggedWrapper(this, 22), requestPermissionContract);
-        themeList = ListHost.createTheme(DataStore.getInstance().settings.getIntPref(R.string.pref_key__theme_number, 5));
+        themeSeed = ListHost.createTheme(DataStore.getInstance().settings.getIntPref(R.string.pref_key__theme_number, 5));
         // The reload flag defaults to true, so the first launch always loads the app list; an
         // empty icon cache forces a reload on any launch.
         if (preferences.getBooleanPref(R.string.pref_key__reload_list, true) || DataStore.getInstance().iconCache.apps.size() == 0) {
@@ -876,7 +876,7 @@ public class Launcher extends LauncherContext {
         // With no stored home items, the selected theme preset is applied first and the items are
         // read again.
         if ((this.homeItems = dataStore.getHomeItems()) == null) {
-            LauncherActions.applySettings(themeList);
+            LauncherActions.applySettings(themeSeed);
             this.homeItems = dataStore.getHomeItems();
         }
 
