@@ -18,7 +18,7 @@ public final class ConsentLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final void onGlobalLayout() {
         // getAndSet is atomic, so the check runs at most once even though global layout fires on
         // every layout pass. Its result is not used here.
-        if (!launcher.flagI.getAndSet(true)) {
+        if (!launcher.consentChecked.getAndSet(true)) {
             ((zzj) launcher.consentManager.d).canRequestAds();
         }
     }

@@ -220,7 +220,7 @@ public class Launcher extends LauncherContext {
     public final PackageChangeReceiver packageChangeReceiver = new PackageChangeReceiver(this, 5);
     public boolean isDetached = false;
     public final ClockTicker delayedRunnable = new ClockTicker(this);
-    public final AtomicBoolean flagI = new AtomicBoolean(false);
+    public final AtomicBoolean consentChecked = new AtomicBoolean(false);
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     /**
      * True on each new Launcher, so the first insets pass builds the home grid even when the
