@@ -737,7 +737,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // lock, AuthTask runs immediately.
                 if(appGroup.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     // Ask for the device credential before the hidden apps are shown
-                    Launcher.instance.lockScreen = new n_2(appGroup);
+                    Launcher.instance.pendingCredentialCheck = new n_2(appGroup);
                     KeyguardManager keyguardManager = (KeyguardManager)appGroup.activity.getSystemService("keyguard");
                     if(keyguardManager != null) {
                         if(keyguardManager.isKeyguardSecure()) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * - wallpaper thumbnail cache: the shared instance f; d is an LruCache of thumbnail bitmaps keyed
  *   "N_wallpaper", created by g();
  * - consent holder: the shared instance e (Launcher.consentManager); d is the consent information;
- * - auth callback: d is the AppGroup waiting for the device credential (Launcher.lockScreen);
+ * - auth callback: d is the AppGroup waiting for the device credential (Launcher.pendingCredentialCheck);
  * - icon-pack reload callback: d is the IconPackFragment whose pack is being applied;
  * - colour-picker callback: d is the colour palette's ClickAction on the icon settings page.
  * A method of one role casts d to its own type, so it must only be called in that role.

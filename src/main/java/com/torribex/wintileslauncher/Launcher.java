@@ -200,7 +200,7 @@ public class Launcher extends LauncherContext {
     public Animation wobbleIconAnim;
     public Animation wobbleWidgetAnim;
     public Animation wobbleWidgetFullAnim;
-    public androidx.fragment.app.n_2 lockScreen;
+    public androidx.fragment.app.n_2 pendingCredentialCheck;
     public SeedBase themeSeed;
     public LinearLayout homeContainer;
     public InterstitialAd interstitialAd;
@@ -720,8 +720,8 @@ public class Launcher extends LauncherContext {
             Toast.makeText(activity, activity.getResources().getString(R.string.password_enabled), Toast.LENGTH_SHORT).show();
             preferences.putBooleanPref(R.string.pref_key__is_hidden_app_lock_done, true);
         } else {
-            if (lockScreen != null) {
-                new AuthTask((AppGroup) lockScreen.d, 1).execute(new String[0]);
+            if (pendingCredentialCheck != null) {
+                new AuthTask((AppGroup) pendingCredentialCheck.d, 1).execute(new String[0]);
             }
         }
     }
