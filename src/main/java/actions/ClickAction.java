@@ -41,6 +41,6 @@ public class ClickAction implements ListTypeListener, ColorChangeListener, Clock
         } else if (listType.equals("LIST_TYPE")) {
             picker.setVisibility(View.GONE);
         }
-        launcher.widgetHost.updateAdapter();
+        launcher.appDrawer.updateAdapter();
     }
 }

@@ -169,9 +169,9 @@ public final class LauncherCallback
                 LauncherActions.insertWidgetRows(tileGrid);
                 Launcher.instance.tilesRelocated = true;
             }
-            if (Launcher.instance.widgetHost == null) {
+            if (Launcher.instance.appDrawer == null) {
                 Log.d("LAUNCHER_LOG", "initAppList: Initializing app list");
-                Launcher.instance.widgetHost = new AppDrawer(launcher.appListLayout);
+                Launcher.instance.appDrawer = new AppDrawer(launcher.appListLayout);
             }
             if (launcher.tilesRelocated) {
                 LauncherActions.saveDesktopState();

@@ -291,7 +291,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         Launcher launcher = Launcher.instance;
                         launcher.preferences.putIntPref(R.string.pref_key__all_apps_grid_col, columns);
                         launcher.allAppsColumnCount = columns;
-                        Launcher.instance.widgetHost.updateAdapter();
+                        Launcher.instance.appDrawer.updateAdapter();
                         break;
                     case 2:
                         GridColumnPicker.updatePointer((GridColumnPicker) gestureListener.wrappedView, event.getX());
@@ -308,7 +308,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         Launcher launcher = Launcher.instance;
                         launcher.preferences.putFloatPref(R.string.pref_key__all_apps_icon_padding, padding);
                         launcher.allAppsIconPadding = padding;
-                        Launcher.instance.widgetHost.updateAdapter();
+                        Launcher.instance.appDrawer.updateAdapter();
                         break;
                     case 2:
                         IconPaddingSlider.selectPointer((IconPaddingSlider) gestureListener.wrappedView, event.getX());

@@ -57,7 +57,7 @@ public class AppDrawerTest {
     private static AppDrawer openDrawer(Launcher launcher) {
         tap(toolbarIcon(launcher, 2));
         settle();
-        AppDrawer drawer = launcher.widgetHost;
+        AppDrawer drawer = launcher.appDrawer;
         // A device draws the search bar before a finger reaches it; its buttons are placed there.
         draw(drawer.searchBox);
         return drawer;
@@ -181,6 +181,6 @@ public class AppDrawerTest {
 
         back(launcher);
         assertTrue(drawer.appGrid.getChildAt(0) instanceof AlphaIndexView);
-        assertEquals("GRID_TYPE", start().widgetHost.searchBox.layoutType);
+        assertEquals("GRID_TYPE", start().appDrawer.searchBox.layoutType);
     }
 }

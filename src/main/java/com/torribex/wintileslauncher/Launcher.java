@@ -182,7 +182,7 @@ public class Launcher extends LauncherContext {
     public String fontColor;
     public String packageName;
     public String themeColor;
-    public AppDrawer widgetHost = null;
+    public AppDrawer appDrawer = null;
     public LauncherPrefs preferences;
     public MusicPlayer musicPlayer;
     public String appListType;
@@ -756,8 +756,8 @@ public class Launcher extends LauncherContext {
         if (desktopView != null && desktopView.animating) {
             FolderView folderView = desktopView;
             folderView.animateOpen();
-        } else if (widgetHost != null && widgetHost.searchBox != null && widgetHost.searchBox.searchOpen) {
-            widgetHost.searchBox.closeSearchBox();
+        } else if (appDrawer != null && appDrawer.searchBox != null && appDrawer.searchBox.searchOpen) {
+            appDrawer.searchBox.closeSearchBox();
         } else if (pager.getCurrentItem() == 2 && getLauncherBaseView().popupShown) {
             getLauncherBaseView().dismissPopup();
         } else {
@@ -1204,8 +1204,8 @@ public class Launcher extends LauncherContext {
         removeTempView();
         if (getLauncherBaseView().popupShown)
             getLauncherBaseView().dismissPopup();
-        if (widgetHost != null) {
-            SearchBoxView searchBar = widgetHost.searchBox;
+        if (appDrawer != null) {
+            SearchBoxView searchBar = appDrawer.searchBox;
             if (searchBar != null && searchBar.searchOpen) {
                 searchBar.closeSearchBox();
             }

@@ -74,7 +74,7 @@ public class IconPackTest {
     private static Drawable drawerIcon(Launcher launcher) {
         tap(toolbarIcon(launcher, 2));
         draw(launcher.getWindow().getDecorView());
-        View section = ((ViewGroup) launcher.widgetHost.appGrid).getChildAt(0);
+        View section = ((ViewGroup) launcher.appDrawer.appGrid).getChildAt(0);
         Drawable icon = ((AlphaIndexView) section).icon;
         back(launcher);
         return icon;

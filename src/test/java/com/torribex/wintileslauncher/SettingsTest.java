@@ -174,8 +174,8 @@ public class SettingsTest {
         acceptTerms(launcher);
         tap(toolbarIcon(launcher, 2));
         draw(launcher.getWindow().getDecorView());
-        RectF settingsIcon = launcher.widgetHost.searchBox.cardRect;
-        tapAt(launcher.widgetHost.searchBox, settingsIcon.centerX(), settingsIcon.centerY());
+        RectF settingsIcon = launcher.appDrawer.searchBox.cardRect;
+        tapAt(launcher.appDrawer.searchBox, settingsIcon.centerX(), settingsIcon.centerY());
         draw(launcher.getWindow().getDecorView());
         ListTypeSelectorView listType = findView(launcher.fragmentHolder, ListTypeSelectorView.class);
         tapAt(listType, listType.bounds.left + listType.bounds.width() * 0.8f, listType.bounds.centerY());

@@ -48,7 +48,7 @@ public class BadgeTest {
         settle();
         View tile = homeTile(launcher, CAMERA);
         // The drawer's first section, C, holds Camera.
-        View drawerEntry = launcher.widgetHost.appGrid.getChildAt(0);
+        View drawerEntry = launcher.appDrawer.appGrid.getChildAt(0);
         Bitmap plainTile = draw(tile);
         Bitmap plainEntry = draw(drawerEntry);
         View mail = homeTile(launcher, "com.example.mail/com.example.mail.Main");
