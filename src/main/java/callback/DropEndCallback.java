@@ -36,7 +36,7 @@ public final class DropEndCallback extends AnimatorListenerAdapter {
         baseView.setPlaceViewAnimationRunning(false);
         grid.addView(cell);
         if (PanelType.Group.equals(panelType)) {
-            LauncherActions.saveFolderItems(Launcher.instance.desktopView.getDesktop());
+            LauncherActions.saveFolderItems(Launcher.instance.folderView.getDesktop());
         } else {
             LauncherActions.saveDesktopState();
         }

@@ -752,20 +752,20 @@ public final class j_2 implements Runnable {
                 // removal leaves one child, and the group view in topBar is replaced by a single
                 // tile rebuilt from that child at the group's position, size and label. With fewer
                 // than two, the children are left untouched.
-                if (launcher3.desktopView.getItem().children.size() > 2) {
-                    launcher3.desktopView.getItem().children.remove(appTile);
-                } else if (launcher3.desktopView.getItem().children.size() == 2) {
-                    launcher3.desktopView.getItem().children.remove(appTile);
+                if (launcher3.folderView.getItem().children.size() > 2) {
+                    launcher3.folderView.getItem().children.remove(appTile);
+                } else if (launcher3.folderView.getItem().children.size() == 2) {
+                    launcher3.folderView.getItem().children.remove(appTile);
                     // After the removal, get(0) is the only remaining child.
-                    AppTile create = AppTile.create(((AppTile) launcher3.desktopView.getItem().children.get(0)).component, ((AppTile) launcher3.desktopView.getItem().children.get(0)).title,
-                            ((AppTile) launcher3.desktopView.getItem().children.get(0)).label);
-                    create.x = launcher3.desktopView.getItem().x;
-                    create.y = launcher3.desktopView.getItem().y;
-                    create.spanX = launcher3.desktopView.getItem().spanX;
-                    create.spanY = launcher3.desktopView.getItem().spanY;
-                    create.label = launcher3.desktopView.getItem().label;
-                    launcher3.desktopView.getItemViewGrp().clearAnimation();
-                    launcher3.topBar.removeView(launcher3.desktopView.getItemViewGrp());
+                    AppTile create = AppTile.create(((AppTile) launcher3.folderView.getItem().children.get(0)).component, ((AppTile) launcher3.folderView.getItem().children.get(0)).title,
+                            ((AppTile) launcher3.folderView.getItem().children.get(0)).label);
+                    create.x = launcher3.folderView.getItem().x;
+                    create.y = launcher3.folderView.getItem().y;
+                    create.spanX = launcher3.folderView.getItem().spanX;
+                    create.spanY = launcher3.folderView.getItem().spanY;
+                    create.label = launcher3.folderView.getItem().label;
+                    launcher3.folderView.getItemViewGrp().clearAnimation();
+                    launcher3.topBar.removeView(launcher3.folderView.getItemViewGrp());
                     launcher3.topBar.addItemView(0, create);
                     Launcher.instance.topBar.resetHover(null);
                 }
@@ -777,7 +777,7 @@ public final class j_2 implements Runnable {
                 launcher3.getLauncherBaseView().setTargetActive(desktopDragListener3.dragOptions.desktopTarget, true);
                 launcher3.getLauncherBaseView().setTargetActive(desktopDragListener3.dragOptions.fallbackTarget, true);
                 launcher3.getLauncherBaseView().setTargetActive(desktopDragListener3.dragOptions.fallbackSource, true);
-                Launcher.instance.desktopView.clearSelection();
+                Launcher.instance.folderView.clearSelection();
                 return;
             case 22:
                 WeatherWidget weatherWidget = (WeatherWidget) this.e;

@@ -34,8 +34,8 @@ public final class LaunchAnimationListener implements Animation.AnimationListene
         // desktop view; other cell views are just shown again.
         if (targetView instanceof TileView) {
             TileView tile = (TileView) targetView;
-            tile.setItem(Launcher.instance.desktopView.getItem());
-            tile.setLabel(Launcher.instance.desktopView.getItem().title);
+            tile.setItem(Launcher.instance.folderView.getItem());
+            tile.setLabel(Launcher.instance.folderView.getItem().title);
             tile.updateIcons();
             targetView.invalidate();
         }

@@ -66,7 +66,7 @@ public final class DesktopDragListener implements DropTarget {
 				this.dragOptions = dragOptions;
 				this.launcher = launcher;
 				this.handler = handler;
-				view = launcher.desktopView.getDesktop();
+				view = launcher.folderView.getDesktop();
 				this.delayedTask = new j_2(this, 21);
 				break;
 		}
@@ -95,7 +95,7 @@ public final class DesktopDragListener implements DropTarget {
 				return true;
 			default:
 				Log.d("Morgan", "============= Group Desktop DragOptions.onStart called");
-				if (launcher.desktopView.animating) {
+				if (launcher.folderView.animating) {
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackTarget, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackSource, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.desktopTarget, false);
@@ -125,7 +125,7 @@ public final class DesktopDragListener implements DropTarget {
 				break;
 			default:
 				Log.d("Morgan", "============= Group Desktop DragOptions.onStartDrag called");
-				if (launcher.desktopView.animating) {
+				if (launcher.folderView.animating) {
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackTarget, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.fallbackSource, false);
 					launcher.getLauncherBaseView().setTargetActive(dragOptions.desktopTarget, false);
@@ -304,7 +304,7 @@ public final class DesktopDragListener implements DropTarget {
 				// Set before the desktop check, so onDragEnd skips its fallback placement even
 				// when the desktop is disabled.
 				DragController.dropCalled = true;
-				if (launcher.desktopView.animating) {
+				if (launcher.folderView.animating) {
 					DesktopPager pagerView = (DesktopPager) view;
 					pagerView.placeItem(point, item);
 					break;
@@ -375,7 +375,7 @@ public final class DesktopDragListener implements DropTarget {
 				// desktop is enabled.
 				if (!DragController.dropCalled) {
 					Point targetCell = new Point(-1, -1);
-					if (launcher.desktopView.animating) {
+					if (launcher.folderView.animating) {
 						DesktopPager pagerView = (DesktopPager) view;
 						pagerView.placeItem(targetCell, item);
 						break;

@@ -399,7 +399,7 @@ public final class DesktopDropTarget implements DropTarget {
         dragLayer.lastDownCell.set(-1, -1);
         DragController.dropCalled = false;
         boolean dest;
-        if (Launcher.instance.desktopView.animating) {
+        if (Launcher.instance.folderView.animating) {
             dest = false;
             Launcher.instance.getLauncherBaseView().setTargetActive(controller.desktopTarget, dest);
             Launcher.instance.getLauncherBaseView().setTargetActive(controller.desktopSource, true);

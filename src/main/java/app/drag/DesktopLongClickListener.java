@@ -48,9 +48,9 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
         topBar.scaleTilesOnEdit(null);
 
 
-        if (Launcher.instance.desktopView.animating) {
-            for (int i = 0; i < Launcher.instance.desktopView.getDesktop().getPageViewList().size(); i++) {
-                ((TileGridLayout) Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit(null);
+        if (Launcher.instance.folderView.animating) {
+            for (int i = 0; i < Launcher.instance.folderView.getDesktop().getPageViewList().size(); i++) {
+                ((TileGridLayout) Launcher.instance.folderView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit(null);
             }
         }
 

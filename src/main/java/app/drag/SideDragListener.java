@@ -29,14 +29,14 @@ public final class SideDragListener implements DropTarget {
 		switch (mode) {
 			default:
 				this.handler = handler;
-				view = launcher.desktopView.getRightDragViewGrp();
-				desktop = launcher.desktopView.getDesktop();
+				view = launcher.folderView.getRightDragViewGrp();
+				desktop = launcher.folderView.getDesktop();
 				this.delayedTask = new j_2(this, 19);
 				break;
 			case 1:
 				this.handler = handler;
-				view = launcher.desktopView.getLeftDragViewGrp();
-				desktop = launcher.desktopView.getDesktop();
+				view = launcher.folderView.getLeftDragViewGrp();
+				desktop = launcher.folderView.getDesktop();
 				this.delayedTask = new j_2(this, 20);
 				break;
 		}

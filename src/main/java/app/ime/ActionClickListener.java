@@ -116,9 +116,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // With several desktop pages, the same TileView is selected on every page,
                         // so each TileGridLayout sees the same selection. `owner` must be a
                         // TaggedWrapper whose target is a TileView.
-                        if(launcher.desktopView.animating) {
-                            for(int i = 0; i < Launcher.instance.desktopView.getDesktop().getPageViewList().size(); i++) {
-                                ((TileGridLayout)Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)((TaggedWrapper)this.owner).target);
+                        if(launcher.folderView.animating) {
+                            for(int i = 0; i < Launcher.instance.folderView.getDesktop().getPageViewList().size(); i++) {
+                                ((TileGridLayout)Launcher.instance.folderView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)((TaggedWrapper)this.owner).target);
                             }
                         }
                         else {
@@ -126,9 +126,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             TileGridLayout topBar = launcher.topBar;
                             TaggedWrapper wrapper = (TaggedWrapper)this.owner;
                             topBar.scaleTilesOnEdit((TileView)wrapper.target);
-                            if(Launcher.instance.desktopView.animating) {
-                                for(int i = 0; i < Launcher.instance.desktopView.getDesktop().getPageViewList().size(); i++) {
-                                    ((TileGridLayout)Launcher.instance.desktopView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)wrapper.target);
+                            if(Launcher.instance.folderView.animating) {
+                                for(int i = 0; i < Launcher.instance.folderView.getDesktop().getPageViewList().size(); i++) {
+                                    ((TileGridLayout)Launcher.instance.folderView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)wrapper.target);
                                 }
                             }
                         }
@@ -168,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // apps view in "uninstall" mode instead of being removed directly. Otherwise the package is uninstalled and the desktop
                         // saved. Edit mode is left on both paths.
                         case 83: {
-                            Launcher.instance.desktopView.close();
+                            Launcher.instance.folderView.close();
                             Launcher launcher = Launcher.instance;
                             HashSet hiddenApps = Launcher.instance.hiddenApps;
                             // A null or empty hidden set counts as "not hidden", so contains() is

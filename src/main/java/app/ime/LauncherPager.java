@@ -27,7 +27,7 @@ public final class LauncherPager extends PagerView {
     public final boolean onInterceptTouchEvent(MotionEvent evt) {
         // On the first page a desktop lock turns paging off. Nothing here turns it back on, so
         // only setPagingEnabled(true) restores it.
-        if (getCurrentItem() == 0 && Launcher.instance.desktopView.animating) {
+        if (getCurrentItem() == 0 && Launcher.instance.folderView.animating) {
             pagingEnabled = false;
         }
         try {

@@ -2367,7 +2367,7 @@ public class TileGridLayout extends ViewGroup {
             // Folder panels save the folder's items; every other panel saves the whole desktop
             // state.
             if (PanelType.Group.equals(panelType)) {
-                LauncherActions.saveFolderItems(Launcher.instance.desktopView.getDesktop());
+                LauncherActions.saveFolderItems(Launcher.instance.folderView.getDesktop());
             } else {
                 LauncherActions.saveDesktopState();
             }

@@ -146,7 +146,7 @@ public abstract class AppUtils {
         }
         // App was successfully launched, remove any temp view and update state
         Launcher.instance.removeTempView();
-        Launcher.instance.desktopView.close();
+        Launcher.instance.folderView.close();
         DataStore.getInstance().settings.setBoolean(R.string.pref_key__can_show_ads, true);
 
         LauncherDatabase db = Launcher.dataStore;
@@ -382,46 +382,46 @@ public abstract class AppUtils {
     public static void removeShortcut(AppTile item) {
         if (item.owner.equals(PanelType.Group)) {
             // Means we're inside a group or folder
-            if (Launcher.instance.desktopView.getItem().children != null) {
+            if (Launcher.instance.folderView.getItem().children != null) {
                 // With exactly two children, removing one leaves a folder of one, so the folder is
                 // dissolved into a plain tile at the folder's cell.
-                if (Launcher.instance.desktopView.getItem().children.size() == 2) {
+                if (Launcher.instance.folderView.getItem().children.size() == 2) {
                     // two children => single leftover
-                    Launcher.instance.desktopView.getItem().children.remove(item);
+                    Launcher.instance.folderView.getItem().children.remove(item);
 
-                    DesktopPager pager = Launcher.instance.desktopView.getDesktop();
+                    DesktopPager pager = Launcher.instance.folderView.getDesktop();
                     View view = pager.getCurrentPageView().findViewAtCell(item.x, item.y);
-                    Launcher.instance.desktopView.getDesktop().animateOutView(view, item);
+                    Launcher.instance.folderView.getDesktop().animateOutView(view, item);
 
                     // Create a new standalone item from the leftover item
                     AppTile newItem = AppTile.create(
-                            ((AppTile) Launcher.instance.desktopView.getItem().children.get(0)).component,
-                            ((AppTile) Launcher.instance.desktopView.getItem().children.get(0)).title,
-                            ((AppTile) Launcher.instance.desktopView.getItem().children.get(0)).label
+                            ((AppTile) Launcher.instance.folderView.getItem().children.get(0)).component,
+                            ((AppTile) Launcher.instance.folderView.getItem().children.get(0)).title,
+                            ((AppTile) Launcher.instance.folderView.getItem().children.get(0)).label
                     );
                     // Inherit item coordinates
-                    newItem.x = Launcher.instance.desktopView.getItem().x;
-                    newItem.y = Launcher.instance.desktopView.getItem().y;
-                    newItem.spanX = Launcher.instance.desktopView.getItem().spanX;
-                    newItem.spanY = Launcher.instance.desktopView.getItem().spanY;
+                    newItem.x = Launcher.instance.folderView.getItem().x;
+                    newItem.y = Launcher.instance.folderView.getItem().y;
+                    newItem.spanX = Launcher.instance.folderView.getItem().spanX;
+                    newItem.spanY = Launcher.instance.folderView.getItem().spanY;
                     // The new tile takes the folder's position, span and label, not the child's
                     // own label.
-                    newItem.label = Launcher.instance.desktopView.getItem().label;
+                    newItem.label = Launcher.instance.folderView.getItem().label;
 
                     // Then remove leftover
-                    AppTile oldChild = (AppTile) Launcher.instance.desktopView.getItem().children.get(0);
-                    Launcher.instance.desktopView.getItem().children.clear();
+                    AppTile oldChild = (AppTile) Launcher.instance.folderView.getItem().children.get(0);
+                    Launcher.instance.folderView.getItem().children.clear();
 
                     // Animate out of the group as well
                     view = pager.getCurrentPageView().findViewAtCell(oldChild.x, oldChild.y);
-                    Launcher.instance.desktopView.getDesktop().animateOutView(view, oldChild);
+                    Launcher.instance.folderView.getDesktop().animateOutView(view, oldChild);
 
                     // Remove group item from DB
-                    Launcher.dataStore.deleteItem(Launcher.instance.desktopView.getItem(), true);
+                    Launcher.dataStore.deleteItem(Launcher.instance.folderView.getItem(), true);
 
-                    Launcher.instance.desktopView.getItemViewGrp().clearAnimation();
-                    Launcher.instance.topBar.removeView(Launcher.instance.desktopView.getItemViewGrp());
-                    Launcher.instance.desktopView.close();
+                    Launcher.instance.folderView.getItemViewGrp().clearAnimation();
+                    Launcher.instance.topBar.removeView(Launcher.instance.folderView.getItemViewGrp());
+                    Launcher.instance.folderView.close();
 
                     // Then we create a new single app in DB
                     Launcher.dataStore.saveItem(newItem, PanelType.Desktop);
@@ -431,8 +431,8 @@ public abstract class AppUtils {
                     Launcher.instance.topBar.setActiveItem(null);
                 } else {
                     // Just remove the item from children
-                    Launcher.instance.desktopView.getItem().children.remove(item);
-                    DesktopPager pager = Launcher.instance.desktopView.getDesktop();
+                    Launcher.instance.folderView.getItem().children.remove(item);
+                    DesktopPager pager = Launcher.instance.folderView.getDesktop();
                     View view = pager.getCurrentPageView().findViewAtCell(item.x, item.y);
                     pager.animateOutView(view, item);
                 }
@@ -476,7 +476,7 @@ public abstract class AppUtils {
         StringBuilder sb = new StringBuilder();
         // Children are rebuilt from the grid, so their order becomes page by page, then row by
         // row, then column by column.
-        Launcher.instance.desktopView.getItem().children.clear();
+        Launcher.instance.folderView.getItem().children.clear();
 
         for (TileGridLayout pageView : desktopPager.getPageViewList()) {
             for (int y = 0; y < pageView.getCellSpanV(); y++) {
@@ -487,14 +487,14 @@ public abstract class AppUtils {
                             // Each id is followed by "#", e.g. ids A and B give "A#B#"; no items
                             // gives "", which is still written.
                             sb.append(view.getItem().uniqueId).append("#");
-                            Launcher.instance.desktopView.getItem().children.add(view.getItem());
+                            Launcher.instance.folderView.getItem().children.add(view.getItem());
                         }
                     }
                 }
             }
         }
         LauncherDatabase db = Launcher.dataStore;
-        AppTile folder = Launcher.instance.desktopView.getItem();
+        AppTile folder = Launcher.instance.folderView.getItem();
         // The row keeps its "spanX#spanY#" prefix, as the home loader reads it, before the ids.
         String data = folder.spanX + "#" + folder.spanY + "#" + sb;
         String folderId = folder.uniqueId;

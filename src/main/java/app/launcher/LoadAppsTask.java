@@ -148,7 +148,7 @@ public final class LoadAppsTask extends AsyncTask {
         // skips it unless it is set again.
         MenuController folder      = data.pendingFolder;
         if (folder != null) {
-            FolderView desk = Launcher.instance.desktopView;
+            FolderView desk = Launcher.instance.folderView;
             if (desk.animating) {
                 desk.animateOpen();
             }

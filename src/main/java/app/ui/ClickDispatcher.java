@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Outside edit mode a tap opens the group overlay; in edit mode it rescales
                     // tiles instead.
                     if (!Launcher.instance.getLauncherBaseView().getInEditMode()) {
-                        FolderView folderView = Launcher.instance.desktopView;
+                        FolderView folderView = Launcher.instance.folderView;
                         CellView cellView = (CellView)view;
                         folderView.targetView = cellView;
                         folderView.itemViewGroup = cellView;
@@ -211,9 +211,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // page too.
                     TileGridLayout tileGridLayout = Launcher.instance.topBar;
                     tileGridLayout.scaleTilesOnEdit((TileView)((TaggedWrapper)target).target);
-                    if (Launcher.instance.desktopView.animating) {
-                        for (int page = 0; page < Launcher.instance.desktopView.getDesktop().getPageViewList().size(); page++) {
-                            ((TileGridLayout)Launcher.instance.desktopView.getDesktop().getPageViewList().get(page)).scaleTilesOnEdit((TileView)((TaggedWrapper)target).target);
+                    if (Launcher.instance.folderView.animating) {
+                        for (int page = 0; page < Launcher.instance.folderView.getDesktop().getPageViewList().size(); page++) {
+                            ((TileGridLayout)Launcher.instance.folderView.getDesktop().getPageViewList().get(page)).scaleTilesOnEdit((TileView)((TaggedWrapper)target).target);
                         }
                         return;
                     }

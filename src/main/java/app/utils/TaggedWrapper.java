@@ -95,7 +95,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                         launcher4.topBar.removeTile(findViewAtCell, launcher4.pendingUninstallPackage);
                     }
                     String str = launcher.pendingUninstallPackage.component;
-                    FolderView folderView = Launcher.instance.desktopView;
+                    FolderView folderView = Launcher.instance.folderView;
                     if (folderView.animating) {
                         folderView.animateOpen();
                     }

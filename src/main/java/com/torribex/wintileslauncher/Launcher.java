@@ -169,7 +169,7 @@ public class Launcher extends LauncherContext {
     public int screenWidth;
     public int screenHeight;
     public WidgetCollector desktopModel;
-    public FolderView desktopView;
+    public FolderView folderView;
     public int dockHeight;
     public boolean darkMode;
     public LauncherPager pager;
@@ -619,7 +619,7 @@ public class Launcher extends LauncherContext {
         }
         LauncherActions.clearLauncherViews();
         removeTempView();
-        desktopView.animateOpen();
+        folderView.animateOpen();
         new Handler().postDelayed(new androidx.activity.j_2(this, 16), 5L);
     }
 
@@ -692,12 +692,12 @@ public class Launcher extends LauncherContext {
             DataStore.getInstance().repository.pause();
         }
         topBar.startEdit(view);
-        FolderView folderView = desktopView;
+        FolderView folderView = this.folderView;
         if (folderView.animating) {
             folderView.beginEditing();
             int idx = 0;
-            for (; idx < desktopView.getDesktop().getPageViewList().size(); idx++) {
-                ((TileGridLayout) desktopView.getDesktop().getPageViewList().get(idx)).scaleOtherTiles(view);
+            for (; idx < folderView.getDesktop().getPageViewList().size(); idx++) {
+                ((TileGridLayout) folderView.getDesktop().getPageViewList().get(idx)).scaleOtherTiles(view);
             }
         }
         if (view instanceof TileView) {
@@ -753,8 +753,8 @@ public class Launcher extends LauncherContext {
 
         // Exactly one of these runs, in this order: close the folder, close the search box,
         // dismiss the popup on page 2, or return to page 0 and dismiss any popup there.
-        if (desktopView != null && desktopView.animating) {
-            FolderView folderView = desktopView;
+        if (folderView != null && folderView.animating) {
+            FolderView folderView = this.folderView;
             folderView.animateOpen();
         } else if (appDrawer != null && appDrawer.searchBox != null && appDrawer.searchBox.searchOpen) {
             appDrawer.searchBox.closeSearchBox();
@@ -978,12 +978,12 @@ public class Launcher extends LauncherContext {
         newFolderView.rightDragView = new View(this);
         newFolderView.setOnClickListener(newFolderView);
         newFolderView.setVisibility(View.INVISIBLE);
-        desktopView = newFolderView;
-        desktopView.setLayoutParams(new FrameLayout.LayoutParams(instance.screenWidth, instance.screenHeight));
-        getLauncherBaseView().addView(desktopView);
+        folderView = newFolderView;
+        folderView.setLayoutParams(new FrameLayout.LayoutParams(instance.screenWidth, instance.screenHeight));
+        getLauncherBaseView().addView(folderView);
 
         // Lay out the folder frame, its grid, side edges, page indicator and title editor
-        FolderView folder = desktopView;
+        FolderView folder = folderView;
         int folderAreaWidth = instance.screenWidth;
         int folderAreaHeight = instance.screenHeight;
         folder.cellSize = instance.itemWidth;
@@ -1504,12 +1504,12 @@ public class Launcher extends LauncherContext {
         // Skipped during a drag so the drop can finish in edit mode; the desktop state is saved
         // last, after the edit flag is cleared.
         if (instance.getLauncherBaseView().getInEditMode() && !instance.getLauncherBaseView().dragging) {
-            FolderView folderView = desktopView;
+            FolderView folderView = this.folderView;
             if (folderView.animating) {
                 folderView.animateOpen();
-                desktopView.showLabel();
-                for (int index = 0; index < desktopView.getDesktop().getPageViewList().size(); index++) {
-                    ((TileGridLayout) desktopView.getDesktop().getPageViewList().get(index)).resetTileScales();
+                folderView.showLabel();
+                for (int index = 0; index < folderView.getDesktop().getPageViewList().size(); index++) {
+                    ((TileGridLayout) folderView.getDesktop().getPageViewList().get(index)).resetTileScales();
                 }
             }
 

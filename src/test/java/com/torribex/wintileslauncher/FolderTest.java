@@ -59,11 +59,11 @@ public class FolderTest {
     /** Opens the folder, long-presses its title, types the name and taps beside the folder. */
     private static void rename(Launcher launcher, String name) {
         tap(folder(launcher));
-        LauncherHost.longPress(launcher.desktopView.labelView);
-        assertEquals(View.VISIBLE, launcher.desktopView.nameEditor.getVisibility());
-        launcher.desktopView.nameEditor.setText(name);
-        tapAt(launcher, pointIn(launcher.desktopView.groupBackDesign, 0.5f, 1.25f));
-        assertFalse(launcher.desktopView.animating);
+        LauncherHost.longPress(launcher.folderView.labelView);
+        assertEquals(View.VISIBLE, launcher.folderView.nameEditor.getVisibility());
+        launcher.folderView.nameEditor.setText(name);
+        tapAt(launcher, pointIn(launcher.folderView.groupBackDesign, 0.5f, 1.25f));
+        assertFalse(launcher.folderView.animating);
     }
 
     @Test
@@ -84,12 +84,12 @@ public class FolderTest {
         LauncherHost.back(launcher);
 
         tap(folder(launcher));
-        assertEquals(View.VISIBLE, launcher.desktopView.getVisibility());
-        assertEquals("Folder", launcher.desktopView.labelView.getText().toString());
+        assertEquals(View.VISIBLE, launcher.folderView.getVisibility());
+        assertEquals("Folder", launcher.folderView.labelView.getText().toString());
         LauncherHost.back(launcher);
 
         rename(launcher, "   ");
-        assertEquals("Folder", launcher.desktopView.labelView.getText().toString());
+        assertEquals("Folder", launcher.folderView.labelView.getText().toString());
         assertEquals("Folder", storedFolderName());
         LauncherHost.back(launcher);
 
@@ -101,11 +101,11 @@ public class FolderTest {
 
         // Mail dragged out of the open folder and held leaves it; dropped on a free home cell.
         tap(folder(launcher));
-        TileGridLayout page = (TileGridLayout) launcher.desktopView.getDesktop().getPageViewList().get(0);
+        TileGridLayout page = (TileGridLayout) launcher.folderView.getDesktop().getPageViewList().get(0);
         View mail = page.findViewAtCell(0, 0);
         assertEquals(MAIL, ((AppTile) mail.getTag()).component);
         drag(mail, homeCell(launcher, 2, 0), 600);
-        assertFalse(launcher.desktopView.animating);
+        assertFalse(launcher.folderView.animating);
         assertEquals("3 Games [Clock, Maps]", summary(folder(launcher)));
         assertEquals(2, ((CellLayoutParams) homeTile(launcher, MAIL).getLayoutParams()).cellX);
         LauncherHost.back(launcher);
@@ -130,7 +130,7 @@ public class FolderTest {
 
         // Clock, long-pressed in the open folder, is taken out through its popup's Remove row.
         tap(folder(launcher));
-        TileGridLayout page = (TileGridLayout) launcher.desktopView.getDesktop().getPageViewList().get(0);
+        TileGridLayout page = (TileGridLayout) launcher.folderView.getDesktop().getPageViewList().get(0);
         View clock = page.findViewAtCell(1, 0);
         assertEquals(CLOCK, ((AppTile) clock.getTag()).component);
         drag(clock, pointIn(clock, 0.5f, 0.5f), 0);

@@ -157,9 +157,9 @@ public class SettingsTest {
         launcher.onBackPressed();
         // Going home starts the hidden folder's closing animation, which the host runs though
         // nothing draws it (a device doesn't); it is ended here without its listener.
-        Animation folderClose = launcher.desktopView.groupBackDesign.getAnimation();
+        Animation folderClose = launcher.folderView.groupBackDesign.getAnimation();
         folderClose.setAnimationListener(null);
-        launcher.desktopView.groupBackDesign.clearAnimation();
+        launcher.folderView.groupBackDesign.clearAnimation();
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         int smaller = homeTile(Launcher.instance, CAMERA).getWidth();
         assertTrue(smaller < cell);

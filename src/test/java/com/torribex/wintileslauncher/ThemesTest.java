@@ -57,10 +57,10 @@ public class ThemesTest {
             looper.runOneTask();
             // Going home starts the hidden folder's closing animation, which the host runs though
             // nothing draws it (a device doesn't); it is ended here without its listener.
-            Animation folderClose = launcher.desktopView.groupBackDesign.getAnimation();
+            Animation folderClose = launcher.folderView.groupBackDesign.getAnimation();
             if (folderClose != null) {
                 folderClose.setAnimationListener(null);
-                launcher.desktopView.groupBackDesign.clearAnimation();
+                launcher.folderView.groupBackDesign.clearAnimation();
             }
         }
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
