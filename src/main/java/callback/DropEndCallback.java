@@ -42,7 +42,7 @@ public final class DropEndCallback extends AnimatorListenerAdapter {
         }
         grid.scaleOtherTiles(null);
         baseView.setDragView(cell);
-        Launcher.instance.topBar.bindDragView(cell);
+        Launcher.instance.desktopGrid.bindDragView(cell);
         if (cell instanceof TileView) {
             ((TileView) cell).enterEditState();
         } else if (cell instanceof WidgetView) {

@@ -308,8 +308,8 @@ public final class IconPackFragment extends BasePage implements BackHandler {
     Launcher launcher = Launcher.instance;
                    // Top-bar scanning stops once eight items are collected. Only tiles matching
                    // type 2 are copied, and their label holds the theme colour.
-                   for (int i = 0; i < launcher.topBar.getChildCount() && appItemList.size() < 8; i++) {
-                       View v = (View) launcher.topBar.getChildAt(i);
+                   for (int i = 0; i < launcher.desktopGrid.getChildCount() && appItemList.size() < 8; i++) {
+                       View v = (View) launcher.desktopGrid.getChildAt(i);
                        if (v instanceof TileView) {
           AppTile topBarApp = ((TileView) v).getItem();
            if(ItemTypes.matches(topBarApp.type,2)) {

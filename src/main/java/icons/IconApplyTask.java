@@ -44,8 +44,8 @@ public final class IconApplyTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         Launcher launcher = Launcher.instance;
         launcher.themeColor = color;
-        for (int i = 0; i < launcher.topBar.getChildCount(); i++) {
-            View child = launcher.topBar.getChildAt(i);
+        for (int i = 0; i < launcher.desktopGrid.getChildCount(); i++) {
+            View child = launcher.desktopGrid.getChildAt(i);
             if (child instanceof CellView) {
                 AppTile item = ((CellView) child).item;
                 // Labels are RRGGBB or AARRGGBB; the colour part is compared without case.

@@ -749,7 +749,7 @@ public final class j_2 implements Runnable {
                 }
                 Launcher launcher3 = desktopDragListener3.launcher;
                 // With more than two children, the tile is simply removed. With exactly two,
-                // removal leaves one child, and the group view in topBar is replaced by a single
+                // removal leaves one child, and the group view in desktopGrid is replaced by a single
                 // tile rebuilt from that child at the group's position, size and label. With fewer
                 // than two, the children are left untouched.
                 if (launcher3.folderView.getItem().children.size() > 2) {
@@ -765,11 +765,11 @@ public final class j_2 implements Runnable {
                     create.spanY = launcher3.folderView.getItem().spanY;
                     create.label = launcher3.folderView.getItem().label;
                     launcher3.folderView.getItemViewGrp().clearAnimation();
-                    launcher3.topBar.removeView(launcher3.folderView.getItemViewGrp());
-                    launcher3.topBar.addItemView(0, create);
-                    Launcher.instance.topBar.resetHover(null);
+                    launcher3.desktopGrid.removeView(launcher3.folderView.getItemViewGrp());
+                    launcher3.desktopGrid.addItemView(0, create);
+                    Launcher.instance.desktopGrid.resetHover(null);
                 }
-                DragInfo dragInfo27 = launcher3.topBar;
+                DragInfo dragInfo27 = launcher3.desktopGrid;
                 dragInfo27.pendingItem = null;
                 dragInfo27.pendingView = null;
                 // The desktop source target is deactivated and the other three are activated.

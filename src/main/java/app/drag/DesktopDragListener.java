@@ -51,7 +51,7 @@ public final class DesktopDragListener implements DropTarget {
 				view = launcher.topDropZone;
 				// Modes 0 and 1 start with the top bar as dropTarget; mode 2 leaves it null until
 				// onDragExit stores the dragged item.
-				this.dropTarget = launcher.topBar;
+				this.dropTarget = launcher.desktopGrid;
 				this.delayedTask = new j_2(this, 17);
 				break;
 			case 1:
@@ -59,7 +59,7 @@ public final class DesktopDragListener implements DropTarget {
 				this.launcher = launcher;
 				this.handler = handler;
 				view = launcher.bottomDropZone;
-				this.dropTarget = launcher.topBar;
+				this.dropTarget = launcher.desktopGrid;
 				this.delayedTask = new j_2(this, 18);
 				break;
 			case 2:
@@ -162,14 +162,14 @@ public final class DesktopDragListener implements DropTarget {
 					ArrayList<CellView> pendingViews = desktop.pendingViews;
 					pendingViews.clear();
 
-					TileGridLayout topBar = desktop.getCurrentPageView();
+					TileGridLayout pageGrid = desktop.getCurrentPageView();
 
 
 					// Collect the views placed on the current page
-					for (int j = 0; j < topBar.cellSpanV; j++) {
-						for (int i = 0; i < topBar.cellSpanH; i++) {
-							if (topBar.isAreaOccupied(topBar.occupied, i, j, 1, 1)) {
-								CellView pendingView = (CellView) topBar.findViewAtOrigin(i, j);
+					for (int j = 0; j < pageGrid.cellSpanV; j++) {
+						for (int i = 0; i < pageGrid.cellSpanH; i++) {
+							if (pageGrid.isAreaOccupied(pageGrid.occupied, i, j, 1, 1)) {
+								CellView pendingView = (CellView) pageGrid.findViewAtOrigin(i, j);
 								if (pendingView != null) {
 									pendingViews.add(pendingView);
 								}
@@ -178,17 +178,17 @@ public final class DesktopDragListener implements DropTarget {
 					}
 
 
-					topBar = desktop.getCurrentPageView();
+					pageGrid = desktop.getCurrentPageView();
 					int count = 0;
 					// Leaves the labeled block without moving anything once cellSpanV * cellSpanH
 					// collected views are children of the page, e.g. 16 with 4 rows and 4 columns.
 					for (int i = 0; i < pendingViews.size(); i++) {
 						CellView cellView = pendingViews.get(i);
-						for (int j = 0; j < topBar.getChildCount(); j++) {
+						for (int j = 0; j < pageGrid.getChildCount(); j++) {
 
-							if (cellView == topBar.getChildAt(j)) {
+							if (cellView == pageGrid.getChildAt(j)) {
 								count++;
-								if (count >= (topBar.cellSpanV * topBar.cellSpanH)) {
+								if (count >= (pageGrid.cellSpanV * pageGrid.cellSpanH)) {
 									break shiftCells;
 								}
 								break;
@@ -199,45 +199,45 @@ public final class DesktopDragListener implements DropTarget {
 					// All collected cells are unmarked first so the new positions can be marked
 					// without clashing with the old ones.
 					for (int i = 0; i < pendingViews.size(); i++) {
-						topBar.markCells(false, (CellLayoutParams) pendingViews.get(i).getLayoutParams());
+						pageGrid.markCells(false, (CellLayoutParams) pendingViews.get(i).getLayoutParams());
 					}
 					// Move the views cell by cell, skipping the cell under the touch point
 					int i = 0;
-					for (int j = 0; j < topBar.cellSpanV; j++) {
-						for (int k2 = 0; k2 < topBar.cellSpanH; k2++) {
+					for (int j = 0; j < pageGrid.cellSpanV; j++) {
+						for (int k2 = 0; k2 < pageGrid.cellSpanH; k2++) {
 							if (i >= 0 && i < pendingViews.size()) {
 								// The hovered cell stays free; i advances only on other cells, so
 								// views fill the remaining cells in scan order.
 								if (desktop.touchPoint.x != k2 || desktop.touchPoint.y != j) {
 									CellView view2 = pendingViews.get(i);
-									for (int l2 = 0; l2 < topBar.getChildCount(); l2++) {
-										if (view2 == topBar.getChildAt(l2)) {
+									for (int l2 = 0; l2 < pageGrid.getChildCount(); l2++) {
+										if (view2 == pageGrid.getChildAt(l2)) {
 											CellLayoutParams lp = (CellLayoutParams) view2.getLayoutParams();
 											Point new_point = new Point(lp.cellX, lp.cellY);
 											Point new_point2 = new Point(k2, j);
 											// When lp already holds the target values, the cells
 											// are re-marked and no animation runs.
 											if (lp.cellY == new_point2.y && lp.cellX == new_point2.x) {
-												topBar.markCells(true, lp);
+												pageGrid.markCells(true, lp);
 												break;
 											}
 											lp.cellX = new_point2.x;
 											lp.cellY = new_point2.y;
-											topBar.markCells(true, lp);
+											pageGrid.markCells(true, lp);
 											AnimatorSet multi_Animatorset = new AnimatorSet();
 
 											// Offset from the pending cell to the new one, e.g.
 											// cellX 2, pendingX 1 and cellWidth 100 give a
 											// translationX of 100.
 											ObjectAnimator translateX = ObjectAnimator.ofFloat(view2, "translationX", new float[]{
-													((float) (lp.cellX * topBar.cellWidth)) - (((float) (lp.pendingX * topBar.cellWidth)))
+													((float) (lp.cellX * pageGrid.cellWidth)) - (((float) (lp.pendingX * pageGrid.cellWidth)))
 											});
 											translateX.setDuration(200);
 											ObjectAnimator translateY = ObjectAnimator.ofFloat(view2, "translationY", new float[]{
-													((float) (lp.cellY * topBar.cellHeight)) - (((float) (lp.pendingY * topBar.cellHeight)))
+													((float) (lp.cellY * pageGrid.cellHeight)) - (((float) (lp.pendingY * pageGrid.cellHeight)))
 											});
 											translateY.setDuration(200);
-											multi_Animatorset.addListener(new DropAnimationListener(topBar, view2, lp, 0));
+											multi_Animatorset.addListener(new DropAnimationListener(pageGrid, view2, lp, 0));
 											multi_Animatorset.playTogether(new Animator[]{translateX, translateY});
 											view2.setAnimatorSet(multi_Animatorset);
 											multi_Animatorset.start();

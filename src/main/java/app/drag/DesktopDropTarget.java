@@ -41,7 +41,7 @@ public final class DesktopDropTarget implements DropTarget {
         this.controller = controller;
         this.launcher = launcher;
         this.handler = handler;
-        dragLayer = launcher.topBar;
+        dragLayer = launcher.desktopGrid;
     }
 
     /**
@@ -118,7 +118,7 @@ public final class DesktopDropTarget implements DropTarget {
                             // bar and this layer. The drag then leaves nothing behind to restore.
                             dragLayer.addItemView(0, newGroup);
                             if (launcher != null) {
-                                var topBar = launcher.topBar;
+                                var topBar = launcher.desktopGrid;
                                 topBar.pendingItem = null;
                                 topBar.pendingView = null;
                             }
@@ -142,7 +142,7 @@ public final class DesktopDropTarget implements DropTarget {
                             Launcher.dataStore.saveItem(hoverItem, PanelType.Desktop);
                             dragLayer.addItemView(0, hoverItem);
                             if (launcher != null) {
-                                var topBar = launcher.topBar;
+                                var topBar = launcher.desktopGrid;
                                 topBar.pendingItem = null;
                                 topBar.pendingView = null;
                             }

@@ -42,7 +42,7 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
         AppTile dragSource = this.dragSource;
         int cellIndex = this.cellIndex;
         int[] location = new int[2];
-        TileGridLayout topBar = Launcher.instance.topBar;
+        TileGridLayout topBar = Launcher.instance.desktopGrid;
         // The top bar and, when the desktop is enabled, every desktop page are scaled for editing
         // before the drag begins.
         topBar.scaleTilesOnEdit(null);
@@ -106,7 +106,7 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
         SeedBase.dragBitmap = bitmap;
 
         // Set before startDrag so the top bar uses it for this drag.
-        Launcher.instance.topBar.setDropThreshold(10);
+        Launcher.instance.desktopGrid.setDropThreshold(10);
         final LauncherBaseView dragSurfaceView = Launcher.instance.getLauncherBaseView();
         dragSurfaceView.startDrag(view, dragSource, cellIndex, location, false);
 

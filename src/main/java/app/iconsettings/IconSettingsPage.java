@@ -196,8 +196,8 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         java.util.ArrayList<AppTile> atlist = new java.util.ArrayList<>();
         // Collects at most five top-bar tiles whose type passes the type-2 check. Each one gets
         // the next column index in udx.
-        for (int pi = 0; pi < Launcher.instance.topBar.getChildCount(); pi++) {
-            View jn = Launcher.instance.topBar.getChildAt(pi);
+        for (int pi = 0; pi < Launcher.instance.desktopGrid.getChildCount(); pi++) {
+            View jn = Launcher.instance.desktopGrid.getChildAt(pi);
             if (jn instanceof TileView) {
                 if (atlist.size() >= 5) {
                     break;

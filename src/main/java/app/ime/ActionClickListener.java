@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         else {
                             // With a single page, the selection goes to the top bar grid.
-                            TileGridLayout topBar = launcher.topBar;
+                            TileGridLayout topBar = launcher.desktopGrid;
                             TaggedWrapper wrapper = (TaggedWrapper)this.owner;
                             topBar.scaleTilesOnEdit((TileView)wrapper.target);
                             if(Launcher.instance.folderView.animating) {
@@ -276,14 +276,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(Launcher.instance.pager.getCurrentItem() == 0) {
                     // A -1 in either coordinate means no free area of that span. The tile is then
                     // appended instead of being placed at a cell.
-                    int[] spot = Launcher.instance.topBar.findEmptySpot(tile.spanX, tile.spanY);
+                    int[] spot = Launcher.instance.desktopGrid.findEmptySpot(tile.spanX, tile.spanY);
                     if(spot[0] == -1 || spot[1] == -1) {
-                        Launcher.instance.topBar.addItemAtEnd(tile);
+                        Launcher.instance.desktopGrid.addItemAtEnd(tile);
                     }
                     else {
                         tile.x = spot[0];
                         tile.y = spot[1];
-                        Launcher.instance.topBar.addTile(0, tile);
+                        Launcher.instance.desktopGrid.addTile(0, tile);
                     }
 
                     // Tiles are refreshed, then edit mode is entered with no view, then the

@@ -587,7 +587,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
     }
 
     /**
-     * Builds SQL VALUES tuples from the topBar grid rather than from this instance. Field order
+     * Builds SQL VALUES tuples from Launcher.desktopGrid rather than from this instance. Field order
      * matches the insert column list written by getExportTheme: id, type, label, x, y, data, page
      * index, location, state, bg color. Returns an empty string when there are no matching
      * children.
@@ -595,7 +595,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
     public String getAllViewsOnWidgetDragViewInsSt() {
         int itemId = 1;
         StringBuilder insertQuery = new StringBuilder();
-        DragInfo widgetDragViewInstance = Launcher.instance.topBar;
+        DragInfo widgetDragViewInstance = Launcher.instance.desktopGrid;
         widgetDragViewInstance.rebuildOccupancy();
 
         for (int i = 0; i < widgetDragViewInstance.getChildCount(); i++) {
@@ -714,7 +714,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
      */
     public String getExportTheme() {
         StringBuilder insertQuery = new StringBuilder();
-        DragInfo widgetDragViewInstance = Launcher.instance.topBar;
+        DragInfo widgetDragViewInstance = Launcher.instance.desktopGrid;
         widgetDragViewInstance.rebuildOccupancy();
         ArrayList<CellView> cellViews = new ArrayList<>();
 

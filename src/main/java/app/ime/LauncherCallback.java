@@ -128,8 +128,8 @@ public final class LauncherCallback
             // Rounds the usable height down to whole rows and adds the bars back. Example: screen
             // 2000, status 60, nav 120, row 100 gives 1820/100=18 rows, so 1800+180=1980.
             int gridHgt = (screenHgt - statusBarHgt - navigationBarHgt) / rowHgt * rowHgt + statusBarHgt + navigationBarHgt;
-            launcher.topBar.getLayoutParams().height = gridHgt;
-            DragInfo tileGrid = launcher.topBar;
+            launcher.desktopGrid.getLayoutParams().height = gridHgt;
+            DragInfo tileGrid = launcher.desktopGrid;
             int columns = launcher.getColumnCount();
             int padding = launcher.iconSpacing / 2;
             ArrayList tiles = launcher.homeItems;

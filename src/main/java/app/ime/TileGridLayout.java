@@ -2374,7 +2374,7 @@ public class TileGridLayout extends ViewGroup {
 
             this.scaleOtherTiles(null);
             Launcher.instance.getLauncherBaseView().setDragView(cell);
-            Launcher.instance.topBar.bindDragView(cell);
+            Launcher.instance.desktopGrid.bindDragView(cell);
 
             if (cell instanceof TileView) {
                 ((TileView) cell).enterEditState();

@@ -590,7 +590,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
      */
     public final void resizeItem(int newSpanX, int newSpanY) {
         CellLayoutParams cellLayoutParams = (CellLayoutParams) getLayoutParams();
-        DragInfo topBar = Launcher.instance.topBar;
+        DragInfo topBar = Launcher.instance.desktopGrid;
         if(newSpanX != 4){
             topBar.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
                     newSpanX, newSpanY);
@@ -646,7 +646,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
         // is compacted.
         updateBounds();
         requestLayout();
-        Launcher.instance.topBar.compactItems();
+        Launcher.instance.desktopGrid.compactItems();
     }
 
     public void setLabel(String label) {

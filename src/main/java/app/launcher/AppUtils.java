@@ -420,15 +420,15 @@ public abstract class AppUtils {
                     Launcher.dataStore.deleteItem(Launcher.instance.folderView.getItem(), true);
 
                     Launcher.instance.folderView.getItemViewGrp().clearAnimation();
-                    Launcher.instance.topBar.removeView(Launcher.instance.folderView.getItemViewGrp());
+                    Launcher.instance.desktopGrid.removeView(Launcher.instance.folderView.getItemViewGrp());
                     Launcher.instance.folderView.close();
 
                     // Then we create a new single app in DB
                     Launcher.dataStore.saveItem(newItem, PanelType.Desktop);
-                    Launcher.instance.topBar.addItemView(0, newItem);
+                    Launcher.instance.desktopGrid.addItemView(0, newItem);
                     // Rewrites every desktop row so the stored layout matches the tile just added.
                     saveDesktopState();
-                    Launcher.instance.topBar.setActiveItem(null);
+                    Launcher.instance.desktopGrid.setActiveItem(null);
                 } else {
                     // Just remove the item from children
                     Launcher.instance.folderView.getItem().children.remove(item);
@@ -440,7 +440,7 @@ public abstract class AppUtils {
         }
         else if (item.owner.equals(PanelType.Desktop)) {
             // Means we're on the main desktop
-            DragInfo dragInfo = Launcher.instance.topBar;
+            DragInfo dragInfo = Launcher.instance.desktopGrid;
             View v = dragInfo.findViewAtCell(item.x, item.y);
             dragInfo.removeItemAnimated(v, item);
         }
@@ -508,7 +508,7 @@ public abstract class AppUtils {
      */
     public static void saveDesktopState() {
         // Rows are rewritten before the desktop cache is reset and before switching ends.
-        insertWidgetRows(Launcher.instance.topBar);
+        insertWidgetRows(Launcher.instance.desktopGrid);
         Launcher.instance.clearDesktopCache().collectWidgets();
         Launcher.instance.isSwitching = false;
     }

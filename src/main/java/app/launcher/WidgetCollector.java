@@ -129,7 +129,7 @@ public final class WidgetCollector {
       networkList.clear();
     }
     // Launcher.instance and its home layout must already exist when this runs.
-    ViewGroup homeLayout = Launcher.instance.topBar;
+    ViewGroup homeLayout = Launcher.instance.desktopGrid;
     int len = homeLayout.getChildCount();
     for(int i1 = 0; i1 < len; i1++) {
       // The type checks run in order, so a child matching an earlier type never reaches a later

@@ -174,12 +174,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Only desktop-owned groups recompute the zoom origin; other groups reuse
                         // the last dragX and dragY.
                         if (folderView.item.owner.equals(PanelType.Desktop)) {
-                            TileGridLayout tileLayout = Launcher.instance.topBar;
+                            TileGridLayout tileLayout = Launcher.instance.desktopGrid;
                             AppTile appTile2 = folderView.item;
                             float cellLeft = tileLayout.cellRects[appTile2.x][appTile2.y].left;
                             float centerX = cellView.getViewCenterX() + cellLeft;
                             folderView.dragX = centerX;
-                            TileGridLayout gridLayout2 = Launcher.instance.topBar;
+                            TileGridLayout gridLayout2 = Launcher.instance.desktopGrid;
                             AppTile appTile3 = folderView.item;
                             float cellTop = gridLayout2.cellRects[appTile3.x][appTile3.y].top;
                             float centerY = cellView.getViewCenterY() + cellTop + (float)Launcher.instance.scrollContainer.getPaddingTop();
@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Edit-mode path: target must be a TaggedWrapper holding a TileView. That tile
                     // is scaled on the top bar and, while the group is animating, on every group
                     // page too.
-                    TileGridLayout tileGridLayout = Launcher.instance.topBar;
+                    TileGridLayout tileGridLayout = Launcher.instance.desktopGrid;
                     tileGridLayout.scaleTilesOnEdit((TileView)((TaggedWrapper)target).target);
                     if (Launcher.instance.folderView.animating) {
                         for (int page = 0; page < Launcher.instance.folderView.getDesktop().getPageViewList().size(); page++) {

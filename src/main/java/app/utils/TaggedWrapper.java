@@ -86,13 +86,13 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                     if (panelType.equals(panelType2)) {
                         Launcher launcher2 = (Launcher) this.target;
                         Launcher launcher3 = (Launcher) this.target;
-                        TileGridLayout tileGridLayout = launcher2.topBar;
+                        TileGridLayout tileGridLayout = launcher2.desktopGrid;
                         AppTile appTile2 = launcher3.pendingUninstallPackage;
                         // A desktop-owned tile is removed at its own cell first; the scan below
                         // then also catches copies and folder entries.
                         View findViewAtCell = tileGridLayout.findViewAtCell(appTile2.x, appTile2.y);
                         Launcher launcher4 = (Launcher) this.target;
-                        launcher4.topBar.removeTile(findViewAtCell, launcher4.pendingUninstallPackage);
+                        launcher4.desktopGrid.removeTile(findViewAtCell, launcher4.pendingUninstallPackage);
                     }
                     String str = launcher.pendingUninstallPackage.component;
                     FolderView folderView = Launcher.instance.folderView;
@@ -100,13 +100,13 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                         folderView.animateOpen();
                     }
                     ArrayList arrayList = new ArrayList();
-                    int childCount = launcher.topBar.getChildCount();
+                    int childCount = launcher.desktopGrid.getChildCount();
                     arrayList.clear();
                     // Matches are only collected here and removed after the loop, because removing
                     // views while indexing up to childCount would shift later children.
                     for (int i = 0; i < childCount; i++) {
-                        if (launcher.topBar.getChildAt(i) instanceof TileView) {
-                            TileView tileView = (TileView) launcher.topBar.getChildAt(i);
+                        if (launcher.desktopGrid.getChildAt(i) instanceof TileView) {
+                            TileView tileView = (TileView) launcher.desktopGrid.getChildAt(i);
                             AppTile appTile3 = tileView.getItem();
                             if (ItemTypes.matches(appTile3.type, 2)) {
                                 if (str.equals(appTile3.component)) {
@@ -141,8 +141,8 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                             Launcher launcher5 = (Launcher) this.target;
                             // Cells are unmarked before removeView so the freed slots can be
                             // reused.
-                            launcher5.topBar.markCells(false, (CellLayoutParams) tileView2.getLayoutParams());
-                            launcher.topBar.removeView(tileView2);
+                            launcher5.desktopGrid.markCells(false, (CellLayoutParams) tileView2.getLayoutParams());
+                            launcher.desktopGrid.removeView(tileView2);
                         } else if (ItemTypes.matches(tileView2.getItem().type, 3)) {
                             if (tileView2.getItem().children.size() > 1) {
                                 tileView2.updateIcons();
@@ -154,13 +154,13 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                                 create.owner = panelType2;
                                 create.x = tileView2.getItem().x;
                                 create.y = tileView2.getItem().y;
-                                launcher.topBar.markCells(false, (CellLayoutParams) tileView2.getLayoutParams());
-                                launcher.topBar.removeView(tileView2);
-                                launcher.topBar.addTile(0, create);
+                                launcher.desktopGrid.markCells(false, (CellLayoutParams) tileView2.getLayoutParams());
+                                launcher.desktopGrid.removeView(tileView2);
+                                launcher.desktopGrid.addTile(0, create);
                             } else if (tileView2.getItem().children.size() == 0) {
                                 Launcher launcher6 = (Launcher) this.target;
-                                launcher6.topBar.markCells(false, (CellLayoutParams) tileView2.getLayoutParams());
-                                launcher.topBar.removeView(tileView2);
+                                launcher6.desktopGrid.markCells(false, (CellLayoutParams) tileView2.getLayoutParams());
+                                launcher.desktopGrid.removeView(tileView2);
                             }
                         }
                     }

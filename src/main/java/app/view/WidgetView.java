@@ -145,7 +145,7 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
                         }
                     }
                     // Any other tap in edit mode on a typed item is passed to the top bar.
-                    Launcher.instance.topBar.scaleTilesOnEdit(this);
+                    Launcher.instance.desktopGrid.scaleTilesOnEdit(this);
                 }
                 break;
             default:

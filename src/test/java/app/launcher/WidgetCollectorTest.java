@@ -34,17 +34,17 @@ public class WidgetCollectorTest {
         // The first preset's widgets: a battery, an analog clock, two calendars, two weather tiles
         // and a music player.
         assertEquals(1, collector.batteryListeners.size());
-        assertTrue(collector.batteryListeners.contains(findView(launcher.topBar, BatteryView.class)));
+        assertTrue(collector.batteryListeners.contains(findView(launcher.desktopGrid, BatteryView.class)));
         // This analog style hears the clock's minute ticks, as the digital clocks do.
         assertEquals(1, collector.clockListeners.size());
-        assertTrue(collector.clockListeners.contains(findView(launcher.topBar, AnalogClock.class)));
+        assertTrue(collector.clockListeners.contains(findView(launcher.desktopGrid, AnalogClock.class)));
         assertEquals(2, collector.calendarListeners.size());
-        assertTrue(collector.calendarListeners.contains(findView(launcher.topBar, CalendarTile5.class)));
+        assertTrue(collector.calendarListeners.contains(findView(launcher.desktopGrid, CalendarTile5.class)));
         assertEquals(2, collector.weatherListeners.size());
-        assertTrue(collector.weatherListeners.contains(findView(launcher.topBar, WeatherTileView.class)));
-        assertTrue(collector.weatherListeners.contains(findView(launcher.topBar, WeatherWidgetView.class)));
+        assertTrue(collector.weatherListeners.contains(findView(launcher.desktopGrid, WeatherTileView.class)));
+        assertTrue(collector.weatherListeners.contains(findView(launcher.desktopGrid, WeatherWidgetView.class)));
         assertEquals(1, collector.customWidgetListeners.size());
-        assertTrue(collector.customWidgetListeners.contains(findView(launcher.topBar, MusicPlayerTile.class)));
+        assertTrue(collector.customWidgetListeners.contains(findView(launcher.desktopGrid, MusicPlayerTile.class)));
         assertEquals(0, collector.analogFaceListeners.size() + collector.networkListeners.size() + collector.musicListeners.size());
         // A second collect starts from empty lists.
         collector.collectWidgets();

@@ -67,8 +67,8 @@ public final class n_2 implements AppsListener, ColorPickerListener {
         page.optionsLayout.addView(page.createPackSelector(), 0);
         page.optionsLayout.addView(page.createShapeSelector(), 1);
         page.optionsLayout.addView(page.createColorSelector(), 2);
-        for (int i = 0; i < Launcher.instance.topBar.getChildCount(); i++) {
-            View child = Launcher.instance.topBar.getChildAt(i);
+        for (int i = 0; i < Launcher.instance.desktopGrid.getChildCount(); i++) {
+            View child = Launcher.instance.desktopGrid.getChildAt(i);
             if (child instanceof TileView) {
                 ((TileView) child).updateIcons();
             }

@@ -186,7 +186,7 @@ public class Launcher extends LauncherContext {
     public LauncherPrefs preferences;
     public MusicPlayer musicPlayer;
     public String appListType;
-    public DragInfo topBar;
+    public DragInfo desktopGrid;
     public RelativeLayout scrollContainer;
     public ArrayList homeItems = null;
     public HashSet hiddenApps;
@@ -635,7 +635,7 @@ public class Launcher extends LauncherContext {
 
     /** Lays the home grid out again after the insets pass changed its size in place. */
     public final void updateLayout() {
-        topBar.requestLayout();
+        desktopGrid.requestLayout();
     }
 
     /**
@@ -691,7 +691,7 @@ public class Launcher extends LauncherContext {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             DataStore.getInstance().repository.pause();
         }
-        topBar.startEdit(view);
+        desktopGrid.startEdit(view);
         FolderView folderView = this.folderView;
         if (folderView.animating) {
             folderView.beginEditing();
@@ -901,10 +901,10 @@ public class Launcher extends LauncherContext {
         this.homeScroll.addView(this.homeContainer);
         this.homeContainer.setOnClickListener(new ActionClickListener2(this, 0));
 
-        this.topBar = new DragInfo(this);
+        this.desktopGrid = new DragInfo(this);
         FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(screenWidth, -2);
-        this.topBar.setLayoutParams(groupParams);
-        this.homeContainer.addView(this.topBar);
+        this.desktopGrid.setLayoutParams(groupParams);
+        this.homeContainer.addView(this.desktopGrid);
         LinearLayout linearLayout = new LinearLayout(this);
         FrameLayout.LayoutParams lineLayoutParams = new FrameLayout.LayoutParams(screenWidth, -2);
         int lineHeight = 8 * screenWidth / 100;
@@ -1513,12 +1513,12 @@ public class Launcher extends LauncherContext {
                 }
             }
 
-            topBar.stopEdit();
-            if (topBar.getChildCount() > 0) {
-                topBar.refreshTiles();
+            desktopGrid.stopEdit();
+            if (desktopGrid.getChildCount() > 0) {
+                desktopGrid.refreshTiles();
             }
             pager.setPagingEnabled(true);
-            instance.topBar.restoreTiles();
+            instance.desktopGrid.restoreTiles();
             getLauncherBaseView().setInEditMode(false);
 
             LauncherActions.saveDesktopState();

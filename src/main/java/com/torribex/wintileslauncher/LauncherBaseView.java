@@ -116,7 +116,7 @@ public final class LauncherBaseView extends FrameLayout {
 
         if (popupShown) {
             if (!getInEditMode()) {
-                Launcher.instance.topBar.onPopupClosed();
+                Launcher.instance.desktopGrid.onPopupClosed();
             }
 
             popupShown = false;

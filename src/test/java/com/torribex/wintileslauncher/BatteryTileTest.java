@@ -34,7 +34,7 @@ public class BatteryTileTest {
     public void batteryTileShowsEachSentLevel() {
         Launcher launcher = start();
         acceptTerms(launcher);
-        BatteryView tile = findView(launcher.topBar, BatteryView.class);
+        BatteryView tile = findView(launcher.desktopGrid, BatteryView.class);
 
         batteryAt(42);
         assertEquals(Arrays.asList("42"), drawnText(tile));

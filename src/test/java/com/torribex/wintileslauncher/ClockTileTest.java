@@ -30,7 +30,7 @@ public class ClockTileTest {
     public void clockTapOpensAlarmsOnlyWhenAnAppHandlesThemAndNotInEditMode() {
         Launcher launcher = start();
         acceptTerms(launcher);
-        AnalogClock clock = findView(launcher.topBar, AnalogClock.class);
+        AnalogClock clock = findView(launcher.desktopGrid, AnalogClock.class);
         tap(clock);
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
@@ -53,7 +53,7 @@ public class ClockTileTest {
     public void clockTicksEverySecondUntilTheLauncherIsGone() {
         Launcher launcher = start();
         acceptTerms(launcher);
-        AnalogClock clock = findView(launcher.topBar, AnalogClock.class);
+        AnalogClock clock = findView(launcher.desktopGrid, AnalogClock.class);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(clock.handler.hasCallbacks(clock.ticker));
 

@@ -73,7 +73,7 @@ public class EditModeTest {
         assertNull(homeTile(launcher, MAIL));
 
         // A drop on the analog clock widget's cell finds no place: Maps goes back to its own.
-        assertEquals("Analog Clock", ((AppTile) launcher.topBar.findViewAtCell(4, 0).getTag()).title);
+        assertEquals("Analog Clock", ((AppTile) launcher.desktopGrid.findViewAtCell(4, 0).getTag()).title);
         drag(homeTile(launcher, MAPS), homeCell(launcher, 4, 0), 0);
         assertEquals("2,1 1x1", place(homeTile(launcher, MAPS)));
 

@@ -35,7 +35,7 @@ public class FolderTest {
 
     /** The folder's tile: Mail's cell (3,0) in the preset, where the folder is made. */
     private static View folder(Launcher launcher) {
-        return launcher.topBar.findViewAtCell(3, 0);
+        return launcher.desktopGrid.findViewAtCell(3, 0);
     }
 
     private static String summary(View folder) {

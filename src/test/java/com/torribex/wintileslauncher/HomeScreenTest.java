@@ -54,12 +54,12 @@ public class HomeScreenTest {
         assertNotNull(((TileView) camera).badgeIcon);
         assertNotNull(((TileView) mail).badgeIcon);
         List<String> rows = rowIds(launcher);
-        assertEquals(launcher.topBar.getChildCount(), rows.size());
+        assertEquals(launcher.desktopGrid.getChildCount(), rows.size());
 
         Launcher second = start();
         assertNull(findText(second.getWindow().getDecorView(), "Terms and conditions"));
         assertEquals(rows, rowIds(second));
-        assertEquals(rows.size(), second.topBar.getChildCount());
+        assertEquals(rows.size(), second.desktopGrid.getChildCount());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class HomeScreenTest {
         old.close();
 
         Launcher launcher = start();
-        assertEquals(1, launcher.topBar.getChildCount());
+        assertEquals(1, launcher.desktopGrid.getChildCount());
         assertEquals(Arrays.asList(camera.uniqueId + " " + camera.component), rowIds(launcher));
     }
 }

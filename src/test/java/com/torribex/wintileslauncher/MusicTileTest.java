@@ -93,7 +93,7 @@ public class MusicTileTest {
         }
         launcher = start();
         acceptTerms(launcher);
-        tile = findView(launcher.topBar, MusicPlayerTile.class);
+        tile = findView(launcher.desktopGrid, MusicPlayerTile.class);
         // The songs load in the background.
         await(() -> MusicPlayer.instance.songs.size() == TITLES.length);
     }
@@ -151,7 +151,7 @@ public class MusicTileTest {
         // A past session stopped at the fifth song; songs were deleted since.
         LauncherPrefs.INSTANCE.setSongIndex(4);
         launcher = start();
-        tile = findView(launcher.topBar, MusicPlayerTile.class);
+        tile = findView(launcher.desktopGrid, MusicPlayerTile.class);
         await(() -> MusicPlayer.instance.songs.size() == TITLES.length);
 
         tapButton(tile.playRect);

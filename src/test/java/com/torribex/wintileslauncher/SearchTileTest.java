@@ -35,7 +35,7 @@ public class SearchTileTest {
         acceptTerms(launcher);
         LauncherHost.addWidget(launcher, GoogleLogoTile.class, 0);
         LauncherHost.pressHome();
-        GoogleLogoTile tile = findView(launcher.topBar, GoogleLogoTile.class);
+        GoogleLogoTile tile = findView(launcher.desktopGrid, GoogleLogoTile.class);
 
         tap(tile);
         Intent browser = shadowOf(launcher).getNextStartedActivity();

@@ -62,7 +62,7 @@ public class Start {
             return;
         }
         System.out.println("page shown: " + (launcher.pager.getCurrentItem() == 0 ? "home tiles" : "app list"));
-        ViewGroup grid = launcher.topBar;
+        ViewGroup grid = launcher.desktopGrid;
         System.out.println("tiles on the home screen: " + grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
             Object tag = grid.getChildAt(i).getTag();

@@ -91,7 +91,7 @@ public class ThemesTest {
         assertNotSame(launcher, restarted);
         assertNotEquals(tiles, homeTiles());
         assertNotEquals(colour, restarted.getThemeColor());
-        assertEquals(homeTiles().size(), restarted.topBar.getChildCount());
+        assertEquals(homeTiles().size(), restarted.desktopGrid.getChildCount());
         assertTrue(Launcher.backStack.isEmpty());
     }
 

@@ -38,7 +38,7 @@ public class WeatherTest {
         launcher = start();
         acceptTerms(launcher);
         LauncherPrefs.INSTANCE.putString(R.string.pref_key__weather_base_url, "http://localhost:" + port + "/");
-        tap(findView(launcher.topBar, WeatherTileView.class));
+        tap(findView(launcher.desktopGrid, WeatherTileView.class));
     }
 
     @After
@@ -59,9 +59,9 @@ public class WeatherTest {
     /** What each weather tile on the home grid draws. */
     private List<List<String>> weatherTiles() {
         List<List<String>> tiles = new ArrayList<>();
-        for (int i = 0; i < launcher.topBar.getChildCount(); i++) {
-            if (launcher.topBar.getChildAt(i) instanceof WeatherListener) {
-                tiles.add(drawnText(launcher.topBar.getChildAt(i)));
+        for (int i = 0; i < launcher.desktopGrid.getChildCount(); i++) {
+            if (launcher.desktopGrid.getChildAt(i) instanceof WeatherListener) {
+                tiles.add(drawnText(launcher.desktopGrid.getChildAt(i)));
             }
         }
         return tiles;

@@ -55,8 +55,8 @@ public class WidgetPickerTest {
         assertNotNull(view);
         AppTile tile = (AppTile) view.getTag();
         assertEquals(order, tile.order);
-        for (int i = 0; i < launcher.topBar.getChildCount(); i++) {
-            View other = launcher.topBar.getChildAt(i);
+        for (int i = 0; i < launcher.desktopGrid.getChildCount(); i++) {
+            View other = launcher.desktopGrid.getChildAt(i);
             if (other != view && other.getTag() instanceof AppTile) {
                 assertFalse(Rect.intersects(cells(tile), cells((AppTile) other.getTag())));
             }
@@ -75,12 +75,12 @@ public class WidgetPickerTest {
         LauncherHost.addWidget(launcher, WeatherTile.class, 0);
         LauncherHost.pressHome();
 
-        assertPlaced(launcher, findView(launcher.topBar, BatteryTile.class), 4);
-        assertPlaced(launcher, findView(launcher.topBar, WeatherView2.class), 301);
+        assertPlaced(launcher, findView(launcher.desktopGrid, BatteryTile.class), 4);
+        assertPlaced(launcher, findView(launcher.desktopGrid, WeatherView2.class), 301);
 
         Launcher second = start();
-        assertPlaced(second, findView(second.topBar, BatteryTile.class), 4);
-        assertPlaced(second, findView(second.topBar, WeatherView2.class), 301);
+        assertPlaced(second, findView(second.desktopGrid, BatteryTile.class), 4);
+        assertPlaced(second, findView(second.desktopGrid, WeatherView2.class), 301);
     }
 
     @Test
