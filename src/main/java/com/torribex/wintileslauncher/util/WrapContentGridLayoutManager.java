@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class WrapContentGridLayoutManager extends GridLayoutManager {
     private static final String TAG = "TAG";
 
-    public WrapContentGridLayoutManager(int orientation) {
-        super(null, orientation);
+    public WrapContentGridLayoutManager(int spanCount) {
+        super(null, spanCount);
     }
 
     /**

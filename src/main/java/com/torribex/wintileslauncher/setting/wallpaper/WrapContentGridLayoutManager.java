@@ -9,7 +9,7 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
     /**
      * Adds no behaviour, so exceptions during layout propagate here.
      */
-    public WrapContentGridLayoutManager(int orientation) {
-        super(null, orientation);
+    public WrapContentGridLayoutManager(int spanCount) {
+        super(null, spanCount);
     }
 }
