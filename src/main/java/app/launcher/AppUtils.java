@@ -1010,7 +1010,7 @@ public abstract class AppUtils {
      * Appends a row to the insert statement for a single item or folder.
      * Adjusts content/type according to the item type.
      */
-    public static void appendItemRow(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
+    public static void appendItemRow(StringBuilder sb, int x, int y, AppTile item, int spanX, int spanY, String bgColor) {
         String uniqueId = UUID.randomUUID().toString();
         if (item.children != null && ItemTypes.matches(item.type, 3)) {
             // Folder row
@@ -1027,11 +1027,11 @@ public abstract class AppUtils {
                     childIds = ItemFactory.concat(androidx.activity.result.c_2.m(childIds), child.uniqueId, "#");
                 }
             }
-            // The folder row's data is "page#location#childIds", and its page_index column is
-            // always 0; the real page lives only in data. Every child row shares the folder's x
+            // The folder row's data is "spanX#spanY#childIds", and its page_index column is
+            // always 0. Every child row shares the folder's x
             // and y.
-            sb.append("\"").append(pageIndex + "#" + location + "#" + childIds).append("\", ")
-                    .append("0, \"" + PanelType.Desktop + "\", \"" + ItemFactory.stateName(2) + "\", \"" + state + "\")");
+            sb.append("\"").append(spanX + "#" + spanY + "#" + childIds).append("\", ")
+                    .append("0, \"" + PanelType.Desktop + "\", \"" + ItemFactory.stateName(2) + "\", \"" + bgColor + "\")");
 
             // Then child rows
             for (AppTile child : (List<AppTile>) item.children) {
@@ -1047,7 +1047,7 @@ public abstract class AppUtils {
                         .append("\", ").append(x)
                         .append(", ").append(y)
                         .append(",\"").append("1#1#" + child.component).append("\", ")
-                        .append("0, \"" + PanelType.Group + "\", \"" + ItemFactory.stateName(1) + "\", \"" + state + "\")");
+                        .append("0, \"" + PanelType.Group + "\", \"" + ItemFactory.stateName(1) + "\", \"" + bgColor + "\")");
             }
             return;
         }
@@ -1075,11 +1075,11 @@ public abstract class AppUtils {
                     .append(", ").append(y)
                     .append(",");
         }
-        // Shared tail for the non-folder branches; it closes the row opened above with the page,
-        // location and component in data.
+        // Shared tail for the non-folder branches; it closes the row opened above with
+        // spanX#spanY#component in data.
         sb.append("\"")
-                .append(pageIndex + "#" + location + "#" + item.component).append("\", ")
-                .append("0, \"" + PanelType.Desktop + "\", \"" + ItemFactory.stateName(2) + "\", \"" + state + "\" )");
+                .append(spanX + "#" + spanY + "#" + item.component).append("\", ")
+                .append("0, \"" + PanelType.Desktop + "\", \"" + ItemFactory.stateName(2) + "\", \"" + bgColor + "\" )");
     }
 
     /**
@@ -1234,7 +1234,7 @@ public abstract class AppUtils {
         return versionCode;
     }
 
-    public static void appendCustomRow(StringBuilder sb, int x, int y, String label, int defaultPageIndex, int location, int defaultIconSize, String state) {
+    public static void appendCustomRow(StringBuilder sb, int x, int y, String label, int spanX, int spanY, int order, String bgColor) {
         String uniqueId = UUID.randomUUID().toString();
         sb.append("(\"")
                 .append(uniqueId).append("\", \"")
@@ -1243,8 +1243,8 @@ public abstract class AppUtils {
                 .append(escapeQuoted(label.replaceAll("^\"|\"$", ""))).append("\", ")
                 .append(x)
                 .append(", ").append(y).append(",")
-                .append("\"").append(defaultPageIndex + "#" + location + "#" + defaultIconSize).append("\", ")
-                .append("0, \"" + PanelType.Desktop + "\", \"" + ItemFactory.stateName(2) + "\", \"" + state + "\" )");
+                .append("\"").append(spanX + "#" + spanY + "#" + order).append("\", ")
+                .append("0, \"" + PanelType.Desktop + "\", \"" + ItemFactory.stateName(2) + "\", \"" + bgColor + "\" )");
     }
 
     private static String escapeQuoted(String value) {
@@ -1401,28 +1401,28 @@ public abstract class AppUtils {
 
     // The names below are the ones callers use for the members above that do the same job.
 
-    public static void appendAppRow(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
-        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    public static void appendAppRow(StringBuilder sb, int x, int y, AppTile item, int spanX, int spanY, String bgColor) {
+        appendItemRow(sb, x, y, item, spanX, spanY, bgColor);
     }
 
-    public static void appendAppValues(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
-        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    public static void appendAppValues(StringBuilder sb, int x, int y, AppTile item, int spanX, int spanY, String bgColor) {
+        appendItemRow(sb, x, y, item, spanX, spanY, bgColor);
     }
 
-    public static void appendShortcutRow(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
-        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    public static void appendShortcutRow(StringBuilder sb, int x, int y, AppTile item, int spanX, int spanY, String bgColor) {
+        appendItemRow(sb, x, y, item, spanX, spanY, bgColor);
     }
 
-    public static void appendTileValues(StringBuilder sb, int x, int y, AppTile item, int pageIndex, int location, String state) {
-        appendItemRow(sb, x, y, item, pageIndex, location, state);
+    public static void appendTileValues(StringBuilder sb, int x, int y, AppTile item, int spanX, int spanY, String bgColor) {
+        appendItemRow(sb, x, y, item, spanX, spanY, bgColor);
     }
 
-    public static void appendWidgetRow(StringBuilder sb, int x, int y, String label, int defaultPageIndex, int location, int defaultIconSize, String state) {
-        appendCustomRow(sb, x, y, label, defaultPageIndex, location, defaultIconSize, state);
+    public static void appendWidgetRow(StringBuilder sb, int x, int y, String label, int spanX, int spanY, int order, String bgColor) {
+        appendCustomRow(sb, x, y, label, spanX, spanY, order, bgColor);
     }
 
-    public static void appendWidgetValues(StringBuilder sb, int x, int y, String label, int defaultPageIndex, int location, int defaultIconSize, String state) {
-        appendCustomRow(sb, x, y, label, defaultPageIndex, location, defaultIconSize, state);
+    public static void appendWidgetValues(StringBuilder sb, int x, int y, String label, int spanX, int spanY, int order, String bgColor) {
+        appendCustomRow(sb, x, y, label, spanX, spanY, order, bgColor);
     }
 
     public static void applyBackground(ViewGroup viewGroup, String color, String borderColor, int strokeWidth, int cornerRadius) {
