@@ -130,18 +130,18 @@ public final class AlphaIndexView extends BaseTileView {
                 // The badge count comes from settingsCache by package name. A missing package
                 // name, cache or entry resets it to 0, which hides the badge.
                 if (tile.packageName != null && (hashMap = CoroutineUtilsKt.settingsCache) != null && hashMap.get(tile.packageName) != null) {
-                    tile.sortIndex = (Integer) CoroutineUtilsKt.settingsCache.get(tile.packageName);
+                    tile.badgeCount = (Integer) CoroutineUtilsKt.settingsCache.get(tile.packageName);
                 } else {
-                    tile.sortIndex = 0;
+                    tile.badgeCount = 0;
                 }
-                if (tile.sortIndex > 0) {
+                if (tile.badgeCount > 0) {
                     paint.setColor(Color.parseColor(ItemFactory.applyStyle(paint, Paint.Style.FILL, "#").append(Launcher.instance.getNotificationColor()).toString()));
                     // A circle of radius iconPadding is centred just inside the icon's top-right
                     // corner. The number inside it is drawn only with the new layout.
                     float badgeInset = iconPadding / 4;
                     canvas.drawCircle(rectF.right - badgeInset, rectF.top + badgeInset, iconPadding, paint);
                     if (Launcher.instance.useNewLayout) {
-                        String valueOf = String.valueOf(tile.sortIndex);
+                        String valueOf = String.valueOf(tile.badgeCount);
                         canvas.drawText(valueOf, rectF.right - badgeInset, textPaint2.descent() + (rectF.top + badgeInset), this.countPaint);
                     }
                 }

@@ -132,15 +132,15 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     && CoroutineUtilsKt.settingsCache != null
                     && CoroutineUtilsKt.settingsCache.get(item.packageName) != null) {
                 AppTile item2 = this.item;
-                item2.sortIndex = (Integer) CoroutineUtilsKt.settingsCache.get(item2.packageName);
+                item2.badgeCount = (Integer) CoroutineUtilsKt.settingsCache.get(item2.packageName);
             } else {
-                this.item.sortIndex = 0;
+                this.item.badgeCount = 0;
             }
             Drawable icon = this.badgeIcon;
             if (icon != null) {
                 canvas.save();
 
-                int badgeCount = this.item.sortIndex;
+                int badgeCount = this.item.badgeCount;
                 if (badgeCount > 0) {
 
                     paint.setTextSize(bounds.height() * 0.2f);
@@ -162,8 +162,8 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     canvas.restore();
 
 
-                    int sortIndex = this.item.sortIndex;
-                    String text = String.valueOf(sortIndex);
+                    int count = this.item.badgeCount;
+                    String text = String.valueOf(count);
                     // The count sits right of centre by half the icon size plus a quarter of the
                     // reference width.
                     float centerX = bounds.centerX() + (this.iconSize / 2.0f) + (totalWidth / 4.0f);
@@ -389,18 +389,18 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
             // A group's count is the sum of its children's cached counts. Children with no entry
             // add nothing.
             AppTile item = this.item;
-            int totalSortIndex = 0;
+            int totalBadgeCount = 0;
             if (item != null && item.children != null) {
                 for (AppTile child : (List<AppTile>) item.children) {
                     if (child.packageName != null
                             && CoroutineUtilsKt.settingsCache != null
                             && CoroutineUtilsKt.settingsCache.get(child.packageName) != null) {
-                        totalSortIndex += (Integer) CoroutineUtilsKt.settingsCache.get(child.packageName);
+                        totalBadgeCount += (Integer) CoroutineUtilsKt.settingsCache.get(child.packageName);
                     }
                 }
             }
 
-            this.item.sortIndex = totalSortIndex;
+            this.item.badgeCount = totalBadgeCount;
 
             if (this.item.spanX == 2 || this.item.spanX == 4) {
                 String title = this.item.title;

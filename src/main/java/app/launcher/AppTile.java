@@ -26,7 +26,7 @@ public final class AppTile {
     public int spanY = 1;
     public String uniqueId;
     public int order;
-    public int sortIndex;
+    public int badgeCount;
     public int type;
     public PanelType owner;
 
