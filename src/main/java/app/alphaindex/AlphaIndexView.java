@@ -127,10 +127,10 @@ public final class AlphaIndexView extends BaseTileView {
                 }
                 canvas.restore();
                 HashMap hashMap;
-                // The badge count comes from settingsCache by package name. A missing package
+                // The badge count comes from notificationCounts by package name. A missing package
                 // name, cache or entry resets it to 0, which hides the badge.
-                if (tile.packageName != null && (hashMap = CoroutineUtilsKt.settingsCache) != null && hashMap.get(tile.packageName) != null) {
-                    tile.badgeCount = (Integer) CoroutineUtilsKt.settingsCache.get(tile.packageName);
+                if (tile.packageName != null && (hashMap = CoroutineUtilsKt.notificationCounts) != null && hashMap.get(tile.packageName) != null) {
+                    tile.badgeCount = (Integer) CoroutineUtilsKt.notificationCounts.get(tile.packageName);
                 } else {
                     tile.badgeCount = 0;
                 }

@@ -112,8 +112,8 @@ public final class AppListView extends BaseTileView {
                 canvas.restore();
             }
             // Badge count from the notification listener, keyed by package name.
-            Object count = app.packageName == null || CoroutineUtilsKt.settingsCache == null
-                    ? null : CoroutineUtilsKt.settingsCache.get(app.packageName);
+            Object count = app.packageName == null || CoroutineUtilsKt.notificationCounts == null
+                    ? null : CoroutineUtilsKt.notificationCounts.get(app.packageName);
             if (count != null && (Integer) count > 0) {
                 float radius = iconGap;
                 borderPaint.setStyle(Paint.Style.FILL);

@@ -129,10 +129,10 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
             // entry resets it to 0.
             AppTile item = this.item;
             if (item.packageName != null
-                    && CoroutineUtilsKt.settingsCache != null
-                    && CoroutineUtilsKt.settingsCache.get(item.packageName) != null) {
+                    && CoroutineUtilsKt.notificationCounts != null
+                    && CoroutineUtilsKt.notificationCounts.get(item.packageName) != null) {
                 AppTile item2 = this.item;
-                item2.badgeCount = (Integer) CoroutineUtilsKt.settingsCache.get(item2.packageName);
+                item2.badgeCount = (Integer) CoroutineUtilsKt.notificationCounts.get(item2.packageName);
             } else {
                 this.item.badgeCount = 0;
             }
@@ -393,9 +393,9 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
             if (item != null && item.children != null) {
                 for (AppTile child : (List<AppTile>) item.children) {
                     if (child.packageName != null
-                            && CoroutineUtilsKt.settingsCache != null
-                            && CoroutineUtilsKt.settingsCache.get(child.packageName) != null) {
-                        totalBadgeCount += (Integer) CoroutineUtilsKt.settingsCache.get(child.packageName);
+                            && CoroutineUtilsKt.notificationCounts != null
+                            && CoroutineUtilsKt.notificationCounts.get(child.packageName) != null) {
+                        totalBadgeCount += (Integer) CoroutineUtilsKt.notificationCounts.get(child.packageName);
                     }
                 }
             }

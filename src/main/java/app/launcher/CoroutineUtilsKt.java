@@ -34,7 +34,7 @@ public abstract class CoroutineUtilsKt {
     public static String savedCode;
     public static String savedPath;
     public static String savedLabel;
-    public static HashMap<String, Integer> settingsCache;
+    public static HashMap<String, Integer> notificationCounts;
     /** Set when the locked-apps list changed, so leaving that page saves it. */
     public static boolean darkThemeEnabled;
     /** Set when a theme was applied, so Back from the theme page returns home. */

@@ -15,13 +15,13 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Both states open notification settings. Unchecking also clears the shared settings
-        // cache, when it exists.
+        // Both states open notification settings. Unchecking also clears the shared notification
+        // counts, when they exist.
         if (isChecked) {
             SettingsFragment.openNotificationSettings(screen);
         } else {
             SettingsFragment.openNotificationSettings(screen);
-            HashMap cache = CoroutineUtilsKt.settingsCache;
+            HashMap cache = CoroutineUtilsKt.notificationCounts;
             if (cache != null) {
                 cache.clear();
             }

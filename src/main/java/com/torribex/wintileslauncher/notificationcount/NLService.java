@@ -18,7 +18,7 @@ import app.launcher.WidgetCollector;
 import app.tiles.Tile;
 
 /**
- * Counts notifications for each package and pushes the totals into CoroutineUtilsKt.settingsCache,
+ * Counts notifications for each package and pushes the totals into CoroutineUtilsKt.notificationCounts,
  * which the tiles read when refreshed.
  */
 public class NLService extends NotificationListenerService {
@@ -58,7 +58,7 @@ public class NLService extends NotificationListenerService {
      * give 1, 2, then 3.
      */
     public final void updateCounts() {
-        CoroutineUtilsKt.settingsCache.clear();
+        CoroutineUtilsKt.notificationCounts.clear();
         for (Map.Entry<String, Integer> entry : internal.entrySet()) {
             String pkg = entry.getKey();
             // Part 1 of the stored key is the package name.
@@ -66,12 +66,12 @@ public class NLService extends NotificationListenerService {
             // This split works only because sbn.getKey() puts "|" between its fields, and the post
             // time comes after it.
             pkg = pkgParts[1];
-            if (CoroutineUtilsKt.settingsCache != null && CoroutineUtilsKt.settingsCache.get(pkg) != null) {
-                int intialCount = CoroutineUtilsKt.settingsCache.get(pkg);
+            if (CoroutineUtilsKt.notificationCounts != null && CoroutineUtilsKt.notificationCounts.get(pkg) != null) {
+                int intialCount = CoroutineUtilsKt.notificationCounts.get(pkg);
                 intialCount++;
-                CoroutineUtilsKt.settingsCache.put(pkg, intialCount);
+                CoroutineUtilsKt.notificationCounts.put(pkg, intialCount);
             } else {
-                CoroutineUtilsKt.settingsCache.put(pkg, entry.getValue());
+                CoroutineUtilsKt.notificationCounts.put(pkg, entry.getValue());
             }
         }
     }
@@ -82,7 +82,7 @@ public class NLService extends NotificationListenerService {
         internal = new HashMap<>();
         // The cache is static and shared, so each service creation replaces whatever it held
         // before.
-        CoroutineUtilsKt.settingsCache = new HashMap<>();
+        CoroutineUtilsKt.notificationCounts = new HashMap<>();
     }
 
     @Override
