@@ -31,9 +31,9 @@ public final class WidgetCollector {
   public ArrayList calendarListeners;
   public ArrayList batteryListeners;
   public ArrayList weatherListeners;
-  public ArrayList musicListeners;
+  public ArrayList memoryListeners;
   public ArrayList tileViews;
-  public ArrayList customWidgetListeners;
+  public ArrayList musicListeners;
   public ArrayList networkListeners;
   public WidgetController controller;
   public Tile drawerTile;
@@ -53,11 +53,11 @@ public final class WidgetCollector {
     shortcutWidgets = clockListeners = new ArrayList<>();
     folderWidgets = analogFaceListeners = new ArrayList<>();
     clockWidgets = calendarListeners = new ArrayList<>();
-    calendarWidgets = musicListeners = new ArrayList<>();
+    calendarWidgets = memoryListeners = new ArrayList<>();
     searchWidgets = batteryListeners = new ArrayList<>();
     weatherWidgets = weatherListeners = new ArrayList<>();
     batteryWidgets = networkListeners = new ArrayList<>();
-    tileWidgets = customWidgetListeners = new ArrayList<>();
+    tileWidgets = musicListeners = new ArrayList<>();
   }
 
   /**
@@ -100,12 +100,12 @@ public final class WidgetCollector {
     else {
       weatherList.clear();
     }
-    ArrayList musicList = this.musicListeners;
-    if(musicList == null) {
-      this.musicListeners = new ArrayList<>();
+    ArrayList memoryList = this.memoryListeners;
+    if(memoryList == null) {
+      this.memoryListeners = new ArrayList<>();
     }
     else {
-      musicList.clear();
+      memoryList.clear();
     }
     ArrayList calendarList = this.calendarListeners;
     if(calendarList == null) {
@@ -114,12 +114,12 @@ public final class WidgetCollector {
     else {
       calendarList.clear();
     }
-    ArrayList customWidgetList = this.customWidgetListeners;
-    if(customWidgetList == null) {
-      this.customWidgetListeners = new ArrayList<>();
+    ArrayList musicList = this.musicListeners;
+    if(musicList == null) {
+      this.musicListeners = new ArrayList<>();
     }
     else {
-      customWidgetList.clear();
+      musicList.clear();
     }
     ArrayList networkList = this.networkListeners;
     if(networkList == null) {
@@ -163,13 +163,13 @@ public final class WidgetCollector {
             this.calendarListeners.add((CalendarListener)homeLayout.getChildAt(i1));
           }
           else if(ind == 5) {
-            this.musicListeners.add((MemoryListener)homeLayout.getChildAt(i1));
+            this.memoryListeners.add((MemoryListener)homeLayout.getChildAt(i1));
           }
           else if(ind == 7) {
             this.networkListeners.add((NetworkListener)homeLayout.getChildAt(i1));
           }
           else if(ind == 9) {
-            this.customWidgetListeners.add((MusicListener)homeLayout.getChildAt(i1));
+            this.musicListeners.add((MusicListener)homeLayout.getChildAt(i1));
           }
         }
         else {

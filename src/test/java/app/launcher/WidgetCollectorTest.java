@@ -43,9 +43,9 @@ public class WidgetCollectorTest {
         assertEquals(2, collector.weatherListeners.size());
         assertTrue(collector.weatherListeners.contains(findView(launcher.desktopGrid, WeatherTileView.class)));
         assertTrue(collector.weatherListeners.contains(findView(launcher.desktopGrid, WeatherWidgetView.class)));
-        assertEquals(1, collector.customWidgetListeners.size());
-        assertTrue(collector.customWidgetListeners.contains(findView(launcher.desktopGrid, MusicPlayerTile.class)));
-        assertEquals(0, collector.analogFaceListeners.size() + collector.networkListeners.size() + collector.musicListeners.size());
+        assertEquals(1, collector.musicListeners.size());
+        assertTrue(collector.musicListeners.contains(findView(launcher.desktopGrid, MusicPlayerTile.class)));
+        assertEquals(0, collector.analogFaceListeners.size() + collector.networkListeners.size() + collector.memoryListeners.size());
         // A second collect starts from empty lists.
         collector.collectWidgets();
         assertEquals(2, collector.weatherListeners.size());
