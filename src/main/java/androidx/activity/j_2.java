@@ -547,14 +547,14 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 15:
-                // Each change flag selects its own lists. A minute change ticks shortcutWidgets
-                // and folderWidgets. An hour change notifies calendarWidgets. A day change
-                // refreshes clockWidgets and then the whole collector. A null list or a null
+                // Each change flag selects its own lists. A minute change ticks clockListeners
+                // and analogFaceListeners. An hour change notifies memoryListeners. A day change
+                // refreshes calendarListeners and then the whole collector. A null list or a null
                 // element is skipped.
                 Object obj3 = this.e;
                 if (((ClockTicker) obj3).minuteChanged) {
                     WidgetCollector clearDesktopCache = ((ClockTicker) obj3).launcher.clearDesktopCache();
-                    ArrayList arrayList = clearDesktopCache.shortcutWidgets;
+                    ArrayList arrayList = clearDesktopCache.clockListeners;
                     if (arrayList != null) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
@@ -564,7 +564,7 @@ public final class j_2 implements Runnable {
                             }
                         }
                     }
-                    ArrayList arrayList2 = clearDesktopCache.folderWidgets;
+                    ArrayList arrayList2 = clearDesktopCache.analogFaceListeners;
                     if (arrayList2 != null) {
                         Iterator it2 = arrayList2.iterator();
                         while (it2.hasNext()) {
@@ -576,7 +576,7 @@ public final class j_2 implements Runnable {
                     }
                 }
                 if (((ClockTicker) this.e).hourChanged) {
-                    ArrayList arrayList3 = ((ClockTicker) this.e).launcher.clearDesktopCache().calendarWidgets;
+                    ArrayList arrayList3 = ((ClockTicker) this.e).launcher.clearDesktopCache().memoryListeners;
                     if (arrayList3 != null) {
                         Iterator it3 = arrayList3.iterator();
                         while (it3.hasNext()) {
@@ -588,7 +588,7 @@ public final class j_2 implements Runnable {
                     }
                 }
                 if (((ClockTicker) this.e).dayChanged) {
-                    ArrayList arrayList4 = ((ClockTicker) this.e).launcher.clearDesktopCache().clockWidgets;
+                    ArrayList arrayList4 = ((ClockTicker) this.e).launcher.clearDesktopCache().calendarListeners;
                     if (arrayList4 != null) {
                         Iterator it4 = arrayList4.iterator();
                         while (it4.hasNext()) {
@@ -601,8 +601,8 @@ public final class j_2 implements Runnable {
                     ((ClockTicker) this.e).launcher.clearDesktopCache().refreshWidgets();
                 }
                 // This block runs only once tickCounter is at least 5, and it resets the counter
-                // to 0. Flags A–D are brought in line with E–H, and batteryWidgets hear about a
-                // flag only when it actually changed. searchWidgets are notified on every pass of
+                // to 0. Flags A–D are brought in line with E–H, and networkListeners hear about a
+                // flag only when it actually changed. batteryListeners are notified on every pass of
                 // this block.
                 int tickCount = Launcher.savedCountD;
                 if (tickCount >= 5) {
@@ -615,7 +615,7 @@ public final class j_2 implements Runnable {
                         Launcher.flagA = !oldFlagA;
                         WidgetCollector clearDesktopCache2 = ((ClockTicker) this.e).launcher.clearDesktopCache();
                         boolean newFlagA = Launcher.flagA;
-                        ArrayList arrayList5 = clearDesktopCache2.batteryWidgets;
+                        ArrayList arrayList5 = clearDesktopCache2.networkListeners;
                         if (arrayList5 != null) {
                             Iterator it5 = arrayList5.iterator();
                             while (it5.hasNext()) {
@@ -631,7 +631,7 @@ public final class j_2 implements Runnable {
                         Launcher.flagB = !oldFlagB;
                         WidgetCollector clearDesktopCache3 = ((ClockTicker) this.e).launcher.clearDesktopCache();
                         boolean newFlagB = Launcher.flagB;
-                        ArrayList arrayList6 = clearDesktopCache3.batteryWidgets;
+                        ArrayList arrayList6 = clearDesktopCache3.networkListeners;
                         if (arrayList6 != null) {
                             Iterator it6 = arrayList6.iterator();
                             while (it6.hasNext()) {
@@ -647,7 +647,7 @@ public final class j_2 implements Runnable {
                         Launcher.flagC = !oldFlagC;
                         WidgetCollector clearDesktopCache4 = ((ClockTicker) this.e).launcher.clearDesktopCache();
                         boolean newFlagC = Launcher.flagC;
-                        ArrayList arrayList7 = clearDesktopCache4.batteryWidgets;
+                        ArrayList arrayList7 = clearDesktopCache4.networkListeners;
                         if (arrayList7 != null) {
                             Iterator it7 = arrayList7.iterator();
                             while (it7.hasNext()) {
@@ -663,7 +663,7 @@ public final class j_2 implements Runnable {
                         Launcher.flagD = !oldFlagD;
                         WidgetCollector clearDesktopCache5 = ((ClockTicker) this.e).launcher.clearDesktopCache();
                         boolean newFlagD = Launcher.flagD;
-                        ArrayList arrayList8 = clearDesktopCache5.batteryWidgets;
+                        ArrayList arrayList8 = clearDesktopCache5.networkListeners;
                         if (arrayList8 != null) {
                             Iterator it8 = arrayList8.iterator();
                             while (it8.hasNext()) {
@@ -674,7 +674,7 @@ public final class j_2 implements Runnable {
                             }
                         }
                     }
-                    ArrayList arrayList9 = ((ClockTicker) this.e).launcher.clearDesktopCache().searchWidgets;
+                    ArrayList arrayList9 = ((ClockTicker) this.e).launcher.clearDesktopCache().batteryListeners;
                     if (arrayList9 != null) {
                         Iterator it9 = arrayList9.iterator();
                         while (it9.hasNext()) {

@@ -94,17 +94,17 @@ public final class SettingsPage extends BasePage implements BackHandler {
         // Typeface.DEFAULT. So the widgets get the earlier value, and moving that branch above the
         // loops changes what they receive.
         Typeface typeface = launcher2.typeface;
-        ArrayList arrayList = orCreateCache.shortcutWidgets;
+        ArrayList arrayList = orCreateCache.clockListeners;
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) ((ClockListener) it.next()).onTypefaceChanged(typeface);
         }
-        ArrayList arrayList2 = orCreateCache.clockWidgets;
+        ArrayList arrayList2 = orCreateCache.calendarListeners;
         if (arrayList2 != null) {
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) ((CalendarListener) it2.next()).onTypefaceChanged(typeface);
         }
-        ArrayList arrayList3 = orCreateCache.searchWidgets;
+        ArrayList arrayList3 = orCreateCache.batteryListeners;
         if (arrayList3 != null) {
             Iterator it3 = arrayList3.iterator();
             while (it3.hasNext()) ((BatteryListener) it3.next()).onTypefaceChanged(typeface);
@@ -114,7 +114,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
             Iterator it4 = arrayList4.iterator();
             while (it4.hasNext()) ((WeatherListener) it4.next()).onTypefaceChanged(typeface);
         }
-        ArrayList arrayList5 = orCreateCache.calendarWidgets;
+        ArrayList arrayList5 = orCreateCache.memoryListeners;
         if (arrayList5 != null) {
             Iterator it5 = arrayList5.iterator();
             while (it5.hasNext()) ((TypefaceListener) it5.next()).onTypefaceChanged(typeface);
