@@ -45,19 +45,18 @@ public final class WidgetCollector {
    * as the one collectWidgets fills, which clears the lists in place and never replaces them.
    */
   public final ArrayList<Tile> appIcons;
-  public final ArrayList shortcutWidgets, folderWidgets, clockWidgets, calendarWidgets, searchWidgets,
-      weatherWidgets, batteryWidgets, tileWidgets;
+  public final ArrayList weatherWidgets;
 
   public WidgetCollector() {
     appIcons = tileViews = new ArrayList<>();
-    shortcutWidgets = clockListeners = new ArrayList<>();
-    folderWidgets = analogFaceListeners = new ArrayList<>();
-    clockWidgets = calendarListeners = new ArrayList<>();
-    calendarWidgets = memoryListeners = new ArrayList<>();
-    searchWidgets = batteryListeners = new ArrayList<>();
+    clockListeners = new ArrayList<>();
+    analogFaceListeners = new ArrayList<>();
+    calendarListeners = new ArrayList<>();
+    memoryListeners = new ArrayList<>();
+    batteryListeners = new ArrayList<>();
     weatherWidgets = weatherListeners = new ArrayList<>();
-    batteryWidgets = networkListeners = new ArrayList<>();
-    tileWidgets = musicListeners = new ArrayList<>();
+    networkListeners = new ArrayList<>();
+    musicListeners = new ArrayList<>();
   }
 
   /**

@@ -308,32 +308,32 @@ public class Launcher extends LauncherContext {
     public final WidgetCollector clearDesktopCache() {
         if (desktopModel == null) {
             final WidgetCollector instance = WidgetCollector.INSTANCE;
-            if (instance.shortcutWidgets != null) {
-                instance.shortcutWidgets.clear();
+            if (instance.clockListeners != null) {
+                instance.clockListeners.clear();
             }
-            if (instance.folderWidgets != null) {
-                instance.folderWidgets.clear();
+            if (instance.analogFaceListeners != null) {
+                instance.analogFaceListeners.clear();
             }
-            if (instance.clockWidgets != null) {
-                instance.clockWidgets.clear();
+            if (instance.calendarListeners != null) {
+                instance.calendarListeners.clear();
             }
-            if (instance.searchWidgets != null) {
-                instance.searchWidgets.clear();
+            if (instance.batteryListeners != null) {
+                instance.batteryListeners.clear();
             }
             if (instance.weatherWidgets != null) {
                 instance.weatherWidgets.clear();
             }
-            if (instance.calendarWidgets != null) {
-                instance.calendarWidgets.clear();
+            if (instance.memoryListeners != null) {
+                instance.memoryListeners.clear();
             }
-            if (instance.tileWidgets != null) {
-                instance.tileWidgets.clear();
+            if (instance.musicListeners != null) {
+                instance.musicListeners.clear();
             }
             if (instance.appIcons != null) {
                 instance.appIcons.clear();
             }
-            if (instance.batteryWidgets != null) {
-                instance.batteryWidgets.clear();
+            if (instance.networkListeners != null) {
+                instance.networkListeners.clear();
             }
             desktopModel = instance;
         }
