@@ -134,7 +134,7 @@ public final class WeatherActionListener implements View.OnClickListener {
                     // shown; cases 2 and 3 do the same.
                     Resources res = fragment0.context.getResources();
                     String snackMessage = res.getString(R.string.connectToInternet);
-                    LauncherActions.showMessage(fragment0.context, fragment0.contentView, snackMessage, fragment0.snackbarTag);
+                    LauncherActions.showMessage(fragment0.context, fragment0.contentView, snackMessage, fragment0.snackbarColor);
                 }
                 break;
             /* shows the city search overlay */
@@ -327,7 +327,7 @@ public final class WeatherActionListener implements View.OnClickListener {
                 } else {
                     Resources res = fragment0.context.getResources();
                     String snackMessage = res.getString(R.string.connectToInternet);
-                    LauncherActions.showMessage(fragment0.context, fragment0.contentView, snackMessage, fragment0.snackbarTag);
+                    LauncherActions.showMessage(fragment0.context, fragment0.contentView, snackMessage, fragment0.snackbarColor);
                 }
                 break;
             /* shows the temperature unit overlay */
@@ -416,7 +416,7 @@ public final class WeatherActionListener implements View.OnClickListener {
                 } else {
                     Resources res = fragment0.context.getResources();
                     String snackMessage = res.getString(R.string.connectToInternet);
-                    LauncherActions.showMessage(fragment0.context, fragment0.contentView, snackMessage, fragment0.snackbarTag);
+                    LauncherActions.showMessage(fragment0.context, fragment0.contentView, snackMessage, fragment0.snackbarColor);
                 }
                 break;
             /* city overlay background tap */

@@ -48,7 +48,7 @@ public final class WeatherFragment {
     public ToggleTrackView confirmPanel;
     public View refreshIndicator;
     public int baseSize, density, textStyle;
-    public String accentColor, snackbarTag;
+    public String accentColor, snackbarColor;
     public String responseJson = "";
     public Typeface typeface;
     public boolean refreshing = false;
@@ -64,7 +64,7 @@ public final class WeatherFragment {
         textStyle = launcher.fontSize;
         typeface = launcher.typeface;
         accentColor = launcher.getThemeColor();
-        snackbarTag = accentColor;
+        snackbarColor = accentColor;
         int margin = baseSize / 20;
 
         rootView = new RelativeLayout(context);
