@@ -866,7 +866,7 @@ public final class j_2 implements Runnable {
                 weatherWidget.invalidate();
                 return;
             case 23:
-                ((LauncherState) this.e).version = 0;
+                ((LauncherState) this.e).tapCount = 0;
                 return;
             case 24:
                 DigitalClockTile3 digitalClockTile3 = (DigitalClockTile3) this.e;

@@ -785,20 +785,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case "VS": {
                 // Ten quick taps within the reset delay open the info dialog
                 SettingsFragment settings = (SettingsFragment)this.owner;
-                LauncherState tapCounter = settings.displayMode;
-                tapCounter.version++;
+                LauncherState tapCounter = settings.infoTapCounter;
+                tapCounter.tapCount++;
                 Handler handler = tapCounter.handler;
-                j_2 resetTask = tapCounter.refresher;
+                j_2 resetTask = tapCounter.tapCountReset;
                 // The pending reset is removed on every tap, so the 2000 ms window is measured
                 // from the latest tap. On the tenth tap the count goes back to 0 and the dialog
                 // opens.
                 handler.removeCallbacks(resetTask);
-                if(tapCounter.version < 10) {
+                if(tapCounter.tapCount < 10) {
                     handler.postDelayed(resetTask, 2000L);
                     return;
                 }
 
-                tapCounter.version = 0;
+                tapCounter.tapCount = 0;
                 int screenW = settings.screenWidth;
                 // For 1080 px, `unit` is 27, the dialog is 900 px wide, and the corner radius is
                 // 81.

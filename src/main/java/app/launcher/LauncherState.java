@@ -13,16 +13,16 @@ public final class LauncherState {
 
     static {
         LauncherState instance = new LauncherState();
-        instance.version = 0;
+        instance.tapCount = 0;
         // A Handler created this way binds to the looper of the loading thread, so that thread
         // must have one.
         instance.handler = new Handler();
-        instance.refresher = new j_2(instance, 23);
+        instance.tapCountReset = new j_2(instance, 23);
         INSTANCE = instance;
     }
 
 
-    public int version;
+    public int tapCount;
     public Handler handler;
-    public j_2 refresher;
+    public j_2 tapCountReset;
 }

@@ -39,7 +39,7 @@ import app.navigation.BackHandler;
 
 public final class SettingsFragment extends BasePage implements BackHandler {
     public LinearLayout rootLayout;
-    public LauncherState displayMode;
+    public LauncherState infoTapCounter;
 
     /**
      * Builds a feedback email with device details in the body and opens a chooser for it. Any
@@ -500,7 +500,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
     public final View buildSettingsView() {
         setUpPage();
         Launcher.instance.activeDialog = this;
-        displayMode = LauncherState.INSTANCE;
+        infoTapCounter = LauncherState.INSTANCE;
 
         rootLayout = new LinearLayout(activity);
         rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
