@@ -124,28 +124,28 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
      * ratio 2 and scales to 200x100.
      */
     @Override
-    public void onSongChanged(String str, String str2, Bitmap bitmap, boolean z) {
-        title = str;
-        artist = str2;
-        playing = z;
-        if (bitmap != null) {
+    public void onSongChanged(String title, String artist, Bitmap albumArt, boolean playing) {
+        this.title = title;
+        this.artist = artist;
+        this.playing = playing;
+        if (albumArt != null) {
             // Scale the artwork to the bounds and mask it to a square
             Rect bounds = bitmapBounds;
             int width = bounds.width();
             int height = bounds.height();
             int scaledHeight;
-            if (bitmap.getHeight() > bitmap.getWidth()) {
-                float ratio = (float) bitmap.getWidth() / width;
-                scaledHeight = Math.round(bitmap.getHeight() / ratio);
+            if (albumArt.getHeight() > albumArt.getWidth()) {
+                float ratio = (float) albumArt.getWidth() / width;
+                scaledHeight = Math.round(albumArt.getHeight() / ratio);
             } else {
-                float ratio = (float) bitmap.getHeight() / height;
-                width = Math.round(bitmap.getWidth() / ratio);
+                float ratio = (float) albumArt.getHeight() / height;
+                width = Math.round(albumArt.getWidth() / ratio);
                 scaledHeight = height;
             }
             // Empty bounds divide by zero and make a size 0, which would make createScaledBitmap
             // throw. This check skips the artwork instead.
             if (width > 0 && scaledHeight > 0) {
-                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, scaledHeight, false);
+                Bitmap scaled = Bitmap.createScaledBitmap(albumArt, width, scaledHeight, false);
                 Bitmap.Config config = scaled.getConfig();
                 // getConfig can return null, so ARGB_8888 is used as the fallback for the mask
                 // bitmap.
@@ -177,17 +177,17 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
     }
 
     @Override
-    public void onPlayStateChanged(boolean z) {
-        playing = z;
+    public void onPlayStateChanged(boolean playing) {
+        this.playing = playing;
         if (attached) {
             invalidate();
         }
     }
 
     @Override
-    public void onProgressChanged(int i, boolean z) {
-        playing = z;
-        progress = i;
+    public void onProgressChanged(int progress, boolean playing) {
+        this.playing = playing;
+        this.progress = progress;
         if (attached) {
             invalidate();
         }

@@ -120,16 +120,16 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 	}
 
 	@Override
-	public final void onSongChanged(String str, String str2, Bitmap bitmap,
-			boolean z) {
-		this.title = str;
-		this.artist = str2;
-		this.playing = z;
-		this.sourceArt = bitmap;
-		if (bitmap != null) {
+	public final void onSongChanged(String title, String artist, Bitmap albumArt,
+			boolean playing) {
+		this.title = title;
+		this.artist = artist;
+		this.playing = playing;
+		this.sourceArt = albumArt;
+		if (albumArt != null) {
 			// If this runs before the first draw, albumRect is 0x0 and toCircularBitmap returns
 			// null; the first draw then scales sourceArt once albumRect has a size.
-			this.albumArt = toCircularBitmap(bitmap,
+			this.albumArt = toCircularBitmap(albumArt,
 					(int) this.albumRect.width(),
 					(int) this.albumRect.height());
 		} else {
@@ -141,8 +141,8 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 	}
 
 	@Override
-	public final void onPlayStateChanged(boolean z) {
-		this.playing = z;
+	public final void onPlayStateChanged(boolean playing) {
+		this.playing = playing;
 		if (attached) {
 			invalidate();
 		}
