@@ -129,7 +129,7 @@ public final class CalendarView extends WidgetView implements CalendarListener {
     }
 
     @Override
-    public final void onColorChanged(String dateString) {
+    public final void onColorChanged(String color) {
         if (this.attached) invalidate();
     }
 

@@ -121,7 +121,7 @@ public final class MusicPlayerTile extends WidgetView implements MusicListener, 
     }
 
     @Override
-    public final void onColorChanged(String title) {
+    public final void onColorChanged(String color) {
         if (attached) {
             invalidate();
         }

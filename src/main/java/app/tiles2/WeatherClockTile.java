@@ -110,7 +110,7 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
     }
 
     @Override
-    public final void onColorChanged(String key) {
+    public final void onColorChanged(String color) {
         if (attached) {
             invalidate();
         }

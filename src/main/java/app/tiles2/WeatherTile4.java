@@ -96,7 +96,7 @@ public final class WeatherTile4 extends WidgetView  implements WeatherListener {
     }
 
     @Override
-    public final void onColorChanged(String font) {
+    public final void onColorChanged(String color) {
         if (running)
             invalidate();
     }

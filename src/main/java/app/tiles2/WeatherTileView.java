@@ -148,7 +148,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
    }
 
    @Override
-   public final void onColorChanged(String text) {
+   public final void onColorChanged(String color) {
       if (this.isAttached) {
          this.invalidate();
       }

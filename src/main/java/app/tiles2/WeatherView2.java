@@ -69,7 +69,7 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public void onColorChanged(String city) {
+    public void onColorChanged(String color) {
         // The view redraws only while attached. Updates that arrive while detached are picked up
         // by the next draw.
         if (this.attached) {

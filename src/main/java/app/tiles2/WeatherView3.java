@@ -129,7 +129,7 @@ public final class WeatherView3 extends WidgetView implements WeatherListener {
     }
 
     @Override
-    public final void onColorChanged(String newTheme) {
+    public final void onColorChanged(String color) {
         if (attached) invalidate();
     }
 
