@@ -538,10 +538,10 @@ public abstract class AppUtils {
     /* ---------------------------------------------------
                    UI STYLING UTILS
        --------------------------------------------------- */
-    public static void styleTextView(TextView view, int size, int s2, String labelColor, Typeface typeFace, int typeFaceStyle) {
+    public static void styleTextView(TextView view, int baseSizeSp, int fontSizeOffset, String labelColor, Typeface typeFace, int typeFaceStyle) {
         if (view != null) {
             // Basic styling
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size + s2);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, baseSizeSp + fontSizeOffset);
             view.setTextColor(Color.parseColor("#" + labelColor));
             view.setMaxLines(1);
             view.setEllipsize(TextUtils.TruncateAt.END);
@@ -1429,8 +1429,8 @@ public abstract class AppUtils {
         setRoundedBackground(viewGroup, color, borderColor, strokeWidth, cornerRadius);
     }
 
-    public static void styleText(TextView view, int size, int s2, String labelColor, Typeface typeFace, int typeFaceStyle) {
-        styleTextView(view, size, s2, labelColor, typeFace, typeFaceStyle);
+    public static void styleText(TextView view, int baseSizeSp, int fontSizeOffset, String labelColor, Typeface typeFace, int typeFaceStyle) {
+        styleTextView(view, baseSizeSp, fontSizeOffset, labelColor, typeFace, typeFaceStyle);
     }
 
     public static void showOverlay(ViewGroup view, String tag) {
