@@ -159,8 +159,7 @@ public final class ResetClickListener implements View.OnClickListener
             border.setCornerRadius(10);
             hl.setBackgroundDrawable(border);
             passwordScreen.pinContainer.addView(hl);
-            Launcher securityColor = passwordScreen.launcher;
-            TextView pinDigit1 = new TextView(securityColor);
+            TextView pinDigit1 = new TextView(passwordScreen.launcher);
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
             pinDigit1.setLayoutParams(lp1);
             pinDigit1.setGravity(Gravity.CENTER);
@@ -168,8 +167,7 @@ public final class ResetClickListener implements View.OnClickListener
             pinDigit1.setText("_");
             passwordScreen.pinDigit1 = pinDigit1;
             hl.addView(passwordScreen.pinDigit1);
-            Launcher answerText = passwordScreen.launcher;
-            TextView pinDigit2 = new TextView(answerText);
+            TextView pinDigit2 = new TextView(passwordScreen.launcher);
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2, -2);
             lp2.setMargins(textSize, 0, textSize, 0);
             pinDigit2.setLayoutParams(lp2);
@@ -179,8 +177,7 @@ public final class ResetClickListener implements View.OnClickListener
             pinDigit2.setText("_");
             passwordScreen.pinDigit2 = pinDigit2;
             hl.addView(passwordScreen.pinDigit2);
-            Launcher answerHint = passwordScreen.launcher;
-            TextView pinDigit3 = new TextView(answerHint);
+            TextView pinDigit3 = new TextView(passwordScreen.launcher);
             LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(-2, -2);
             lp3.setMargins(0, 0, textSize, 0);
             pinDigit3.setLayoutParams(lp3);
@@ -189,8 +186,7 @@ public final class ResetClickListener implements View.OnClickListener
             pinDigit3.setText("_");
             passwordScreen.pinDigit3 = pinDigit3;
             hl.addView(passwordScreen.pinDigit3);
-            Launcher answerHintNeed = passwordScreen.launcher;
-            TextView pinDigit4 = new TextView(answerHintNeed);
+            TextView pinDigit4 = new TextView(passwordScreen.launcher);
             LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(-2, -2);
             lp4.setMargins(0, 0, 0, 0);
             pinDigit4.setLayoutParams(lp4);
@@ -200,15 +196,13 @@ public final class ResetClickListener implements View.OnClickListener
             passwordScreen.pinDigit4 = pinDigit4;
             hl.addView(passwordScreen.pinDigit4);
             containerLesson.addView(passwordScreen.pinContainer);
-            Launcher lockScreenBackStack = passwordScreen.launcher;
-            LinearLayout card = new LinearLayout(lockScreenBackStack);
+            LinearLayout card = new LinearLayout(passwordScreen.launcher);
             LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(-1, -2);
             card.setLayoutParams(cp);
             card.setBackgroundColor(Color.TRANSPARENT);
             card.setOrientation(1);
             passwordScreen.keypad = card;
-            Launcher oneButton = passwordScreen.launcher;
-            LinearLayout keypadRow1 = new LinearLayout(oneButton);
+            LinearLayout keypadRow1 = new LinearLayout(passwordScreen.launcher);
             LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow1.setLayoutParams(param1);
             keypadRow1.setGravity(Gravity.CENTER);
@@ -229,8 +223,7 @@ public final class ResetClickListener implements View.OnClickListener
             key = passwordScreen.createKey(keypadRow1, "3", keyWidth, keyHeight);
             digitClick = new KeypadClickListener(passwordScreen, 8);
             key.setOnClickListener(digitClick);
-            Launcher handleForecastResponse = passwordScreen.launcher;
-            LinearLayout keypadRow2 = new LinearLayout(handleForecastResponse);
+            LinearLayout keypadRow2 = new LinearLayout(passwordScreen.launcher);
             LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow2.setLayoutParams(param2);
             keypadRow2.setGravity(Gravity.CENTER);
@@ -251,8 +244,7 @@ public final class ResetClickListener implements View.OnClickListener
             key = passwordScreen.createKey(keypadRow2, "6", keyWidth, keyHeight);
             digitClick = new KeypadClickListener(passwordScreen, 11);
             key.setOnClickListener(digitClick);
-            Launcher handleForecastLatitudeError = passwordScreen.launcher;
-            LinearLayout keypadRow3 = new LinearLayout(handleForecastLatitudeError);
+            LinearLayout keypadRow3 = new LinearLayout(passwordScreen.launcher);
             LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow3.setLayoutParams(param3);
             keypadRow3.setOrientation(0);
@@ -273,8 +265,7 @@ public final class ResetClickListener implements View.OnClickListener
             key = passwordScreen.createKey(keypadRow3, "9", keyWidth, keyHeight);
             digitClick = new KeypadClickListener(passwordScreen, 0);
             key.setOnClickListener(digitClick);
-            Launcher handleForecastError = passwordScreen.launcher;
-            LinearLayout keypadRow4 = new LinearLayout(handleForecastError);
+            LinearLayout keypadRow4 = new LinearLayout(passwordScreen.launcher);
             LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow4.setLayoutParams(param4);
             keypadRow4.setGravity(Gravity.CENTER);
@@ -298,8 +289,7 @@ public final class ResetClickListener implements View.OnClickListener
             digitClick = new KeypadClickListener(passwordScreen, 3);
             key.setOnClickListener(digitClick);
             containerLesson.addView(passwordScreen.keypad);
-            Launcher lockScreenBack = passwordScreen.launcher;
-            LinearLayout successPanel = new LinearLayout(lockScreenBack);
+            LinearLayout successPanel = new LinearLayout(passwordScreen.launcher);
             RelativeLayout.LayoutParams sp = new RelativeLayout.LayoutParams(-1, -2);
             sp.addRule(13);
             successPanel.setLayoutParams(sp);
@@ -309,8 +299,7 @@ public final class ResetClickListener implements View.OnClickListener
             successPanel.setOrientation(1);
             passwordScreen.successPanel = successPanel;
             rl.addView(successPanel);
-            Launcher numberPadKeyEventHandler = passwordScreen.launcher;
-            TextView passwordChangedText = new TextView(numberPadKeyEventHandler);
+            TextView passwordChangedText = new TextView(passwordScreen.launcher);
             int width = passwordScreen.screenWidth * 80 / 100;
             RelativeLayout.LayoutParams passwordChangedLp = new RelativeLayout.LayoutParams(width, -2);
             passwordChangedText.setLayoutParams(passwordChangedLp);
@@ -322,8 +311,7 @@ public final class ResetClickListener implements View.OnClickListener
             LauncherActions.styleTextView(passwordChangedText, 20, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, 0);
             successPanel.addView(passwordChangedText);
             passwordChangedText.setMaxLines(3);
-            Launcher handleForecastTemperatureUnavailable = passwordScreen.launcher;
-            TextView btnContinue = new TextView(handleForecastTemperatureUnavailable);
+            TextView btnContinue = new TextView(passwordScreen.launcher);
             RelativeLayout.LayoutParams clp = new RelativeLayout.LayoutParams(passwordScreen.screenWidth * 45 / 100, passwordScreen.screenHeight * 7 / 100);
             btnContinue.setLayoutParams(clp);
             clp.addRule(14);
