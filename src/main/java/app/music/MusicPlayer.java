@@ -237,9 +237,9 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
                 Size size = new Size(192, 192);
                 this.albumArt = ThumbnailHelper.loadThumbnail(contentResolver, songUri2, size);
             } else {
-                long songId = currentSong.albumId;
+                long albumId = currentSong.albumId;
                 Uri albumArtUri = ContentUris.withAppendedId(
-                        Uri.parse("content://media/external/audio/albumart"), songId);
+                        Uri.parse("content://media/external/audio/albumart"), albumId);
                 ContentResolver contentResolver = this.context.getContentResolver();
                 try (InputStream inputStream = contentResolver.openInputStream(albumArtUri)) {
                     this.albumArt = BitmapFactory.decodeStream(inputStream);
