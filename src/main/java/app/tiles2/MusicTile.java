@@ -248,8 +248,8 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         textPaint.setTextSize(f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         String charSequence = TextUtils.ellipsize(title, textPaint, (titleRect.width() * 8) / 10.0f, TextUtils.TruncateAt.MIDDLE).toString();
-        float height2 = titleRect.centerX();
-        canvas.drawText(charSequence, height2, ItemFactory.textBaseline(textPaint, textPaint.descent(), 2.0f, titleRect.centerY()), textPaint);
+        float titleX = titleRect.centerX();
+        canvas.drawText(charSequence, titleX, ItemFactory.textBaseline(textPaint, textPaint.descent(), 2.0f, titleRect.centerY()), textPaint);
         artistRect.set(rectF.left, c_2.f(rectF, 0.45f, rectF.top), rectF.right, c_2.f(rectF, 0.57f, rectF.top));
         float height3 = artistRect.height();
         // The artist is 80% of its band height. Its color is forced to white here, which overrides
