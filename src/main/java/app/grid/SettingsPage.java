@@ -212,13 +212,13 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 linearLayout2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
                 linearLayout2.setOrientation(1);
                 scrollView.addView(linearLayout2);
-                // i2 is the width of each control row: the screen width minus a 15dp margin on
+                // rowWidth is the width of each control row: the screen width minus a 15dp margin on
                 // each side. For example, 1080px at density 3 gives a 45px margin and 1080 - 90 =
                 // 990.
                 int dpToPx = AppUtils.dpToPx(15.0f);
                 int screenWidth = Launcher.instance.screenWidth;
-                int i = dpToPx * 2;
-                int i2 = screenWidth - i;
+                int horizontalMargins = dpToPx * 2;
+                int rowWidth = screenWidth - horizontalMargins;
                 Launcher selectorContext = this.context;
                 final ListTypeSelectorView listTypeSelectorView = new ListTypeSelectorView(selectorContext);
                 listTypeSelectorView.setWillNotDraw(false);
@@ -246,7 +246,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 selectorSubtitlePaint.setTextAlign(alignLeft);
                 listTypeSelectorView.setOnTouchListener(new GestureListener(selectorContext, listTypeSelectorView, 6));
                 // Row height is 20% of the screen width, so 1080 gives 216.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i2, (Launcher.instance.screenWidth * 20) / 100);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(rowWidth, (Launcher.instance.screenWidth * 20) / 100);
                 layoutParams.setMargins(dpToPx, dpToPx, dpToPx, 0);
                 listTypeSelectorView.setLayoutParams(layoutParams);
                 linearLayout2.addView(listTypeSelectorView);
@@ -274,7 +274,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 Paint.Align alignCenter = Paint.Align.CENTER;
                 pickerValuePaint.setTextAlign(alignCenter);
                 gridColumnPicker.setOnTouchListener(new GestureListener(pickerContext, gridColumnPicker, 4));
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i2, (Launcher.instance.screenWidth * 20) / 100);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(rowWidth, (Launcher.instance.screenWidth * 20) / 100);
                 layoutParams2.setMargins(dpToPx, dpToPx, dpToPx, 0);
                 Launcher launcher2 = Launcher.instance;
                 // -1 marks that the column count has not been loaded yet. It is read once from
@@ -320,8 +320,8 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 sliderValuePaint.setTextSize(sliderValueSize);
                 sliderValuePaint.setTextAlign(alignCenter);
                 iconPaddingSlider.setOnTouchListener(new GestureListener(sliderContext, iconPaddingSlider, 5));
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i2, (Launcher.instance.screenWidth * 20) / 100);
-                layoutParams3.setMargins(dpToPx, dpToPx, i, 0);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(rowWidth, (Launcher.instance.screenWidth * 20) / 100);
+                layoutParams3.setMargins(dpToPx, dpToPx, horizontalMargins, 0);
                 Launcher launcher3 = Launcher.instance;
                 // -1.0f marks that the padding has not been loaded yet. The stored float is cached
                 // on the launcher after the first read.
