@@ -67,16 +67,16 @@ public final class ApplyThemeTask extends AsyncTask<Void,Void,Void> {
         // it.
         overlay.setOnClickListener(new ThemeClickListener(dialog, 4));
 
-        // For width 1080: margin 27, larg 972, lenghT = 486 + 194 = 680.
-        int larg = dialog.width;
-        int margin = larg / 40;
-        larg = larg - (4 * margin);
-        int lenghT = larg / 2;
-        int lentR = larg / 5;
-        lenghT += lentR;
+        // For width 1080: margin 27, cardWidth 972, cardHeight = 486 + 194 = 680.
+        int cardWidth = dialog.width;
+        int margin = cardWidth / 40;
+        cardWidth = cardWidth - (4 * margin);
+        int cardHeight = cardWidth / 2;
+        int lentR = cardWidth / 5;
+        cardHeight += lentR;
 
         RelativeLayout center = new RelativeLayout(dialog.launcher);
-        RelativeLayout.LayoutParams paramsCenter = new RelativeLayout.LayoutParams(larg, lenghT);
+        RelativeLayout.LayoutParams paramsCenter = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
         paramsCenter.addRule(RelativeLayout.CENTER_HORIZONTAL);
         paramsCenter.addRule(RelativeLayout.CENTER_VERTICAL);
         center.setLayoutParams(paramsCenter);
