@@ -22,7 +22,7 @@ public final class ColorPaletteView extends View {
     public int colorIndex;
     public ArrayList colorNames;
     public ColorChangeListener colorListener;
-    public float gap, scale;
+    public float touchY, touchX;
 
     public void setOnColorChangeListener(ColorChangeListener listener) {
         this.colorListener = listener;

@@ -457,20 +457,20 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
             case 11:
                 switch (event.getAction()) {
                     case 0:
-                        ((ColorPaletteView) gestureListener.wrappedView).scale = event.getX();
-                        ((ColorPaletteView) gestureListener.wrappedView).gap = event.getY();
+                        ((ColorPaletteView) gestureListener.wrappedView).touchX = event.getX();
+                        ((ColorPaletteView) gestureListener.wrappedView).touchY = event.getY();
                         break;
                     case 1:
                         float x = event.getX();
                         float y = event.getY();
                         ColorPaletteView v = (ColorPaletteView) gestureListener.wrappedView;
-                        if (LauncherActions.isTapGesture(v.scale, x, v.gap, y, false, false)) {
-                            float tapX = v.scale;
+                        if (LauncherActions.isTapGesture(v.touchX, x, v.touchY, y, false, false)) {
+                            float tapX = v.touchX;
                             RectF moreRect = v.moreButton;
                             // The more-colors button is checked before the palette. A hit on it
                             // ends handling even when there is no listener.
                             if (tapX > moreRect.left && tapX < moreRect.right) {
-                                float tapY = v.gap;
+                                float tapY = v.touchY;
                                 if (tapY > moreRect.top && tapY < moreRect.bottom) {
                                     ColorListener listener = v.colorListener;
                                     if (listener != null) {
@@ -506,9 +506,9 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                     float right = cellRect.width() + left;
                                     float cellTop = androidx.activity.result.c_2.f(cellRect, rowF, cellRect.top);
                                     hitRect.set(width * colF, height * rowF + top, right, cellRect.height() + cellTop);
-                                    float hitX = v.scale;
+                                    float hitX = v.touchX;
                                     if (hitX > hitRect.left && hitX < hitRect.right) {
-                                        float hitY = v.gap;
+                                        float hitY = v.touchY;
                                         if (hitY > hitRect.top && hitY < hitRect.bottom) {
                                             // index is row-major (row * 8 + col, so row 2 col 3 is
                                             // 19). colors must hold an entry for every cell that
