@@ -24,8 +24,8 @@ public final class ListTypeSelectorView extends View {
     public TextPaint subtitleTextPaint;
     public TextPaint titleTextPaint;
     public String listType;
-    public float minHeight;
-    public float touchSlop;
+    public float touchY;
+    public float touchX;
     public ListTypeListener listTypeListener;
 
     @Override

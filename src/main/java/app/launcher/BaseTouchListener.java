@@ -318,22 +318,22 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
             case 6:
                 switch (event.getAction()) {
                     case 0:
-                        ((ListTypeSelectorView) gestureListener.wrappedView).touchSlop = event.getX();
-                        ((ListTypeSelectorView) gestureListener.wrappedView).minHeight = event.getY();
+                        ((ListTypeSelectorView) gestureListener.wrappedView).touchX = event.getX();
+                        ((ListTypeSelectorView) gestureListener.wrappedView).touchY = event.getY();
                         // A press only stores its point; the release decides whether it was a tap.
                         break;
                     case 1:
                         float x = event.getX();
                         float y = event.getY();
                         ListTypeSelectorView v = (ListTypeSelectorView) gestureListener.wrappedView;
-                        if (LauncherActions.isTapGesture(v.touchSlop, x, v.minHeight, y, false, false)) {
-                            float tapX = v.touchSlop;
+                        if (LauncherActions.isTapGesture(v.touchX, x, v.touchY, y, false, false)) {
+                            float tapX = v.touchX;
                             RectF bounds = v.bounds;
                             float left = bounds.left;
                             // The left zone runs from bounds.left to the first B bound. A tap
                             // there with y inside bounds selects GRID_TYPE and stops.
                             if (tapX > left && tapX < androidx.activity.result.c_2.B(bounds, 0.35F, left)) {
-                                float tapY = v.minHeight;
+                                float tapY = v.touchY;
                                 if (tapY > bounds.top && tapY < bounds.bottom) {
                                     v.listType = "GRID_TYPE";
                                     v.invalidate();
@@ -346,12 +346,12 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             // The right zone starts past the 0.5 B bound and extends 35% of the
                             // width beyond it. A tap there selects LIST_TYPE. Taps between the two
                             // zones change nothing.
-                            if (v.touchSlop > androidx.activity.result.c_2.B(bounds, 0.5F, bounds.left)) {
-                                float rightTapX = v.touchSlop;
+                            if (v.touchX > androidx.activity.result.c_2.B(bounds, 0.5F, bounds.left)) {
+                                float rightTapX = v.touchX;
                                 float half = androidx.activity.result.c_2.B(bounds, 0.5F, bounds.left);
                                 float rightLeft = bounds.left;
                                 if (rightTapX < bounds.width() * 0.35F + rightLeft + half) {
-                                    float tapY = v.minHeight;
+                                    float tapY = v.touchY;
                                     if (tapY > bounds.top && tapY < bounds.bottom) {
                                         v.listType = "LIST_TYPE";
                                         v.invalidate();
