@@ -102,19 +102,19 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
             case 1:
                 switch (event.getAction()) {
                     case 0:
-                        ((SearchBoxView) gestureListener.wrappedView).cachedHeight = event.getX();
-                        ((SearchBoxView) gestureListener.wrappedView).cachedWidth = event.getY();
+                        ((SearchBoxView) gestureListener.wrappedView).touchX = event.getX();
+                        ((SearchBoxView) gestureListener.wrappedView).touchY = event.getY();
                         break;
                     case 1:
                         float x = event.getX();
                         float y = event.getY();
                         SearchBoxView v = (SearchBoxView) gestureListener.wrappedView;
-                        if (LauncherActions.isTapGesture(v.cachedHeight, x, v.cachedWidth, y, false, false)) {
+                        if (LauncherActions.isTapGesture(v.touchX, x, v.touchY, y, false, false)) {
                             // Hit tests use the press point, not the release point. The
                             // comparisons are strict, so a point exactly on a rectangle's edge
                             // misses.
-                            float tapX = v.cachedHeight;
-                            float tapY = v.cachedWidth;
+                            float tapX = v.touchX;
+                            float tapY = v.touchY;
                             // While search is open, only the clear and close buttons respond.
                             // Clear is tested first, so it wins where the two overlap.
                             if (v.searchOpen) {

@@ -40,7 +40,7 @@ public final class SearchBoxView extends ViewGroup {
 
     public String layoutType;
     public int iconPixelSize;
-    public float cachedWidth, cachedHeight;
+    public float touchY, touchX;
 
     public boolean searchOpen;
 
