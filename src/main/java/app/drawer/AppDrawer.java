@@ -124,8 +124,8 @@ public final class AppDrawer {
         searchBar.rightIconRect = new RectF();
         searchBar.gridRect = new RectF();
         searchBar.listRect = new RectF();
-        searchBar.cardRect = new RectF();
-        searchBar.tileRect = new RectF();
+        searchBar.settingsRect = new RectF();
+        searchBar.refreshRect = new RectF();
         searchBar.title = context.getResources().getString(R.string.search);
         searchBar.menuIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.search, null);
         searchBar.closeIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_cancel, null);
@@ -134,8 +134,8 @@ public final class AppDrawer {
         searchBar.gridIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_grid_apps, null);
         searchBar.listIconSelected = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_list_apps_active, null);
         searchBar.listIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_list_apps, null);
-        searchBar.tileIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_refresh, null);
-        searchBar.cardIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_overflow_settings, null);
+        searchBar.refreshIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_refresh, null);
+        searchBar.settingsIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_overflow_settings, null);
         searchBar.layoutType = Launcher.instance.getAppListType();
         searchBar.setOnTouchListener(new GestureListener(context, searchBar, 1));
 

@@ -208,7 +208,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 }
                                 break;
                             }
-                            RectF refreshRect = v.tileRect;
+                            RectF refreshRect = v.refreshRect;
                             if (tapX > refreshRect.left && tapX < refreshRect.right && tapY > refreshRect.top && tapY < refreshRect.bottom) {
                                 SearchBoxController controller = (SearchBoxController) v.buttonsListener;
                                 Log.d("Robin", "Refresh button clicked");
@@ -217,7 +217,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 DataStore.getInstance().iconCache.reloadApps();
                                 break;
                             }
-                            RectF settingsRect = v.cardRect;
+                            RectF settingsRect = v.settingsRect;
                             if (tapX > settingsRect.left && tapX < settingsRect.right && tapY > settingsRect.top && tapY < settingsRect.bottom) {
                                 // The settings panel opens under the ALL_APPS_SETTING key.
                                 LauncherActions.showOverlayView((ViewGroup) new SettingsPage().createView(), "ALL_APPS_SETTING");

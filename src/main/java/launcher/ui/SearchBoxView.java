@@ -35,7 +35,7 @@ public final class SearchBoxView extends ViewGroup {
     public int horizontalPadding ;
     public RectF contentRect, leftIconRect, rightIconRect;
 
-    public Drawable menuIcon, closeIcon, gridIcon, listIcon, tileIcon, cardIcon,
+    public Drawable menuIcon, closeIcon, gridIcon, listIcon, refreshIcon, settingsIcon,
             gridIconSelected, listIconSelected, backIcon;
 
     public String layoutType;
@@ -44,7 +44,7 @@ public final class SearchBoxView extends ViewGroup {
 
     public boolean searchOpen;
 
-    public RectF gridRect, listRect, tileRect, cardRect;
+    public RectF gridRect, listRect, refreshRect, settingsRect;
     public float buttonsWidth, buttonIconSize;
 
     public SearchBoxButtonsListener buttonsListener;
@@ -107,11 +107,11 @@ public final class SearchBoxView extends ViewGroup {
         if (listIcon != null)
         listIcon.setColorFilter(Color.parseColor("#"+Launcher.instance.getThemeColor()), PorterDuff.Mode.MULTIPLY);
 
-        if (tileIcon != null)
-        tileIcon.setColorFilter(Color.parseColor("#"+Launcher.instance.getThemeColor()), PorterDuff.Mode.MULTIPLY);
+        if (refreshIcon != null)
+        refreshIcon.setColorFilter(Color.parseColor("#"+Launcher.instance.getThemeColor()), PorterDuff.Mode.MULTIPLY);
 
-        if (cardIcon != null)
-        cardIcon.setColorFilter(Color.parseColor("#"+Launcher.instance.getThemeColor()), PorterDuff.Mode.MULTIPLY);
+        if (settingsIcon != null)
+        settingsIcon.setColorFilter(Color.parseColor("#"+Launcher.instance.getThemeColor()), PorterDuff.Mode.MULTIPLY);
 
         // This also stores Typeface.DEFAULT into the launcher's typeface on every draw, not only
         // into the text paint.
@@ -165,12 +165,12 @@ public final class SearchBoxView extends ViewGroup {
             // at 975. menuIcon, all button icons, layoutType and title must be non-null here.
             buttonsWidth = getWidth() * 0.4f;
             contentRect.set(horizontalPadding,verticalPadding,getWidth() - buttonsWidth - horizontalPadding ,getHeight() - verticalPadding);
-            // The buttons are chained left to right in the order grid, list, tile, card, each
+            // The buttons are chained left to right in the order grid, list, refresh, settings, each
             // starting at the previous one's right edge.
             gridRect.set(contentRect.right + (horizontalPadding * 0.5f),verticalPadding,contentRect.right + (horizontalPadding * 0.5f) + (buttonsWidth/4),getHeight() - verticalPadding);
             listRect.set(gridRect.right,verticalPadding,gridRect.right + (buttonsWidth/4),getHeight() - verticalPadding);
-            tileRect.set(listRect.right,verticalPadding,listRect.right + (buttonsWidth/4),getHeight() - verticalPadding);
-            cardRect.set(tileRect.right,verticalPadding,tileRect.right + (buttonsWidth/4),getHeight() - verticalPadding);
+            refreshRect.set(listRect.right,verticalPadding,listRect.right + (buttonsWidth/4),getHeight() - verticalPadding);
+            settingsRect.set(refreshRect.right,verticalPadding,refreshRect.right + (buttonsWidth/4),getHeight() - verticalPadding);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.parseColor("#80"+Launcher.instance.getThemeColor()));
             canvas.drawRoundRect(contentRect,contentRect.width()/2,contentRect.width()/2,paint);
@@ -196,7 +196,7 @@ public final class SearchBoxView extends ViewGroup {
             canvas.save();
             canvas.translate(gridRect.left + gridRect.width() / 2 - (buttonIconSize / 2), gridRect.top + gridRect.height() / 2 - (buttonIconSize / 2));
             // layoutType is compared as a string, and only grid and list have selected variants;
-            // tile and card always use their plain icons.
+            // refresh and settings always use their plain icons.
             if (layoutType.equals("GRID_TYPE")) {
                 gridIconSelected.setBounds(0, 0, (int) buttonIconSize, (int) buttonIconSize);
                 gridIconSelected.draw(canvas);
@@ -220,16 +220,16 @@ public final class SearchBoxView extends ViewGroup {
 
             paint.setColor(Color.WHITE);
             canvas.save();
-            canvas.translate(tileRect.left + tileRect.width() / 2 - (buttonIconSize / 2), tileRect.top + tileRect.height() / 2 - (buttonIconSize / 2));
-            tileIcon.setBounds(0, 0, (int) buttonIconSize, (int) buttonIconSize);
-            tileIcon.draw(canvas);
+            canvas.translate(refreshRect.left + refreshRect.width() / 2 - (buttonIconSize / 2), refreshRect.top + refreshRect.height() / 2 - (buttonIconSize / 2));
+            refreshIcon.setBounds(0, 0, (int) buttonIconSize, (int) buttonIconSize);
+            refreshIcon.draw(canvas);
             canvas.restore();
 
             paint.setColor(Color.WHITE);
             canvas.save();
-            canvas.translate(cardRect.left + cardRect.width() / 2 - (buttonIconSize / 2), cardRect.top + cardRect.height() / 2 - (buttonIconSize / 2));
-            cardIcon.setBounds(0, 0, (int) buttonIconSize, (int) buttonIconSize);
-            cardIcon.draw(canvas);
+            canvas.translate(settingsRect.left + settingsRect.width() / 2 - (buttonIconSize / 2), settingsRect.top + settingsRect.height() / 2 - (buttonIconSize / 2));
+            settingsIcon.setBounds(0, 0, (int) buttonIconSize, (int) buttonIconSize);
+            settingsIcon.draw(canvas);
             canvas.restore();
             //--------------------------BUTTONS------------------------------------------------------------//
         }

@@ -169,7 +169,7 @@ public class AppDrawerTest {
     public void aPressOnListTypeThatSlidesOffBeforeLiftingKeepsTheGrid() {
         Launcher launcher = startWithApps();
         AppDrawer drawer = openDrawer(launcher);
-        tapRect(drawer.searchBox, drawer.searchBox.cardRect);
+        tapRect(drawer.searchBox, drawer.searchBox.settingsRect);
         draw(launcher.getWindow().getDecorView());
         ListTypeSelectorView selector = findView(launcher.fragmentHolder, ListTypeSelectorView.class);
         assertEquals("GRID_TYPE", selector.listType);

@@ -174,7 +174,7 @@ public class SettingsTest {
         acceptTerms(launcher);
         tap(toolbarIcon(launcher, 2));
         draw(launcher.getWindow().getDecorView());
-        RectF settingsIcon = launcher.appDrawer.searchBox.cardRect;
+        RectF settingsIcon = launcher.appDrawer.searchBox.settingsRect;
         tapAt(launcher.appDrawer.searchBox, settingsIcon.centerX(), settingsIcon.centerY());
         draw(launcher.getWindow().getDecorView());
         ListTypeSelectorView listType = findView(launcher.fragmentHolder, ListTypeSelectorView.class);
