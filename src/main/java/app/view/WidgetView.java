@@ -35,7 +35,7 @@ import z.r_2;
 public abstract class WidgetView extends CellView implements View.OnTouchListener {
     public final Paint mPaint;
     public final TextPaint mTextPaint;
-    public float mDown;
+    public float downY;
 
     public final float padding;
     public final int imageSize;
@@ -101,8 +101,7 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
-                // mDown holds the down Y, and downX holds the down X.
-                mDown = event.getY();
+                downY = event.getY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -110,11 +109,10 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
                 break;
 
             case MotionEvent.ACTION_UP:
-                // currentYPos holds the up X, and yMovePos holds the up Y.
-                float currentYPos = event.getX();
-                float yMovePos = event.getY();
-                float xMoveLength = Math.abs(downX - currentYPos);
-                float yMoveLength = Math.abs(mDown - yMovePos);
+                float upX = event.getX();
+                float upY = event.getY();
+                float xMoveLength = Math.abs(downX - upX);
+                float yMoveLength = Math.abs(downY - upY);
                 // A move of more than 80 pixels on either axis counts as a drag and triggers no
                 // action.
                 if(xMoveLength > 80 || yMoveLength > 80){
@@ -125,7 +123,7 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
                 if (Launcher.instance.getLauncherBaseView().getInEditMode() && item != null && item.type != 0) {
                     // Un-pin icon in the top-right corner
                     if (this.downX > (this.cellWidth - this.imageSize) - this.padding && this.downX < ((float) this.cellWidth)
-                            && this.mDown > 0.0f && this.mDown < ((float) this.imageSize) - this.padding
+                            && this.downY > 0.0f && this.downY < ((float) this.imageSize) - this.padding
                             && this.showIcons && ItemTypes.matches(this.item.type, 6)) {
                         // The unpin area runs from imageSize plus padding left of the right edge,
                         // down to imageSize minus padding from the top. This is the only path that
@@ -137,7 +135,7 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
                     float f2 = this.downX;
                     // The edit area is the square from 0 to imageSize plus padding in both axes.
                     if (f2 > 0.0f && f2 < ((float) this.imageSize) + this.padding) {
-                        float f3 = this.mDown;
+                        float f3 = this.downY;
                         if (f3 > 0.0f && f3 < ((float) this.imageSize) + this.padding && this.showIcons && ItemTypes.matches(this.item.type, 6)) {
                             AppUtils.showOverlayView(new IconSettingsPage().createSettingsView(this), "SETTING");
                             // After opening settings, the top bar is not notified.
