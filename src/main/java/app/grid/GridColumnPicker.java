@@ -135,9 +135,9 @@ public final class GridColumnPicker extends View
     /**
      * Sets the value and redraws without vibrating, even when the value is unchanged.
      */
-    public void setIconPaddingValue(int i)
+    public void setColumnCountSilently(int columns)
     {
-        selectedValue = i;
+        selectedValue = columns;
         invalidate();
     }
 

@@ -283,7 +283,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 if (-1 == launcher2.allAppsColumnCount) {
                     launcher2.allAppsColumnCount = launcher2.preferences.getIntPref(R.string.pref_key__all_apps_grid_col, 4);
                 }
-                gridColumnPicker.setIconPaddingValue(launcher2.allAppsColumnCount);
+                gridColumnPicker.setColumnCountSilently(launcher2.allAppsColumnCount);
                 gridColumnPicker.setLayoutParams(layoutParams2);
                 linearLayout2.addView(gridColumnPicker);
                 gridColumnPicker.setonAllAppsIconGridColChange(new MenuController(this, 28));
