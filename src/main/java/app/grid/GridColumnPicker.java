@@ -34,28 +34,28 @@ public final class GridColumnPicker extends View
     }
 
     // Maps a touch x position to the nearest column count (4..8)
-    private void setPointerSelected(float f)
+    private void setPointerSelected(float touchX)
     {
         // Each stop sits at a quarter of the track and accepts touches within an eighth of the
         // track width on either side. Width 1000 gives a track from 50 to 950 (width 900), so stop
         // 5 at 275 accepts 162.5 to 387.5. Touches left of the padding fall to 4, and touches past
         // the right padding give 8.
-        if (f > trackBounds.left - (float)padding && f < trackBounds.left + 0.125F * trackBounds.width())
+        if (touchX > trackBounds.left - (float)padding && touchX < trackBounds.left + 0.125F * trackBounds.width())
             setValue(4);
         else
-        if (f > trackBounds.left + 0.25F * trackBounds.width() - 0.125F * trackBounds.width() && f < trackBounds.left + 0.25F * trackBounds.width() + 0.125F * trackBounds.width())
+        if (touchX > trackBounds.left + 0.25F * trackBounds.width() - 0.125F * trackBounds.width() && touchX < trackBounds.left + 0.25F * trackBounds.width() + 0.125F * trackBounds.width())
             setValue(5);
         else
-        if (f > trackBounds.left + 0.5F * trackBounds.width() - 0.125F * trackBounds.width() && f < trackBounds.left + 0.5F * trackBounds.width() + 0.125F * trackBounds.width())
+        if (touchX > trackBounds.left + 0.5F * trackBounds.width() - 0.125F * trackBounds.width() && touchX < trackBounds.left + 0.5F * trackBounds.width() + 0.125F * trackBounds.width())
             setValue(6);
         else
-        if (f > trackBounds.left + 0.75F * trackBounds.width() - 0.125F * trackBounds.width() && f < trackBounds.left + 0.75F * trackBounds.width() + 0.125F * trackBounds.width())
+        if (touchX > trackBounds.left + 0.75F * trackBounds.width() - 0.125F * trackBounds.width() && touchX < trackBounds.left + 0.75F * trackBounds.width() + 0.125F * trackBounds.width())
             setValue(7);
         else
-        if (f > trackBounds.left + trackBounds.width() - 0.125F * trackBounds.width() && f < trackBounds.left + trackBounds.width() + (float)padding)
+        if (touchX > trackBounds.left + trackBounds.width() - 0.125F * trackBounds.width() && touchX < trackBounds.left + trackBounds.width() + (float)padding)
             setValue(8);
         else
-        if (f > trackBounds.left + trackBounds.width() + (float)padding)
+        if (touchX > trackBounds.left + trackBounds.width() + (float)padding)
             setValue(8);
         else
             setValue(4);
@@ -64,9 +64,9 @@ public final class GridColumnPicker extends View
     /**
      * Static entry point to the private touch mapping.
      */
-    public static void updatePointer(GridColumnPicker picker, float f)
+    public static void updatePointer(GridColumnPicker picker, float touchX)
     {
-        picker.setPointerSelected(f);
+        picker.setPointerSelected(touchX);
     }
 
     public final void onDraw(Canvas canvas)
