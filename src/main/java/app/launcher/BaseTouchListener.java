@@ -492,20 +492,20 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             for (int row = 0; row < 4; row++) {
                                 for (int col = 0; col < 8; col++) {
                                     // Each cell is recomputed into the shared hitRect, with left =
-                                    // width * col and top = cellRect.top + height * row. For 40 x
+                                    // width * col and top = bounds.top + height * row. For 40 x
                                     // 30 cells with top 100, row 1 col 2 starts at x 80, y 130 and
                                     // ends at x 120.
                                     RectF hitRect = v.cellRect;
-                                    RectF cellRect = v.bounds;
-                                    float width = cellRect.width();
+                                    RectF bounds = v.bounds;
+                                    float width = bounds.width();
                                     float colF = col;
-                                    float top = cellRect.top;
-                                    float height = cellRect.height();
+                                    float top = bounds.top;
+                                    float height = bounds.height();
                                     float rowF = row;
-                                    float left = cellRect.width() * colF;
-                                    float right = cellRect.width() + left;
-                                    float cellTop = androidx.activity.result.c_2.f(cellRect, rowF, cellRect.top);
-                                    hitRect.set(width * colF, height * rowF + top, right, cellRect.height() + cellTop);
+                                    float left = bounds.width() * colF;
+                                    float right = bounds.width() + left;
+                                    float cellTop = androidx.activity.result.c_2.f(bounds, rowF, bounds.top);
+                                    hitRect.set(width * colF, height * rowF + top, right, bounds.height() + cellTop);
                                     float hitX = v.touchX;
                                     if (hitX > hitRect.left && hitX < hitRect.right) {
                                         float hitY = v.touchY;
