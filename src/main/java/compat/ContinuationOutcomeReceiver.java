@@ -6,12 +6,12 @@ import app.launcher.CoroutineUtilsKt;
 
 import l6.d_2;
 
-import x5.e_2;
+import x5.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
-   public final e_2 continuation;
+   public final Continuation continuation;
 
    public ContinuationOutcomeReceiver(d_2 continuation) {
       // False means no outcome has arrived yet, and toString reports this flag.
@@ -22,9 +22,9 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
    // Only the first outcome is passed on.
    public final void onError(Throwable error) {
       if (this.compareAndSet(false, true)) {
-         // Errors pass through createFailure before reaching the same e call that results take
+         // Errors pass through createFailure before reaching the same resumeWith call that results take
          // directly.
-         this.continuation.e(CoroutineUtilsKt.createFailure(error));
+         this.continuation.resumeWith(CoroutineUtilsKt.createFailure(error));
       }
    }
 
@@ -32,7 +32,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
       // The compareAndSet keeps a late or concurrent second call from resuming the continuation
       // twice.
       if (this.compareAndSet(false, true)) {
-         this.continuation.e(result);
+         this.continuation.resumeWith(result);
       }
    }
 

@@ -5,7 +5,7 @@ package l6;
  */
 public class b0_2 extends n6.r_2 {
 
-    public b0_2(x5.j_2 context, x5.e_2 uCont) {
+    public b0_2(x5.CoroutineContext context, x5.Continuation uCont) {
         super(context, uCont);
     }
 }

@@ -6,18 +6,18 @@ import java.util.ArrayList;
  * kotlinx.coroutines CancellableContinuationImpl / Deferred: receives one result and then tells
  * the listeners waiting for it.
  */
-public class d_2 implements x5.e_2 {
-    public final x5.j_2 context;
+public class d_2 implements x5.Continuation {
+    public final x5.CoroutineContext context;
     public Object result;
     public boolean completed;
     private final ArrayList<Runnable> listeners = new ArrayList<>();
 
-    public d_2(x5.j_2 context) {
+    public d_2(x5.CoroutineContext context) {
         this.context = context;
     }
 
     @Override
-    public void e(Object result) {
+    public void resumeWith(Object result) {
         ArrayList<Runnable> toRun;
         synchronized (this) {
             // Only the first result counts.

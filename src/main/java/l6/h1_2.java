@@ -5,15 +5,15 @@ package l6;
  * it completes.
  */
 public class h1_2 extends n6.r_2 {
-    public x5.j_2 savedContext;
+    public x5.CoroutineContext savedContext;
     public Object savedOldValue;
 
-    public h1_2(x5.j_2 context, x5.e_2 uCont) {
+    public h1_2(x5.CoroutineContext context, x5.Continuation uCont) {
         super(context, uCont);
     }
 
     /** saveThreadContext */
-    public final void L(x5.j_2 context, Object oldValue) {
+    public final void L(x5.CoroutineContext context, Object oldValue) {
         this.savedContext = context;
         this.savedOldValue = oldValue;
     }

@@ -19,6 +19,6 @@ public final class m_2 implements kotlin.jvm.functions.Function2 {
         if (this.which == 0) {
             return accumulated;
         }
-        return ((x5.j_2) accumulated).g((x5.j_2) element);
+        return ((x5.CoroutineContext) accumulated).plus((x5.CoroutineContext) element);
     }
 }

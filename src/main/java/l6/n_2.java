@@ -13,6 +13,6 @@ public final class n_2 implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object accumulated, Object element) {
-        return ((x5.j_2) accumulated).g((x5.j_2) element);
+        return ((x5.CoroutineContext) accumulated).plus((x5.CoroutineContext) element);
     }
 }

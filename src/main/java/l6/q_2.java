@@ -4,8 +4,8 @@ package l6;
  * kotlinx.coroutines CoroutineDispatcher: the element that says where a coroutine runs. It is
  * stored under the continuation-interceptor key.
  */
-public class q_2 extends x5.a_2 {
-    public static final x5.i_2 d = new x5.i_2() {
+public class q_2 extends x5.AbstractCoroutineContextElement {
+    public static final x5.CoroutineContextKey d = new x5.CoroutineContextKey() {
     };
 
     public q_2() {

@@ -4,7 +4,7 @@ package l6;
  * kotlinx.coroutines JobImpl: a plain job, a child of parent when one is given. It stays active
  * until it is completed.
  */
-public class s0_2 extends x5.a_2 implements p0_2 {
+public class s0_2 extends x5.AbstractCoroutineContextElement implements p0_2 {
     public final p0_2 parent;
     public volatile boolean completed;
 

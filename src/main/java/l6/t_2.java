@@ -6,5 +6,5 @@ package l6;
 public interface t_2 {
 
     /** getCoroutineContext */
-    x5.j_2 d();
+    x5.CoroutineContext d();
 }

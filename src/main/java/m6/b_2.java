@@ -8,8 +8,8 @@ import java.lang.reflect.Method;
  * kotlinx.coroutines.android AndroidExceptionPreHandler: on API 26 and 27 hands an uncaught
  * coroutine exception to the platform's pre-handler first.
  */
-public final class b_2 extends x5.a_2 implements l6.s_2 {
-    public static final x5.i_2 KEY = new x5.i_2() {
+public final class b_2 extends x5.AbstractCoroutineContextElement implements l6.s_2 {
+    public static final x5.CoroutineContextKey KEY = new x5.CoroutineContextKey() {
     };
 
     public b_2() {
@@ -17,7 +17,7 @@ public final class b_2 extends x5.a_2 implements l6.s_2 {
     }
 
     /** handleException */
-    public final void d(x5.j_2 context, Throwable exception) {
+    public final void d(x5.CoroutineContext context, Throwable exception) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 26 || sdkInt > 27) {
             return;

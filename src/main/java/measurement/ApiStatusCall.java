@@ -10,9 +10,9 @@ import compat.ContinuationOutcomeReceiver;
  */
 public final class ApiStatusCall implements kotlin.jvm.functions.Function2 {
     public final MeasurementImpl impl;
-    public final x5.e_2 completion;
+    public final x5.Continuation completion;
 
-    public ApiStatusCall(MeasurementImpl impl, x5.e_2 completion) {
+    public ApiStatusCall(MeasurementImpl impl, x5.Continuation completion) {
         this.impl = impl;
         this.completion = completion;
     }

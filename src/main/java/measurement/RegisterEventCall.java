@@ -15,9 +15,9 @@ public final class RegisterEventCall implements kotlin.jvm.functions.Function2 {
     public final MeasurementImpl impl;
     public final Uri uri;
     public final InputEvent inputEvent;
-    public final x5.e_2 completion;
+    public final x5.Continuation completion;
 
-    public RegisterEventCall(MeasurementImpl impl, Uri uri, InputEvent inputEvent, x5.e_2 completion) {
+    public RegisterEventCall(MeasurementImpl impl, Uri uri, InputEvent inputEvent, x5.Continuation completion) {
         this.impl = impl;
         this.uri = uri;
         this.inputEvent = inputEvent;

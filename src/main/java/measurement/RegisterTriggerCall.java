@@ -12,9 +12,9 @@ import compat.ContinuationOutcomeReceiver;
 public final class RegisterTriggerCall implements kotlin.jvm.functions.Function2 {
     public final MeasurementImpl impl;
     public final Uri trigger;
-    public final x5.e_2 completion;
+    public final x5.Continuation completion;
 
-    public RegisterTriggerCall(MeasurementImpl impl, Uri trigger, x5.e_2 completion) {
+    public RegisterTriggerCall(MeasurementImpl impl, Uri trigger, x5.Continuation completion) {
         this.impl = impl;
         this.trigger = trigger;
         this.completion = completion;

@@ -4,14 +4,14 @@ package n6;
  * kotlinx.coroutines.internal ContextScope: a scope over a given context.
  */
 public final class c_2 implements l6.t_2 {
-    public final x5.j_2 context;
+    public final x5.CoroutineContext context;
 
-    public c_2(x5.j_2 context) {
+    public c_2(x5.CoroutineContext context) {
         this.context = context;
     }
 
     @Override
-    public x5.j_2 d() {
+    public x5.CoroutineContext d() {
         return this.context;
     }
 

@@ -5,9 +5,9 @@ package n6;
  * exception; it carries no stack trace of its own.
  */
 public final class e_2 extends RuntimeException {
-    public final transient x5.j_2 context;
+    public final transient x5.CoroutineContext context;
 
-    public e_2(x5.j_2 context) {
+    public e_2(x5.CoroutineContext context) {
         super(context.toString());
         this.context = context;
     }

@@ -4,12 +4,12 @@ package n6;
  * kotlinx.coroutines.internal ScopeCoroutine: a coroutine that completes with the result of its
  * block and reports the continuation it was called from as its caller frame.
  */
-public class r_2 implements x5.e_2, l6.t_2, z5.d_2 {
-    public final x5.j_2 context;
-    public final x5.e_2 uCont;
+public class r_2 implements x5.Continuation, l6.t_2, z5.d_2 {
+    public final x5.CoroutineContext context;
+    public final x5.Continuation uCont;
     public Object state;
 
-    public r_2(x5.j_2 context, x5.e_2 uCont) {
+    public r_2(x5.CoroutineContext context, x5.Continuation uCont) {
         this.context = context;
         this.uCont = uCont;
     }
@@ -21,12 +21,12 @@ public class r_2 implements x5.e_2, l6.t_2, z5.d_2 {
     }
 
     @Override
-    public void e(Object result) {
+    public void resumeWith(Object result) {
         A(result);
     }
 
     @Override
-    public x5.j_2 d() {
+    public x5.CoroutineContext d() {
         return this.context;
     }
 

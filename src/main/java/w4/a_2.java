@@ -221,13 +221,13 @@ public final class a_2 {
     /**
      * CoroutineContext.plus: the right side's elements replace those of the same key on the left.
      */
-    public static x5.j_2 I(x5.j_2 context, x5.j_2 added) {
-        if (added == x5.k_2.d) {
+    public static x5.CoroutineContext I(x5.CoroutineContext context, x5.CoroutineContext added) {
+        if (added == x5.EmptyCoroutineContext.d) {
             return context;
         }
-        return (x5.j_2) added.b(context, (accumulated, element) -> {
-            x5.j_2 removed = ((x5.j_2) accumulated).c(((x5.h_2) element).getKey());
-            return removed == x5.k_2.d ? element : new x5.c_2(removed, (x5.h_2) element);
+        return (x5.CoroutineContext) added.fold(context, (accumulated, element) -> {
+            x5.CoroutineContext removed = ((x5.CoroutineContext) accumulated).minusKey(((x5.CoroutineContextElement) element).getKey());
+            return removed == x5.EmptyCoroutineContext.d ? element : new x5.CombinedContext(removed, (x5.CoroutineContextElement) element);
         });
     }
 
@@ -245,7 +245,7 @@ public final class a_2 {
         }
         // A block that suspends resumes the deferred itself later.
         if (result != y5.a_2.COROUTINE_SUSPENDED) {
-            deferred.e(result);
+            deferred.resumeWith(result);
         }
         return deferred;
     }

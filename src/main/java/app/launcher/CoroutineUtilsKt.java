@@ -62,7 +62,7 @@ public abstract class CoroutineUtilsKt {
 
     public static final n6.c_2 createScope(final l6.q_2 context) {
         // adds a job to the context when it has none
-        return new n6.c_2(context.h(l6.r_2.e) == null ? w4.a_2.I(context, new s0_2(null)) : context);
+        return new n6.c_2(context.get(l6.r_2.e) == null ? w4.a_2.I(context, new s0_2(null)) : context);
     }
 
     public static n6.c_2 newCoroutineScope(final l6.q_2 context) {
@@ -130,27 +130,27 @@ public abstract class CoroutineUtilsKt {
     /**
      * Joins two contexts. The extra folding only runs when either side reports a copyable element.
      */
-    public static final x5.j_2 plusContext(final x5.j_2 originalContext, final x5.j_2 appendContext, final boolean isNewCoroutine) {
+    public static final x5.CoroutineContext plusContext(final x5.CoroutineContext originalContext, final x5.CoroutineContext appendContext, final boolean isNewCoroutine) {
         Object appended = appendContext;
         Boolean initial = Boolean.FALSE;
         l6.m_2 operation = l6.m_2.g;
-        boolean originalHasCopyable = (Boolean) originalContext.b(initial, operation);
-        boolean appendHasCopyable = (Boolean) appendContext.b(initial, operation);
+        boolean originalHasCopyable = (Boolean) originalContext.fold(initial, operation);
+        boolean appendHasCopyable = (Boolean) appendContext.fold(initial, operation);
         // Neither side reports a copyable element, so the plain join is enough.
         if(!originalHasCopyable && !appendHasCopyable) {
-            return originalContext.g(appendContext);
+            return originalContext.plus(appendContext);
         }
         // copyable elements are folded separately before the contexts are joined
-        x5.k_2 empty = x5.k_2.d;
+        x5.EmptyCoroutineContext empty = x5.EmptyCoroutineContext.d;
         // The append side is folded only when it has copyable elements itself. Otherwise it joins
         // as it is.
-        return ((x5.j_2) originalContext.b(empty, new l6.n_2(2))).g((x5.j_2) (appendHasCopyable ? appendContext.b(empty, l6.m_2.f) : appended));
+        return ((x5.CoroutineContext) originalContext.fold(empty, new l6.n_2(2))).plus((x5.CoroutineContext) (appendHasCopyable ? appendContext.fold(empty, l6.m_2.f) : appended));
     }
 
     /**
      * Returns element only when its key equals key, otherwise null.
      */
-    public static x5.h_2 getKey(final x5.h_2 element, final x5.i_2 key) {
+    public static x5.CoroutineContextElement getKey(final x5.CoroutineContextElement element, final x5.CoroutineContextKey key) {
         w4.a_2.g(key, "key");
         return !w4.a_2.a(element.getKey(), key) ? null : element;
     }
@@ -513,7 +513,7 @@ public abstract class CoroutineUtilsKt {
      * uncaught-exception handler. A throwing handler is reported at once, and the loop goes on
      * with the next handler.
      */
-    public static final void handleUncaughtException(final x5.j_2 context, final Throwable exception) {
+    public static final void handleUncaughtException(final x5.CoroutineContext context, final Throwable exception) {
         for(l6.s_2 handler : (Collection<l6.s_2>) n6.d_2.a) {
             try {
                 ((m6.b_2) handler).d(context, exception);
@@ -547,7 +547,7 @@ public abstract class CoroutineUtilsKt {
      * A scope whose context holds no job counts as active.
      */
     public static final boolean isActive(final t_2 scope) {
-        final p0_2 job = (p0_2)scope.d().h(l6.r_2.e);
+        final p0_2 job = (p0_2)scope.d().get(l6.r_2.e);
         return job == null || job.a();
     }
 
@@ -568,12 +568,12 @@ public abstract class CoroutineUtilsKt {
      * Removing the element's own key leaves the empty context. Any other key leaves the element
      * unchanged.
      */
-    public static x5.j_2 minusKey(final x5.h_2 element, final x5.i_2 key) {
+    public static x5.CoroutineContext minusKey(final x5.CoroutineContextElement element, final x5.CoroutineContextKey key) {
         w4.a_2.g(key, "key");
-        return w4.a_2.a(element.getKey(), key) ? x5.k_2.d : element;
+        return w4.a_2.a(element.getKey(), key) ? x5.EmptyCoroutineContext.d : element;
     }
 
-    public static x5.j_2 plusCoroutineContext(final x5.h_2 element, final x5.j_2 context) {
+    public static x5.CoroutineContext plusCoroutineContext(final x5.CoroutineContextElement element, final x5.CoroutineContext context) {
         w4.a_2.g(context, "context");
         return w4.a_2.I(element, context);
     }
@@ -747,13 +747,13 @@ public abstract class CoroutineUtilsKt {
      * Returns null unless continuation is a z5.d_2. Even then, a completion is looked for only
      * when the context holds an i1_2.d element, and the one found is given context and oldValue.
      */
-    public static final h1_2 getVersion(final x5.e_2 continuation, final x5.j_2 context, final Object oldValue) {
+    public static final h1_2 getVersion(final x5.Continuation continuation, final x5.CoroutineContext context, final Object oldValue) {
         final boolean isStackFrame = continuation instanceof z5.d_2;
         h1_2 completion = null;
         if (!isStackFrame) {
             return null;
         }
-        if (context.h(i1_2.d) != null) {
+        if (context.get(i1_2.d) != null) {
             // walks up the stack frames until an undispatched completion is found
             z5.d_2 frame = (z5.d_2) continuation;
             // The starting frame itself is never matched. Reaching a b0_2 frame or the end of the

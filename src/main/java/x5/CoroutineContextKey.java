@@ -3,5 +3,5 @@ package x5;
 /**
  * kotlin.coroutines CoroutineContext.Key: identifies one kind of element in a context.
  */
-public interface i_2 {
+public interface CoroutineContextKey {
 }

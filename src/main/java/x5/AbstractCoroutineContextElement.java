@@ -8,35 +8,35 @@ import kotlin.jvm.functions.Function2;
  * kotlin.coroutines AbstractCoroutineContextElement: an element with a fixed key and the
  * Element defaults.
  */
-public abstract class a_2 implements h_2 {
-    public final i_2 key;
+public abstract class AbstractCoroutineContextElement implements CoroutineContextElement {
+    public final CoroutineContextKey key;
 
-    public a_2(i_2 key) {
+    public AbstractCoroutineContextElement(CoroutineContextKey key) {
         this.key = key;
     }
 
     @Override
-    public i_2 getKey() {
+    public CoroutineContextKey getKey() {
         return this.key;
     }
 
     @Override
-    public Object b(Object initial, Function2 operation) {
+    public Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public j_2 g(j_2 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return CoroutineUtilsKt.plusCoroutineContext(this, context);
     }
 
     @Override
-    public h_2 h(i_2 key) {
+    public CoroutineContextElement get(CoroutineContextKey key) {
         return CoroutineUtilsKt.getKey(this, key);
     }
 
     @Override
-    public j_2 c(i_2 key) {
+    public CoroutineContext minusKey(CoroutineContextKey key) {
         return CoroutineUtilsKt.minusKey(this, key);
     }
 }
