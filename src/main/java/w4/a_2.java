@@ -244,7 +244,7 @@ public final class a_2 {
             result = app.launcher.CoroutineUtilsKt.createFailure(throwable);
         }
         // A block that suspends resumes the deferred itself later.
-        if (result != y5.a_2.COROUTINE_SUSPENDED) {
+        if (result != y5.CoroutineSingletons.COROUTINE_SUSPENDED) {
             deferred.resumeWith(result);
         }
         return deferred;

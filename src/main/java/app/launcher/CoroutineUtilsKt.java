@@ -592,7 +592,7 @@ public abstract class CoroutineUtilsKt {
         catch (Throwable t) {
             result = new l6.k_2(false, t);
         }
-        Object returned = y5.a_2.COROUTINE_SUSPENDED;
+        Object returned = y5.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != returned) {
             Object state = coroutine.A(result);
             // A state equal to v_2.k also yields COROUTINE_SUSPENDED. An l6.k_2 state rethrows its
