@@ -4,7 +4,7 @@ package n6;
  * kotlinx.coroutines.internal ScopeCoroutine: a coroutine that completes with the result of its
  * block and reports the continuation it was called from as its caller frame.
  */
-public class r_2 implements x5.Continuation, l6.t_2, z5.d_2 {
+public class r_2 implements x5.Continuation, l6.t_2, z5.CoroutineStackFrame {
     public final x5.CoroutineContext context;
     public final x5.Continuation uCont;
     public Object state;
@@ -31,7 +31,7 @@ public class r_2 implements x5.Continuation, l6.t_2, z5.d_2 {
     }
 
     @Override
-    public z5.d_2 c() {
-        return this.uCont instanceof z5.d_2 ? (z5.d_2) this.uCont : null;
+    public z5.CoroutineStackFrame getCallerFrame() {
+        return this.uCont instanceof z5.CoroutineStackFrame ? (z5.CoroutineStackFrame) this.uCont : null;
     }
 }

@@ -744,22 +744,22 @@ public abstract class CoroutineUtilsKt {
     }
 
     /**
-     * Returns null unless continuation is a z5.d_2. Even then, a completion is looked for only
+     * Returns null unless continuation is a z5.CoroutineStackFrame. Even then, a completion is looked for only
      * when the context holds an i1_2.d element, and the one found is given context and oldValue.
      */
     public static final h1_2 getVersion(final x5.Continuation continuation, final x5.CoroutineContext context, final Object oldValue) {
-        final boolean isStackFrame = continuation instanceof z5.d_2;
+        final boolean isStackFrame = continuation instanceof z5.CoroutineStackFrame;
         h1_2 completion = null;
         if (!isStackFrame) {
             return null;
         }
         if (context.get(i1_2.d) != null) {
             // walks up the stack frames until an undispatched completion is found
-            z5.d_2 frame = (z5.d_2) continuation;
+            z5.CoroutineStackFrame frame = (z5.CoroutineStackFrame) continuation;
             // The starting frame itself is never matched. Reaching a b0_2 frame or the end of the
             // chain ends the search with null.
             while (!(frame instanceof b0_2)) {
-                frame = frame.c();
+                frame = frame.getCallerFrame();
                 if (frame == null) {
                     break;
                 }
