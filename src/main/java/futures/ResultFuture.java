@@ -15,13 +15,13 @@ public final class ResultFuture implements Future {
     private Object value;
     private Throwable failure;
 
-    /** Completes with result; a v5.b_2 completes with its exception. */
+    /** Completes with result; a v5.ResultFailure completes with its exception. */
     public synchronized boolean set(Object result) {
         if (this.done) {
             return false;
         }
-        if (result instanceof v5.b_2) {
-            this.failure = ((v5.b_2) result).d;
+        if (result instanceof v5.ResultFailure) {
+            this.failure = ((v5.ResultFailure) result).d;
         } else {
             this.value = result;
         }

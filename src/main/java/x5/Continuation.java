@@ -5,6 +5,6 @@ package x5;
  */
 public interface Continuation {
 
-    /** resumeWith: a value, or a v5.b_2 failure. */
+    /** resumeWith: a value, or a v5.ResultFailure failure. */
     void resumeWith(Object result);
 }

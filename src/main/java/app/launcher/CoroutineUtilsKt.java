@@ -122,9 +122,9 @@ public abstract class CoroutineUtilsKt {
         }
     }
 
-    public static final v5.b_2 createFailure(final Throwable exception) {
+    public static final v5.ResultFailure createFailure(final Throwable exception) {
         w4.a_2.g(exception, "exception");
-        return new v5.b_2(exception);
+        return new v5.ResultFailure(exception);
     }
 
     /**
@@ -730,12 +730,12 @@ public abstract class CoroutineUtilsKt {
     }
 
     /**
-     * Rethrows the exception held by a v5.b_2 failure. Any other result is left alone.
+     * Rethrows the exception held by a v5.ResultFailure failure. Any other result is left alone.
      */
     public static final void throwOnFailure(final Object result) {
         try {
-            if (result instanceof v5.b_2) {
-                throw ((v5.b_2)result).d;
+            if (result instanceof v5.ResultFailure) {
+                throw ((v5.ResultFailure)result).d;
             }
         }
         catch (Throwable thrown) {

@@ -5,10 +5,10 @@ import java.io.Serializable;
 /**
  * kotlin Result.Failure: the failed outcome of a call, holding its exception.
  */
-public final class b_2 implements Serializable {
+public final class ResultFailure implements Serializable {
     public final Throwable d;
 
-    public b_2(Throwable exception) {
+    public ResultFailure(Throwable exception) {
         this.d = exception;
     }
 
