@@ -7,10 +7,10 @@ import java.util.RandomAccess;
 /**
  * kotlin.collections EmptyList: the shared empty list.
  */
-public final class e_2 extends AbstractList implements RandomAccess, Serializable {
-    public static final e_2 d = new e_2();
+public final class EmptyList extends AbstractList implements RandomAccess, Serializable {
+    public static final EmptyList d = new EmptyList();
 
-    private e_2() {
+    private EmptyList() {
     }
 
     @Override

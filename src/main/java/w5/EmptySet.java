@@ -8,10 +8,10 @@ import java.util.Iterator;
 /**
  * kotlin.collections EmptySet: the shared empty set.
  */
-public final class g_2 extends AbstractSet implements Serializable {
-    public static final g_2 d = new g_2();
+public final class EmptySet extends AbstractSet implements Serializable {
+    public static final EmptySet d = new EmptySet();
 
-    private g_2() {
+    private EmptySet() {
     }
 
     @Override
