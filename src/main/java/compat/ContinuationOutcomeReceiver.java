@@ -4,7 +4,7 @@ import android.os.OutcomeReceiver;
 
 import app.launcher.CoroutineUtilsKt;
 
-import l6.d_2;
+import l6.DeferredCoroutine;
 
 import x5.Continuation;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
    public final Continuation continuation;
 
-   public ContinuationOutcomeReceiver(d_2 continuation) {
+   public ContinuationOutcomeReceiver(DeferredCoroutine continuation) {
       // False means no outcome has arrived yet, and toString reports this flag.
       super(false);
       this.continuation = continuation;

@@ -8,7 +8,7 @@ import futures.ResultFuture;
  */
 public class Launcher2 {
 
-    public static ResultFuture asFuture(l6.d_2 deferred) {
+    public static ResultFuture asFuture(l6.DeferredCoroutine deferred) {
         ResultFuture future = new ResultFuture();
         deferred.invokeOnCompletion(() -> future.set(deferred.result));
         return future;

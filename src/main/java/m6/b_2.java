@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
  * kotlinx.coroutines.android AndroidExceptionPreHandler: on API 26 and 27 hands an uncaught
  * coroutine exception to the platform's pre-handler first.
  */
-public final class b_2 extends x5.AbstractCoroutineContextElement implements l6.s_2 {
+public final class b_2 extends x5.AbstractCoroutineContextElement implements l6.CoroutineExceptionHandler {
     public static final x5.CoroutineContextKey KEY = new x5.CoroutineContextKey() {
     };
 

@@ -22,7 +22,7 @@ public final class RegisterTriggerCall implements kotlin.jvm.functions.Function2
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        ((MeasurementClient) this.impl.service).registerTrigger(this.trigger, new ContinuationOutcomeReceiver((l6.d_2) continuation));
+        ((MeasurementClient) this.impl.service).registerTrigger(this.trigger, new ContinuationOutcomeReceiver((l6.DeferredCoroutine) continuation));
         return y5.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -3,7 +3,7 @@ package n6;
 /**
  * kotlinx.coroutines.internal ContextScope: a scope over a given context.
  */
-public final class c_2 implements l6.t_2 {
+public final class c_2 implements l6.CoroutineScope {
     public final x5.CoroutineContext context;
 
     public c_2(x5.CoroutineContext context) {
@@ -11,7 +11,7 @@ public final class c_2 implements l6.t_2 {
     }
 
     @Override
-    public x5.CoroutineContext d() {
+    public x5.CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

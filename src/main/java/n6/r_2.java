@@ -4,7 +4,7 @@ package n6;
  * kotlinx.coroutines.internal ScopeCoroutine: a coroutine that completes with the result of its
  * block and reports the continuation it was called from as its caller frame.
  */
-public class r_2 implements x5.Continuation, l6.t_2, z5.CoroutineStackFrame {
+public class r_2 implements x5.Continuation, l6.CoroutineScope, z5.CoroutineStackFrame {
     public final x5.CoroutineContext context;
     public final x5.Continuation uCont;
     public Object state;
@@ -26,7 +26,7 @@ public class r_2 implements x5.Continuation, l6.t_2, z5.CoroutineStackFrame {
     }
 
     @Override
-    public x5.CoroutineContext d() {
+    public x5.CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

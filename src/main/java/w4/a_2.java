@@ -235,8 +235,8 @@ public final class a_2 {
      * async: starts block in scope at once, on the calling thread, and returns the deferred that
      * receives its result.
      */
-    public static l6.d_2 b(l6.t_2 scope, kotlin.jvm.functions.Function2 block) {
-        l6.d_2 deferred = new l6.d_2(scope.d());
+    public static l6.DeferredCoroutine b(l6.CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
+        l6.DeferredCoroutine deferred = new l6.DeferredCoroutine(scope.getCoroutineContext());
         Object result;
         try {
             result = block.invoke(scope, deferred);

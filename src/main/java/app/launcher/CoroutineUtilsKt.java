@@ -15,13 +15,13 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
-import l6.b0_2;
-import l6.h1_2;
-import l6.i1_2;
-import l6.p0_2;
-import l6.s0_2;
-import l6.t_2;
-import l6.v_2;
+import l6.DispatchedCoroutine;
+import l6.UndispatchedCoroutine;
+import l6.UndispatchedMarker;
+import l6.Job;
+import l6.JobImpl;
+import l6.CoroutineScope;
+import l6.JobSupportStates;
 
 /**
  * Static helpers for coroutine contexts, exception reporting, system-property parsing and
@@ -60,12 +60,12 @@ public abstract class CoroutineUtilsKt {
 
     public static final String[] storagePermissions = PERMISSIONS_STORAGE;
 
-    public static final n6.c_2 createScope(final l6.q_2 context) {
+    public static final n6.c_2 createScope(final l6.CoroutineDispatcher context) {
         // adds a job to the context when it has none
-        return new n6.c_2(context.get(l6.r_2.e) == null ? w4.a_2.I(context, new s0_2(null)) : context);
+        return new n6.c_2(context.get(l6.JobKey.e) == null ? w4.a_2.I(context, new JobImpl(null)) : context);
     }
 
-    public static n6.c_2 newCoroutineScope(final l6.q_2 context) {
+    public static n6.c_2 newCoroutineScope(final l6.CoroutineDispatcher context) {
         return createScope(context);
     }
 
@@ -133,7 +133,7 @@ public abstract class CoroutineUtilsKt {
     public static final x5.CoroutineContext plusContext(final x5.CoroutineContext originalContext, final x5.CoroutineContext appendContext, final boolean isNewCoroutine) {
         Object appended = appendContext;
         Boolean initial = Boolean.FALSE;
-        l6.m_2 operation = l6.m_2.g;
+        l6.ContextFoldLambda operation = l6.ContextFoldLambda.g;
         boolean originalHasCopyable = (Boolean) originalContext.fold(initial, operation);
         boolean appendHasCopyable = (Boolean) appendContext.fold(initial, operation);
         // Neither side reports a copyable element, so the plain join is enough.
@@ -144,7 +144,7 @@ public abstract class CoroutineUtilsKt {
         x5.EmptyCoroutineContext empty = x5.EmptyCoroutineContext.d;
         // The append side is folded only when it has copyable elements itself. Otherwise it joins
         // as it is.
-        return ((x5.CoroutineContext) originalContext.fold(empty, new l6.n_2(2))).plus((x5.CoroutineContext) (appendHasCopyable ? appendContext.fold(empty, l6.m_2.f) : appended));
+        return ((x5.CoroutineContext) originalContext.fold(empty, new l6.FoldCopiesLambda(2))).plus((x5.CoroutineContext) (appendHasCopyable ? appendContext.fold(empty, l6.ContextFoldLambda.f) : appended));
     }
 
     /**
@@ -514,7 +514,7 @@ public abstract class CoroutineUtilsKt {
      * with the next handler.
      */
     public static final void handleUncaughtException(final x5.CoroutineContext context, final Throwable exception) {
-        for(l6.s_2 handler : (Collection<l6.s_2>) n6.d_2.a) {
+        for(l6.CoroutineExceptionHandler handler : (Collection<l6.CoroutineExceptionHandler>) n6.d_2.a) {
             try {
                 ((m6.b_2) handler).d(context, exception);
             }
@@ -546,9 +546,9 @@ public abstract class CoroutineUtilsKt {
     /**
      * A scope whose context holds no job counts as active.
      */
-    public static final boolean isActive(final t_2 scope) {
-        final p0_2 job = (p0_2)scope.d().get(l6.r_2.e);
-        return job == null || job.a();
+    public static final boolean isActive(final CoroutineScope scope) {
+        final Job job = (Job)scope.getCoroutineContext().get(l6.JobKey.e);
+        return job == null || job.isActive();
     }
 
     /**
@@ -580,7 +580,7 @@ public abstract class CoroutineUtilsKt {
 
     /**
      * Runs block directly with receiver and coroutine, without dispatching. A thrown exception is
-     * wrapped in l6.k_2 and goes through coroutine.A like a normal result. If block suspends,
+     * wrapped in l6.CompletedExceptionally and goes through coroutine.A like a normal result. If block suspends,
      * COROUTINE_SUSPENDED is returned.
      */
     public static final Object runUndispatched(final n6.r_2 coroutine, final n6.r_2 receiver, final kotlin.jvm.functions.Function2 block) throws Throwable {
@@ -590,18 +590,18 @@ public abstract class CoroutineUtilsKt {
             result = block.invoke(receiver, coroutine);
         }
         catch (Throwable t) {
-            result = new l6.k_2(false, t);
+            result = new l6.CompletedExceptionally(false, t);
         }
         Object returned = y5.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != returned) {
             Object state = coroutine.A(result);
-            // A state equal to v_2.k also yields COROUTINE_SUSPENDED. An l6.k_2 state rethrows its
+            // A state equal to JobSupportStates.k also yields COROUTINE_SUSPENDED. An l6.CompletedExceptionally state rethrows its
             // exception.
-            if (state != v_2.k) {
-                if (state instanceof l6.k_2) {
-                    throw ((l6.k_2)state).a;
+            if (state != JobSupportStates.k) {
+                if (state instanceof l6.CompletedExceptionally) {
+                    throw ((l6.CompletedExceptionally)state).a;
                 }
-                returned = v_2.q(state);
+                returned = JobSupportStates.unboxState(state);
             }
         }
         return returned;
@@ -745,31 +745,31 @@ public abstract class CoroutineUtilsKt {
 
     /**
      * Returns null unless continuation is a z5.CoroutineStackFrame. Even then, a completion is looked for only
-     * when the context holds an i1_2.d element, and the one found is given context and oldValue.
+     * when the context holds an UndispatchedMarker.d element, and the one found is given context and oldValue.
      */
-    public static final h1_2 getVersion(final x5.Continuation continuation, final x5.CoroutineContext context, final Object oldValue) {
+    public static final UndispatchedCoroutine getVersion(final x5.Continuation continuation, final x5.CoroutineContext context, final Object oldValue) {
         final boolean isStackFrame = continuation instanceof z5.CoroutineStackFrame;
-        h1_2 completion = null;
+        UndispatchedCoroutine completion = null;
         if (!isStackFrame) {
             return null;
         }
-        if (context.get(i1_2.d) != null) {
+        if (context.get(UndispatchedMarker.d) != null) {
             // walks up the stack frames until an undispatched completion is found
             z5.CoroutineStackFrame frame = (z5.CoroutineStackFrame) continuation;
-            // The starting frame itself is never matched. Reaching a b0_2 frame or the end of the
+            // The starting frame itself is never matched. Reaching a DispatchedCoroutine frame or the end of the
             // chain ends the search with null.
-            while (!(frame instanceof b0_2)) {
+            while (!(frame instanceof DispatchedCoroutine)) {
                 frame = frame.getCallerFrame();
                 if (frame == null) {
                     break;
                 }
-                if (frame instanceof h1_2) {
-                    completion = (h1_2) frame;
+                if (frame instanceof UndispatchedCoroutine) {
+                    completion = (UndispatchedCoroutine) frame;
                     break;
                 }
             }
             if (completion != null) {
-                completion.L(context, oldValue);
+                completion.saveThreadContext(context, oldValue);
             }
             return completion;
         }

@@ -3,7 +3,7 @@ package l6;
 /**
  * kotlinx.coroutines JobSupport states.
  */
-public final class v_2 {
+public final class JobSupportStates {
     /** COMPLETING_WAITING_CHILDREN: completion waits for child jobs. */
     public static final Object k = new Object() {
         @Override
@@ -12,11 +12,11 @@ public final class v_2 {
         }
     };
 
-    private v_2() {
+    private JobSupportStates() {
     }
 
     /** unboxState: the value held by a completed state. */
-    public static Object q(Object state) {
+    public static Object unboxState(Object state) {
         return state;
     }
 }

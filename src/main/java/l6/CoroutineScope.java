@@ -3,8 +3,8 @@ package l6;
 /**
  * kotlinx.coroutines CoroutineScope: holds the context new coroutines start in.
  */
-public interface t_2 {
+public interface CoroutineScope {
 
     /** getCoroutineContext */
-    x5.CoroutineContext d();
+    x5.CoroutineContext getCoroutineContext();
 }

@@ -4,10 +4,10 @@ package l6;
  * kotlinx.coroutines foldCopies lambda: adds each element of the folded context to the
  * accumulated one.
  */
-public final class n_2 implements kotlin.jvm.functions.Function2 {
+public final class FoldCopiesLambda implements kotlin.jvm.functions.Function2 {
     public final int which;
 
-    public n_2(int which) {
+    public FoldCopiesLambda(int which) {
         this.which = which;
     }
 

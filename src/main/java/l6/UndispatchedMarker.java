@@ -4,10 +4,10 @@ package l6;
  * kotlinx.coroutines UndispatchedMarker: marks a context whose coroutine was started
  * undispatched; it is its own key.
  */
-public final class i1_2 extends x5.AbstractCoroutineContextElement implements x5.CoroutineContextKey {
-    public static final i1_2 d = new i1_2();
+public final class UndispatchedMarker extends x5.AbstractCoroutineContextElement implements x5.CoroutineContextKey {
+    public static final UndispatchedMarker d = new UndispatchedMarker();
 
-    private i1_2() {
+    private UndispatchedMarker() {
         super(null);
     }
 

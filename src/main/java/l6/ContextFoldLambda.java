@@ -5,12 +5,12 @@ package l6;
  * holds a copyable element (none of this program's elements is), f adds an element to the
  * accumulated context.
  */
-public final class m_2 implements kotlin.jvm.functions.Function2 {
-    public static final m_2 f = new m_2(1);
-    public static final m_2 g = new m_2(0);
+public final class ContextFoldLambda implements kotlin.jvm.functions.Function2 {
+    public static final ContextFoldLambda f = new ContextFoldLambda(1);
+    public static final ContextFoldLambda g = new ContextFoldLambda(0);
     public final int which;
 
-    public m_2(int which) {
+    public ContextFoldLambda(int which) {
         this.which = which;
     }
 

@@ -4,11 +4,11 @@ package l6;
  * kotlinx.coroutines CompletedExceptionally: the state of a coroutine that ended with an
  * exception.
  */
-public class k_2 {
+public class CompletedExceptionally {
     public final Throwable a;
     public final boolean handled;
 
-    public k_2(boolean handled, Throwable cause) {
+    public CompletedExceptionally(boolean handled, Throwable cause) {
         this.handled = handled;
         this.a = cause;
     }

@@ -4,16 +4,16 @@ package l6;
  * kotlinx.coroutines UndispatchedCoroutine: remembers the thread-context value to restore once
  * it completes.
  */
-public class h1_2 extends n6.r_2 {
+public class UndispatchedCoroutine extends n6.r_2 {
     public x5.CoroutineContext savedContext;
     public Object savedOldValue;
 
-    public h1_2(x5.CoroutineContext context, x5.Continuation uCont) {
+    public UndispatchedCoroutine(x5.CoroutineContext context, x5.Continuation uCont) {
         super(context, uCont);
     }
 
     /** saveThreadContext */
-    public final void L(x5.CoroutineContext context, Object oldValue) {
+    public final void saveThreadContext(x5.CoroutineContext context, Object oldValue) {
         this.savedContext = context;
         this.savedOldValue = oldValue;
     }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * kotlinx.coroutines CancellableContinuationImpl / Deferred: receives one result and then tells
  * the listeners waiting for it.
  */
-public class d_2 implements x5.Continuation {
+public class DeferredCoroutine implements x5.Continuation {
     public final x5.CoroutineContext context;
     public Object result;
     public boolean completed;
     private final ArrayList<Runnable> listeners = new ArrayList<>();
 
-    public d_2(x5.CoroutineContext context) {
+    public DeferredCoroutine(x5.CoroutineContext context) {
         this.context = context;
     }
 
