@@ -8,7 +8,7 @@ import java.util.Collections;
  * the pre-handler of kotlinx-coroutines-android.
  */
 public final class d_2 {
-    public static final Collection a = Collections.singletonList(new m6.b_2());
+    public static final Collection a = Collections.singletonList(new m6.AndroidExceptionPreHandler());
 
     private d_2() {
     }

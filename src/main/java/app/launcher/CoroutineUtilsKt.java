@@ -516,7 +516,7 @@ public abstract class CoroutineUtilsKt {
     public static final void handleUncaughtException(final x5.CoroutineContext context, final Throwable exception) {
         for(l6.CoroutineExceptionHandler handler : (Collection<l6.CoroutineExceptionHandler>) n6.d_2.a) {
             try {
-                ((m6.b_2) handler).d(context, exception);
+                ((m6.AndroidExceptionPreHandler) handler).handleException(context, exception);
             }
             catch(Throwable handlerException) {
                 Throwable reported;

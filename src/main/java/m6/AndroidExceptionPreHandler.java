@@ -8,16 +8,16 @@ import java.lang.reflect.Method;
  * kotlinx.coroutines.android AndroidExceptionPreHandler: on API 26 and 27 hands an uncaught
  * coroutine exception to the platform's pre-handler first.
  */
-public final class b_2 extends x5.AbstractCoroutineContextElement implements l6.CoroutineExceptionHandler {
+public final class AndroidExceptionPreHandler extends x5.AbstractCoroutineContextElement implements l6.CoroutineExceptionHandler {
     public static final x5.CoroutineContextKey KEY = new x5.CoroutineContextKey() {
     };
 
-    public b_2() {
+    public AndroidExceptionPreHandler() {
         super(KEY);
     }
 
     /** handleException */
-    public final void d(x5.CoroutineContext context, Throwable exception) {
+    public final void handleException(x5.CoroutineContext context, Throwable exception) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 26 || sdkInt > 27) {
             return;
