@@ -4,7 +4,7 @@ package l6;
  * kotlinx.coroutines UndispatchedCoroutine: remembers the thread-context value to restore once
  * it completes.
  */
-public class UndispatchedCoroutine extends n6.r_2 {
+public class UndispatchedCoroutine extends n6.ScopeCoroutine {
     public x5.CoroutineContext savedContext;
     public Object savedOldValue;
 

@@ -60,12 +60,12 @@ public abstract class CoroutineUtilsKt {
 
     public static final String[] storagePermissions = PERMISSIONS_STORAGE;
 
-    public static final n6.c_2 createScope(final l6.CoroutineDispatcher context) {
+    public static final n6.ContextScope createScope(final l6.CoroutineDispatcher context) {
         // adds a job to the context when it has none
-        return new n6.c_2(context.get(l6.JobKey.e) == null ? w4.a_2.I(context, new JobImpl(null)) : context);
+        return new n6.ContextScope(context.get(l6.JobKey.e) == null ? w4.a_2.I(context, new JobImpl(null)) : context);
     }
 
-    public static n6.c_2 newCoroutineScope(final l6.CoroutineDispatcher context) {
+    public static n6.ContextScope newCoroutineScope(final l6.CoroutineDispatcher context) {
         return createScope(context);
     }
 
@@ -509,12 +509,12 @@ public abstract class CoroutineUtilsKt {
     }
 
     /**
-     * Offers exception to every handler in n6.d_2.a, then always passes it to the current thread's
+     * Offers exception to every handler in n6.PlatformExceptionHandlers.a, then always passes it to the current thread's
      * uncaught-exception handler. A throwing handler is reported at once, and the loop goes on
      * with the next handler.
      */
     public static final void handleUncaughtException(final x5.CoroutineContext context, final Throwable exception) {
-        for(l6.CoroutineExceptionHandler handler : (Collection<l6.CoroutineExceptionHandler>) n6.d_2.a) {
+        for(l6.CoroutineExceptionHandler handler : (Collection<l6.CoroutineExceptionHandler>) n6.PlatformExceptionHandlers.a) {
             try {
                 ((m6.AndroidExceptionPreHandler) handler).handleException(context, exception);
             }
@@ -536,7 +536,7 @@ public abstract class CoroutineUtilsKt {
         // Attaching the context marker must not stop the final report, so any failure here is
         // ignored.
         try {
-            addSuppressedException(exception, new n6.e_2(context));
+            addSuppressedException(exception, new n6.DiagnosticCoroutineContextException(context));
         }
         catch (Throwable ignored) {}
         final Thread currentThread2 = Thread.currentThread();
@@ -580,10 +580,10 @@ public abstract class CoroutineUtilsKt {
 
     /**
      * Runs block directly with receiver and coroutine, without dispatching. A thrown exception is
-     * wrapped in l6.CompletedExceptionally and goes through coroutine.A like a normal result. If block suspends,
+     * wrapped in l6.CompletedExceptionally and goes through coroutine.makeCompletingOnce like a normal result. If block suspends,
      * COROUTINE_SUSPENDED is returned.
      */
-    public static final Object runUndispatched(final n6.r_2 coroutine, final n6.r_2 receiver, final kotlin.jvm.functions.Function2 block) throws Throwable {
+    public static final Object runUndispatched(final n6.ScopeCoroutine coroutine, final n6.ScopeCoroutine receiver, final kotlin.jvm.functions.Function2 block) throws Throwable {
         Object result;
         try {
             checkFunction2(block);
@@ -594,7 +594,7 @@ public abstract class CoroutineUtilsKt {
         }
         Object returned = y5.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != returned) {
-            Object state = coroutine.A(result);
+            Object state = coroutine.makeCompletingOnce(result);
             // A state equal to JobSupportStates.k also yields COROUTINE_SUSPENDED. An l6.CompletedExceptionally state rethrows its
             // exception.
             if (state != JobSupportStates.k) {
@@ -612,7 +612,7 @@ public abstract class CoroutineUtilsKt {
      * value, or one outside minValue to maxValue inclusive, throws IllegalStateException.
      */
     public static final long getSystemLong(final String name, final long defaultValue, final long minValue, final long maxValue) {
-        final int ignored = n6.s_2.a;
+        final int ignored = n6.SystemProps.a;
         String property;
         try {
             property = System.getProperty(name);

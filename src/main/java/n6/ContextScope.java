@@ -3,10 +3,10 @@ package n6;
 /**
  * kotlinx.coroutines.internal ContextScope: a scope over a given context.
  */
-public final class c_2 implements l6.CoroutineScope {
+public final class ContextScope implements l6.CoroutineScope {
     public final x5.CoroutineContext context;
 
-    public c_2(x5.CoroutineContext context) {
+    public ContextScope(x5.CoroutineContext context) {
         this.context = context;
     }
 

@@ -7,9 +7,9 @@ import java.util.Collections;
  * kotlinx.coroutines CoroutineExceptionHandlerImpl: the platform exception handlers, on Android
  * the pre-handler of kotlinx-coroutines-android.
  */
-public final class d_2 {
+public final class PlatformExceptionHandlers {
     public static final Collection a = Collections.singletonList(new m6.AndroidExceptionPreHandler());
 
-    private d_2() {
+    private PlatformExceptionHandlers() {
     }
 }
