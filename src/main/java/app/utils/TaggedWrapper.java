@@ -315,7 +315,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
     @Override
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
         u1.c_2 webMessage;
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) p6.b_2.e(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         t0_2[] messagePorts = new t0_2[ports.length];
         for (int i = 0; i < ports.length; i++) {
@@ -324,7 +324,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
         // With typed payloads, type 0 is a string and type 1 an array buffer. The older path
         // always reads the data as a string.
         if (v1.n_2.a.b()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) p6.b_2.e(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             switch (webMessagePayloadBoundaryInterface.getType()) {
                 case 0:
                     webMessage = new u1.c_2(webMessagePayloadBoundaryInterface.getAsString());
@@ -341,7 +341,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
             webMessage = new u1.c_2(webMessageBoundaryInterface.getData());
         }
         if (webMessage != null) {
-            IsomorphicObjectBoundaryInterface jsReplyProxy = (JsReplyProxyBoundaryInterface) p6.b_2.e(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            IsomorphicObjectBoundaryInterface jsReplyProxy = (JsReplyProxyBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
             ((u1.d_2) this.target).onPostMessage(webView, webMessage, uri, z, (v1.i_2) jsReplyProxy.getOrCreatePeer(new v1.h_2(jsReplyProxy, 0)));
         }
     }
