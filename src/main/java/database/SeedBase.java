@@ -190,7 +190,7 @@ public abstract class SeedBase {
             return bindItemView(view, parent, mode, item);
         }
         if (ItemTypes.matches(item.type, 6)) {
-            return bindItemView(w4.a_2.z(item.order, context, item, false, false), parent, mode, item);
+            return bindItemView(w4.WidgetFactory.createWidget(item.order, context, item, false, false), parent, mode, item);
         }
         if (ItemTypes.matches(item.type, 7)) {
             app.launcher.tile.TileView view = new app.launcher.tile.TileView(context);

@@ -277,7 +277,7 @@ public class IconPackManager implements StateCallback, q0_2 {
      * callbacks are registered on every call, even when the fragment already exists.
      */
     public static void installLifecycleFragment(Activity activity) {
-        w4.a_2.g(activity, "activity");
+        w4.WidgetFactory.checkNotNullParameter(activity, "activity");
         if (Build.VERSION.SDK_INT >= 29) {
             activity.registerActivityLifecycleCallbacks(new h0_2());
         }
@@ -293,8 +293,8 @@ public class IconPackManager implements StateCallback, q0_2 {
      * Otherwise it is dropped without error.
      */
     public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.Lifecycle.Event event) {
-        w4.a_2.g(activity, "activity");
-        w4.a_2.g(event, "event");
+        w4.WidgetFactory.checkNotNullParameter(activity, "activity");
+        w4.WidgetFactory.checkNotNullParameter(event, "event");
         if (activity instanceof androidx.lifecycle.r_2) {
             androidx.lifecycle.t_2 lifecycle = ((androidx.lifecycle.r_2) activity).h();
             if (lifecycle instanceof androidx.lifecycle.t_2) {

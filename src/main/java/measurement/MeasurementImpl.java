@@ -24,29 +24,29 @@ public final class MeasurementImpl extends MeasurementManager {
     public final Launcher2 service;
 
     public ResultFuture deleteRegistrations(DeletionRequest deletionRequest) {
-        w4.a_2.g(deletionRequest, "deletionRequest");
+        w4.WidgetFactory.checkNotNullParameter(deletionRequest, "deletionRequest");
         // Not supported by this implementation.
         throw null;
     }
 
     public ResultFuture getMeasurementApiStatus() {
         // A new scope is made for every call, so no two requests share a scope.
-        return Launcher2.asFuture(w4.a_2.b(CoroutineUtilsKt.newCoroutineScope(DispatcherSource.dispatcher), new ApiStatusCall(this, null)));
+        return Launcher2.asFuture(w4.WidgetFactory.async(CoroutineUtilsKt.newCoroutineScope(DispatcherSource.dispatcher), new ApiStatusCall(this, null)));
     }
 
     public ResultFuture registerTrigger(Uri trigger) {
-        w4.a_2.g(trigger, "trigger");
-        return Launcher2.asFuture(w4.a_2.b(CoroutineUtilsKt.newCoroutineScope(DispatcherSource.dispatcher), new RegisterTriggerCall(this, trigger, null)));
+        w4.WidgetFactory.checkNotNullParameter(trigger, "trigger");
+        return Launcher2.asFuture(w4.WidgetFactory.async(CoroutineUtilsKt.newCoroutineScope(DispatcherSource.dispatcher), new RegisterTriggerCall(this, trigger, null)));
     }
 
     public ResultFuture registerWebSource(WebSourceRequest request) {
-        w4.a_2.g(request, "request");
+        w4.WidgetFactory.checkNotNullParameter(request, "request");
         // Not supported by this implementation.
         throw null;
     }
 
     public ResultFuture registerWebTrigger(WebTriggerRequest request) {
-        w4.a_2.g(request, "request");
+        w4.WidgetFactory.checkNotNullParameter(request, "request");
         // Not supported by this implementation.
         throw null;
     }
@@ -57,8 +57,8 @@ public final class MeasurementImpl extends MeasurementManager {
 
     @Override
     public ResultFuture registerEvent(Uri uri, InputEvent inputEvent) {
-        w4.a_2.g(uri, "attributionSource");
+        w4.WidgetFactory.checkNotNullParameter(uri, "attributionSource");
         // inputEvent is passed on without any check of its own.
-        return Launcher2.asFuture(w4.a_2.b(CoroutineUtilsKt.newCoroutineScope(DispatcherSource.dispatcher), new RegisterEventCall(this, uri, inputEvent, null)));
+        return Launcher2.asFuture(w4.WidgetFactory.async(CoroutineUtilsKt.newCoroutineScope(DispatcherSource.dispatcher), new RegisterEventCall(this, uri, inputEvent, null)));
     }
 }

@@ -18,7 +18,7 @@ public abstract class MeasurementManager {
      * version 5 or later, so callers must check for null.
      */
     public static final MeasurementImpl create(Context context) {
-        w4.a_2.g(context, "context");
+        w4.WidgetFactory.checkNotNullParameter(context, "context");
         StringBuilder sb = new StringBuilder("AdServicesInfo.version=");
         int sdkInt = Build.VERSION.SDK_INT;
         AdServicesVersionInfo info = AdServicesVersionInfo.INSTANCE;

@@ -21,7 +21,7 @@ public final class CombinedContext implements CoroutineContext {
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return w4.a_2.I(this, context);
+        return w4.WidgetFactory.plusContext(this, context);
     }
 
     @Override

@@ -181,7 +181,7 @@ public final class DesktopPagerAdapter extends PageAdapter {
 
         for (int i = 0; i < tileGroup.tiles.size(); i++) {
             tileGroup.entries.add(
-                    w4.a_2.z(
+                    w4.WidgetFactory.createWidget(
                             ((AppTile) tileGroup.tiles.get(i)).order,
                             tileGroup.launcher,
                             (AppTile) tileGroup.tiles.get(i),

@@ -21,13 +21,13 @@ public final class FragmentContainerException extends FragmentException {
 
     /**
      * arg 1 gives the "not a FragmentContainerView" message; any other value gives the
-     * fragment-tag message. Only arg 1 passes container through w4.a_2.g.
+     * fragment-tag message. Only arg 1 passes container through w4.WidgetFactory.checkNotNullParameter.
      */
     public FragmentContainerException(Fragment fragment, ViewGroup container, int arg) {
         super(fragment, arg == 1
                 ? "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView"
                 : "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container);
-        if (arg == 1) w4.a_2.g(container, "container");
+        if (arg == 1) w4.WidgetFactory.checkNotNullParameter(container, "container");
         this.container = container;
     }
 }

@@ -15,7 +15,7 @@ public abstract class FragmentException extends RuntimeException {
     public FragmentException(Fragment fragment, String str) {
         super(str);
         // super(str) runs first, so the message is set before this call.
-        w4.a_2.g(fragment, "fragment");
+        w4.WidgetFactory.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

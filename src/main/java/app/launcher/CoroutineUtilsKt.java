@@ -62,7 +62,7 @@ public abstract class CoroutineUtilsKt {
 
     public static final n6.ContextScope createScope(final l6.CoroutineDispatcher context) {
         // adds a job to the context when it has none
-        return new n6.ContextScope(context.get(l6.JobKey.e) == null ? w4.a_2.I(context, new JobImpl(null)) : context);
+        return new n6.ContextScope(context.get(l6.JobKey.e) == null ? w4.WidgetFactory.plusContext(context, new JobImpl(null)) : context);
     }
 
     public static n6.ContextScope newCoroutineScope(final l6.CoroutineDispatcher context) {
@@ -73,8 +73,8 @@ public abstract class CoroutineUtilsKt {
      * Attaches exception to throwable as suppressed, unless both are the same object.
      */
     public static void addSuppressedException(final Throwable throwable, final Throwable exception) {
-        w4.a_2.g(throwable, "<this>");
-        w4.a_2.g(exception, "exception");
+        w4.WidgetFactory.checkNotNullParameter(throwable, "<this>");
+        w4.WidgetFactory.checkNotNullParameter(exception, "exception");
         // A Throwable cannot suppress itself, so the identical pair is skipped rather than passed
         // on.
         if(throwable != exception) {
@@ -91,7 +91,7 @@ public abstract class CoroutineUtilsKt {
         if(function != null && (function instanceof kotlin.jvm.internal.FunctionBase ? ((kotlin.jvm.internal.FunctionBase)function).getArity() != 2 : function instanceof kotlin.jvm.functions.Function0 || function instanceof kotlin.jvm.functions.Function1)) {
             String message = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
             ClassCastException classCastException = new ClassCastException(message);
-            w4.a_2.N(CoroutineUtilsKt.class.getName(), classCastException);
+            w4.WidgetFactory.sanitizeStackTrace(CoroutineUtilsKt.class.getName(), classCastException);
             throw classCastException;
         }
     }
@@ -123,7 +123,7 @@ public abstract class CoroutineUtilsKt {
     }
 
     public static final v5.ResultFailure createFailure(final Throwable exception) {
-        w4.a_2.g(exception, "exception");
+        w4.WidgetFactory.checkNotNullParameter(exception, "exception");
         return new v5.ResultFailure(exception);
     }
 
@@ -151,15 +151,15 @@ public abstract class CoroutineUtilsKt {
      * Returns element only when its key equals key, otherwise null.
      */
     public static x5.CoroutineContextElement getKey(final x5.CoroutineContextElement element, final x5.CoroutineContextKey key) {
-        w4.a_2.g(key, "key");
-        return !w4.a_2.a(element.getKey(), key) ? null : element;
+        w4.WidgetFactory.checkNotNullParameter(key, "key");
+        return !w4.WidgetFactory.areEqual(element.getKey(), key) ? null : element;
     }
 
     /**
      * An empty list gives -1.
      */
     public static int getLastIndex(final List list) {
-        w4.a_2.g(list, "<this>");
+        w4.WidgetFactory.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
@@ -558,7 +558,7 @@ public abstract class CoroutineUtilsKt {
     public static List listOf(final Object... array) {
         if(array.length > 0) {
             final List asList = Arrays.asList(array);
-            w4.a_2.f(asList, "asList(this)");
+            w4.WidgetFactory.checkNotNullExpressionValue(asList, "asList(this)");
             return asList;
         }
         return w5.EmptyList.d;
@@ -569,13 +569,13 @@ public abstract class CoroutineUtilsKt {
      * unchanged.
      */
     public static x5.CoroutineContext minusKey(final x5.CoroutineContextElement element, final x5.CoroutineContextKey key) {
-        w4.a_2.g(key, "key");
-        return w4.a_2.a(element.getKey(), key) ? x5.EmptyCoroutineContext.d : element;
+        w4.WidgetFactory.checkNotNullParameter(key, "key");
+        return w4.WidgetFactory.areEqual(element.getKey(), key) ? x5.EmptyCoroutineContext.d : element;
     }
 
     public static x5.CoroutineContext plusCoroutineContext(final x5.CoroutineContextElement element, final x5.CoroutineContext context) {
-        w4.a_2.g(context, "context");
-        return w4.a_2.I(element, context);
+        w4.WidgetFactory.checkNotNullParameter(context, "context");
+        return w4.WidgetFactory.plusContext(element, context);
     }
 
     /**

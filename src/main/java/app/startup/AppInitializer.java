@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import w4.a_2;
+import w4.WidgetFactory;
 
 /**
  * Finds initializer classes named in a metadata bundle and creates each one once, caching its
@@ -89,7 +89,7 @@ public final class AppInitializer
      */
     public final Object initializeComponent(Class component, HashSet initializing)
     {
-        boolean tracing = a_2.D();
+        boolean tracing = WidgetFactory.isTracingEnabled();
         try
         {
             if (tracing)

@@ -58,14 +58,14 @@ public final class WidgetPicker implements BackHandler {
         cell.setGravity(49);
         cell.setOrientation(1);
         row.addView(cell);
-        View v1 = w4.a_2.z(item.order, launcher, item, true, true);
+        View v1 = w4.WidgetFactory.createWidget(item.order, launcher, item, true, true);
         cell.addView(v1);
         LinearLayout cell2 = new LinearLayout(launcher);
         cell2.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item2.spanX, -2));
         cell2.setGravity(49);
         cell2.setOrientation(1);
         row.addView(cell2);
-        View v2 = w4.a_2.z(item2.order, launcher, item2, true, true);
+        View v2 = w4.WidgetFactory.createWidget(item2.order, launcher, item2, true, true);
         cell2.addView(v2);
         // Each tile view gets its own listener of kind 5, keyed by that tile's title.
         v1.setOnClickListener(new ActionClickListener(5, this, item.title));
@@ -117,7 +117,7 @@ public final class WidgetPicker implements BackHandler {
         cell.setGravity(49);
         cell.setOrientation(1);
         row.addView(cell);
-        View v = w4.a_2.z(item.order, launcher, item, true, true);
+        View v = w4.WidgetFactory.createWidget(item.order, launcher, item, true, true);
         cell.addView(v);
         // Unlike addRow, the listener goes on the whole row, not the tile view.
         row.setOnClickListener(new ActionClickListener(5, this, item.title));

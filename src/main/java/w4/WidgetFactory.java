@@ -79,14 +79,14 @@ import app.view.WidgetView;
  * music player 901-914. Within a category the styles follow the order of the tiles' own click and
  * refresh codes, fitted to the span the picker gives each code.
  */
-public final class a_2 {
+public final class WidgetFactory {
 
     /**
      * Returns the tile for a widget code, or null for a code no style has. flag is passed on as
      * the tiles' third constructor argument; preview gives a tile with fixed sample values that
      * takes no clicks and never ticks.
      */
-    public static WidgetView z(int order, Context context, AppTile item, boolean flag, boolean preview) {
+    public static WidgetView createWidget(int order, Context context, AppTile item, boolean flag, boolean preview) {
         switch (order) {
             // Battery
             case 3: return new BatteryView(0, context, item, flag, preview);
@@ -178,30 +178,30 @@ public final class a_2 {
     // Kotlin Intrinsics and coroutine helpers that R8 merged into this class.
 
     /** Intrinsics.checkNotNullParameter: a null argument throws with the parameter's name. */
-    public static void g(Object value, String paramName) {
+    public static void checkNotNullParameter(Object value, String paramName) {
         if (value == null) {
             NullPointerException exception = new NullPointerException("Parameter specified as non-null is null: " + paramName);
-            N(a_2.class.getName(), exception);
+            sanitizeStackTrace(WidgetFactory.class.getName(), exception);
             throw exception;
         }
     }
 
     /** Intrinsics.checkNotNullExpressionValue: a null result throws with the expression's text. */
-    public static void f(Object value, String expression) {
+    public static void checkNotNullExpressionValue(Object value, String expression) {
         if (value == null) {
             NullPointerException exception = new NullPointerException(expression + " must not be null");
-            N(a_2.class.getName(), exception);
+            sanitizeStackTrace(WidgetFactory.class.getName(), exception);
             throw exception;
         }
     }
 
     /** Intrinsics.areEqual: null-safe equals. */
-    public static boolean a(Object first, Object second) {
+    public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
     /** Intrinsics.sanitizeStackTrace: drops the frames up to the last one of the named class. */
-    public static Throwable N(String classNameToDrop, Throwable throwable) {
+    public static Throwable sanitizeStackTrace(String classNameToDrop, Throwable throwable) {
         StackTraceElement[] stackTrace = throwable.getStackTrace();
         int lastIndex = -1;
         for (int i = 0; i < stackTrace.length; i++) {
@@ -214,14 +214,14 @@ public final class a_2 {
     }
 
     /** androidx.tracing Trace.isEnabled. */
-    public static boolean D() {
+    public static boolean isTracingEnabled() {
         return androidx.tracing.Trace.isEnabled();
     }
 
     /**
      * CoroutineContext.plus: the right side's elements replace those of the same key on the left.
      */
-    public static x5.CoroutineContext I(x5.CoroutineContext context, x5.CoroutineContext added) {
+    public static x5.CoroutineContext plusContext(x5.CoroutineContext context, x5.CoroutineContext added) {
         if (added == x5.EmptyCoroutineContext.d) {
             return context;
         }
@@ -235,7 +235,7 @@ public final class a_2 {
      * async: starts block in scope at once, on the calling thread, and returns the deferred that
      * receives its result.
      */
-    public static l6.DeferredCoroutine b(l6.CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
+    public static l6.DeferredCoroutine async(l6.CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
         l6.DeferredCoroutine deferred = new l6.DeferredCoroutine(scope.getCoroutineContext());
         Object result;
         try {
