@@ -553,7 +553,7 @@ public abstract class CoroutineUtilsKt {
 
     /**
      * A non-empty array comes back as a fixed-size list backed by that array, so later writes to
-     * the array show through. An empty array gets the shared w5.EmptyList.d.
+     * the array show through. An empty array gets kotlin's shared empty list.
      */
     public static List listOf(final Object... array) {
         if(array.length > 0) {
@@ -561,7 +561,7 @@ public abstract class CoroutineUtilsKt {
             w4.WidgetFactory.checkNotNullExpressionValue(asList, "asList(this)");
             return asList;
         }
-        return w5.EmptyList.d;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
