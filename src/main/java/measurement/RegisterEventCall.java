@@ -27,6 +27,6 @@ public final class RegisterEventCall implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object scope, Object continuation) {
         ((MeasurementClient) this.impl.service).registerSource(this.uri, this.inputEvent, new ContinuationOutcomeReceiver((l6.DeferredCoroutine) continuation));
-        return y5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -23,6 +23,6 @@ public final class RegisterTriggerCall implements kotlin.jvm.functions.Function2
     @Override
     public Object invoke(Object scope, Object continuation) {
         ((MeasurementClient) this.impl.service).registerTrigger(this.trigger, new ContinuationOutcomeReceiver((l6.DeferredCoroutine) continuation));
-        return y5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

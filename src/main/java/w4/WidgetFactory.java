@@ -244,7 +244,7 @@ public final class WidgetFactory {
             result = app.launcher.CoroutineUtilsKt.createFailure(throwable);
         }
         // A block that suspends resumes the deferred itself later.
-        if (result != y5.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             deferred.resumeWith(result);
         }
         return deferred;

@@ -592,7 +592,7 @@ public abstract class CoroutineUtilsKt {
         catch (Throwable t) {
             result = new l6.CompletedExceptionally(false, t);
         }
-        Object returned = y5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object returned = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (result != returned) {
             Object state = coroutine.makeCompletingOnce(result);
             // A state equal to JobSupportStates.k also yields COROUTINE_SUSPENDED. An l6.CompletedExceptionally state rethrows its
