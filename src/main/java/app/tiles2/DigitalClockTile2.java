@@ -265,49 +265,49 @@ public final class DigitalClockTile2 extends WidgetView implements
 		canvas.drawText(
 			(sunLabel != null) ? String.valueOf(sunLabel.charAt(0)) : " ",
 			gridX,
-			(int) weekdayY,
+			weekdayY,
 			tp
 		);
 
 		canvas.drawText(
 			(monLabel != null) ? String.valueOf(monLabel.charAt(0)) : " ",
-			gridX + (int) columnSpacing,
-			(int) weekdayY,
+			gridX + columnSpacing,
+			weekdayY,
 			tp
 		);
 
 		canvas.drawText(
 			(tueLabel != null) ? String.valueOf(tueLabel.charAt(0)) : " ",
-			gridX + (int) columnSpacing * 2,
-			(int) weekdayY,
+			gridX + columnSpacing * 2,
+			weekdayY,
 			tp
 		);
 
 		canvas.drawText(
 			(wedLabel != null) ? String.valueOf(wedLabel.charAt(0)) : " ",
-			gridX + (int) columnSpacing * 3,
-			(int) weekdayY,
+			gridX + columnSpacing * 3,
+			weekdayY,
 			tp
 		);
 
 		canvas.drawText(
 			(thuLabel != null) ? String.valueOf(thuLabel.charAt(0)) : " ",
-			gridX + (int) columnSpacing * 4,
-			(int) weekdayY,
+			gridX + columnSpacing * 4,
+			weekdayY,
 			tp
 		);
 
 		canvas.drawText(
 			(friLabel != null) ? String.valueOf(friLabel.charAt(0)) : " ",
 			gridX + columnSpacing * 5.1f,
-			(int) weekdayY,
+			weekdayY,
 			tp
 		);
 
 		canvas.drawText(
 			(satLabel != null) ? String.valueOf(satLabel.charAt(0)) : " ",
 			gridX + columnSpacing * 6.1f,
-			(int) weekdayY,
+			weekdayY,
 			tp
 		);
 
@@ -389,81 +389,81 @@ public final class DigitalClockTile2 extends WidgetView implements
 		p.setStyle(Paint.Style.FILL_AND_STROKE);
 		p.setStrokeWidth(textUnit / 4f);
 
-		row1Y = (int) (
-			(int) weekdayY
+		row1Y = (
+			weekdayY
 			+ rowSpacing
 		);
 
 		// Only indices 0–37 are drawn: five full rows plus three cells in row six. The worst case,
 		// offset 7 with 31 days, needs 6 + 31 = 37 cells, which fits.
 		drawDayCell(canvas, (String) cells.get(0), gridX, row1Y, p);
-		drawDayCell(canvas, (String) cells.get(1), gridX + (int) columnSpacing, row1Y, p);
-		drawDayCell(canvas, (String) cells.get(2), gridX + (int) columnSpacing * 2, row1Y, p);
-		drawDayCell(canvas, (String) cells.get(3), gridX + (int) columnSpacing * 3, row1Y, p);
-		drawDayCell(canvas, (String) cells.get(4), gridX + (int) columnSpacing * 4, row1Y, p);
-		drawDayCell(canvas, (String) cells.get(5), gridX + (int) columnSpacing * 5, row1Y, p);
-		drawDayCell(canvas, (String) cells.get(6), gridX + (int) columnSpacing * 6, row1Y, p);
+		drawDayCell(canvas, (String) cells.get(1), gridX + columnSpacing, row1Y, p);
+		drawDayCell(canvas, (String) cells.get(2), gridX + columnSpacing * 2, row1Y, p);
+		drawDayCell(canvas, (String) cells.get(3), gridX + columnSpacing * 3, row1Y, p);
+		drawDayCell(canvas, (String) cells.get(4), gridX + columnSpacing * 4, row1Y, p);
+		drawDayCell(canvas, (String) cells.get(5), gridX + columnSpacing * 5, row1Y, p);
+		drawDayCell(canvas, (String) cells.get(6), gridX + columnSpacing * 6, row1Y, p);
 
-		row2Y = (int) (
-			(int) weekdayY
+		row2Y = (
+			weekdayY
 			+ rowSpacing * 2
 		);
 
 		drawDayCell(canvas, (String) cells.get(7), gridX, row2Y, p);
-		drawDayCell(canvas, (String) cells.get(8), gridX + (int) columnSpacing, row2Y, p);
-		drawDayCell(canvas, (String) cells.get(9), gridX + (int) columnSpacing * 2, row2Y, p);
-		drawDayCell(canvas, (String) cells.get(10), gridX + (int) columnSpacing * 3, row2Y, p);
-		drawDayCell(canvas, (String) cells.get(11), gridX + (int) columnSpacing * 4, row2Y, p);
-		drawDayCell(canvas, (String) cells.get(12), gridX + (int) columnSpacing * 5, row2Y, p);
-		drawDayCell(canvas, (String) cells.get(13), gridX + (int) columnSpacing * 6, row2Y, p);
+		drawDayCell(canvas, (String) cells.get(8), gridX + columnSpacing, row2Y, p);
+		drawDayCell(canvas, (String) cells.get(9), gridX + columnSpacing * 2, row2Y, p);
+		drawDayCell(canvas, (String) cells.get(10), gridX + columnSpacing * 3, row2Y, p);
+		drawDayCell(canvas, (String) cells.get(11), gridX + columnSpacing * 4, row2Y, p);
+		drawDayCell(canvas, (String) cells.get(12), gridX + columnSpacing * 5, row2Y, p);
+		drawDayCell(canvas, (String) cells.get(13), gridX + columnSpacing * 6, row2Y, p);
 
-		row3Y = (int) (
-			(int) weekdayY
+		row3Y = (
+			weekdayY
 			+ rowSpacing * 3
 		);
 
 		drawDayCell(canvas, (String) cells.get(14), gridX, row3Y, p);
-		drawDayCell(canvas, (String) cells.get(15), gridX + (int) columnSpacing, row3Y, p);
-		drawDayCell(canvas, (String) cells.get(16), gridX + (int) columnSpacing * 2, row3Y, p);
-		drawDayCell(canvas, (String) cells.get(17), gridX + (int) columnSpacing * 3, row3Y, p);
-		drawDayCell(canvas, (String) cells.get(18), gridX + (int) columnSpacing * 4, row3Y, p);
-		drawDayCell(canvas, (String) cells.get(19), gridX + (int) columnSpacing * 5, row3Y, p);
-		drawDayCell(canvas, (String) cells.get(20), gridX + (int) columnSpacing * 6, row3Y, p);
+		drawDayCell(canvas, (String) cells.get(15), gridX + columnSpacing, row3Y, p);
+		drawDayCell(canvas, (String) cells.get(16), gridX + columnSpacing * 2, row3Y, p);
+		drawDayCell(canvas, (String) cells.get(17), gridX + columnSpacing * 3, row3Y, p);
+		drawDayCell(canvas, (String) cells.get(18), gridX + columnSpacing * 4, row3Y, p);
+		drawDayCell(canvas, (String) cells.get(19), gridX + columnSpacing * 5, row3Y, p);
+		drawDayCell(canvas, (String) cells.get(20), gridX + columnSpacing * 6, row3Y, p);
 
-		row4Y = (int) (
-			(int) weekdayY
+		row4Y = (
+			weekdayY
 			+ rowSpacing * 4
 		);
 
 		drawDayCell(canvas, (String) cells.get(21), gridX, row4Y, p);
-		drawDayCell(canvas, (String) cells.get(22), gridX + (int) columnSpacing, row4Y, p);
-		drawDayCell(canvas, (String) cells.get(23), gridX + (int) columnSpacing * 2, row4Y, p);
-		drawDayCell(canvas, (String) cells.get(24), gridX + (int) columnSpacing * 3, row4Y, p);
-		drawDayCell(canvas, (String) cells.get(25), gridX + (int) columnSpacing * 4, row4Y, p);
-		drawDayCell(canvas, (String) cells.get(26), gridX + (int) columnSpacing * 5, row4Y, p);
-		drawDayCell(canvas, (String) cells.get(27), gridX + (int) columnSpacing * 6, row4Y, p);
+		drawDayCell(canvas, (String) cells.get(22), gridX + columnSpacing, row4Y, p);
+		drawDayCell(canvas, (String) cells.get(23), gridX + columnSpacing * 2, row4Y, p);
+		drawDayCell(canvas, (String) cells.get(24), gridX + columnSpacing * 3, row4Y, p);
+		drawDayCell(canvas, (String) cells.get(25), gridX + columnSpacing * 4, row4Y, p);
+		drawDayCell(canvas, (String) cells.get(26), gridX + columnSpacing * 5, row4Y, p);
+		drawDayCell(canvas, (String) cells.get(27), gridX + columnSpacing * 6, row4Y, p);
 
-		row5Y = (int) (
-			(int) weekdayY
+		row5Y = (
+			weekdayY
 			+ rowSpacing * 5
 		);
 
 		drawDayCell(canvas, (String) cells.get(28), gridX, row5Y, p);
-		drawDayCell(canvas, (String) cells.get(29), gridX + (int) columnSpacing, row5Y, p);
-		drawDayCell(canvas, (String) cells.get(30), gridX + (int) columnSpacing * 2, row5Y, p);
-		drawDayCell(canvas, (String) cells.get(31), gridX + (int) columnSpacing * 3, row5Y, p);
-		drawDayCell(canvas, (String) cells.get(32), gridX + (int) columnSpacing * 4, row5Y, p);
-		drawDayCell(canvas, (String) cells.get(33), gridX + (int) columnSpacing * 5, row5Y, p);
-		drawDayCell(canvas, (String) cells.get(34), gridX + (int) columnSpacing * 6, row5Y, p);
+		drawDayCell(canvas, (String) cells.get(29), gridX + columnSpacing, row5Y, p);
+		drawDayCell(canvas, (String) cells.get(30), gridX + columnSpacing * 2, row5Y, p);
+		drawDayCell(canvas, (String) cells.get(31), gridX + columnSpacing * 3, row5Y, p);
+		drawDayCell(canvas, (String) cells.get(32), gridX + columnSpacing * 4, row5Y, p);
+		drawDayCell(canvas, (String) cells.get(33), gridX + columnSpacing * 5, row5Y, p);
+		drawDayCell(canvas, (String) cells.get(34), gridX + columnSpacing * 6, row5Y, p);
 
-		row6Y = (int) (
-			(int) weekdayY
+		row6Y = (
+			weekdayY
 			+ rowSpacing * 6
 		);
 
 		drawDayCell(canvas, (String) cells.get(35), gridX, row6Y, p);
-		drawDayCell(canvas, (String) cells.get(36), gridX + (int) columnSpacing, row6Y, p);
-		drawDayCell(canvas, (String) cells.get(37), gridX + (int) columnSpacing * 2, row6Y, p);
+		drawDayCell(canvas, (String) cells.get(36), gridX + columnSpacing, row6Y, p);
+		drawDayCell(canvas, (String) cells.get(37), gridX + columnSpacing * 2, row6Y, p);
 
 		drawIcons(canvas);
 	}
