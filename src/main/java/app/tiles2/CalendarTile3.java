@@ -184,28 +184,28 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
                 // scale2 above the bottom. With scale2 = 10 they sit 40 and 10 px up at 20 px
                 // text.
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTextSize(((float) scale2) * 2.0f);
+                textPaint.setTextSize(scale2 * 2.0f);
                 textPaint.setColor(Color.WHITE);
 
                 path.reset();
-                path.moveTo(rectF.left + ((float) scale2), rectF.bottom - (((float) scale2) * 4.0f));
-                path.lineTo(rectF.centerX(), rectF.bottom - (((float) scale2) * 4.0f));
+                path.moveTo(rectF.left + scale2, rectF.bottom - (scale2 * 4.0f));
+                path.lineTo(rectF.centerX(), rectF.bottom - (scale2 * 4.0f));
                 canvas.drawTextOnPath(this.monthText, path, (float) 0, (float) 0, textPaint);
 
                 path.reset();
-                path.moveTo(rectF.left + ((float) scale2), rectF.bottom - ((float) scale2));
-                path.lineTo(rectF.centerX(), rectF.bottom - ((float) scale2));
+                path.moveTo(rectF.left + scale2, rectF.bottom - scale2);
+                path.lineTo(rectF.centerX(), rectF.bottom - scale2);
                 canvas.drawTextOnPath(this.weekdayText, path, (float) 0, (float) 0, textPaint);
 
                 path.reset();
                 // The day number is right-aligned to end scale2 from the right edge, at four times
                 // the month text size.
                 textPaint.setTextAlign(Paint.Align.RIGHT);
-                textPaint.setTextSize(((float) scale2) * 8.0f);
+                textPaint.setTextSize(scale2 * 8.0f);
                 textPaint.setColor( Color.WHITE );
 
-                path.moveTo(rectF.centerX(), rectF.bottom - ((float) scale2));
-                path.lineTo(rectF.right - ((float) scale2), rectF.bottom - ((float) scale2));
+                path.moveTo(rectF.centerX(), rectF.bottom - scale2);
+                path.lineTo(rectF.right - scale2, rectF.bottom - scale2);
                 canvas.drawTextOnPath(this.dayText, path, (float) 0, (float) 0, textPaint);
                 drawIcons(canvas);
                 break;
@@ -219,27 +219,27 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
                 canvas.drawRoundRect(rectF.left, rectF.top, rectF.right, rectF.bottom, (float) 0, (float) 0, paint);
 
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTextSize(((float) scale2) * 2.0f);
+                textPaint.setTextSize(scale2 * 2.0f);
                 textPaint.setColor(Color.BLACK);
 
                 path.reset();
-                path.moveTo(rectF.left + ((float) scale2), rectF.bottom - (((float) scale2) * 4.0f));
-                path.lineTo(rectF.centerX(), rectF.bottom - (((float) scale2) * 4.0f));
+                path.moveTo(rectF.left + scale2, rectF.bottom - (scale2 * 4.0f));
+                path.lineTo(rectF.centerX(), rectF.bottom - (scale2 * 4.0f));
                 canvas.drawTextOnPath(this.monthText, path, (float) 0, (float) 0, textPaint);
 
                 path.reset();
-                path.moveTo(rectF.left + ((float) scale2), rectF.bottom - ((float) scale2));
-                path.lineTo(rectF.centerX(), rectF.bottom - ((float) scale2));
+                path.moveTo(rectF.left + scale2, rectF.bottom - scale2);
+                path.lineTo(rectF.centerX(), rectF.bottom - scale2);
 
                 canvas.drawTextOnPath(this.weekdayText, path, (float) 0, (float) 0, textPaint);
 
                 path.reset();
                 textPaint.setTextAlign(Paint.Align.RIGHT);
-                textPaint.setTextSize(((float) scale2) * 8.0f);
+                textPaint.setTextSize(scale2 * 8.0f);
                 textPaint.setColor(Color.BLACK);
 
-                path.moveTo(rectF.centerX(), rectF.bottom - ((float) scale2));
-                path.lineTo(rectF.right - ((float) scale2), rectF.bottom - ((float) scale2));
+                path.moveTo(rectF.centerX(), rectF.bottom - scale2);
+                path.lineTo(rectF.right - scale2, rectF.bottom - scale2);
                 canvas.drawTextOnPath(this.dayText, path, (float) 0, (float) 0, textPaint);
                 drawIcons(canvas);
                 break;
