@@ -322,7 +322,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		final Paint paint = this.paint;
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.parseColor("#" + this.item.label));
-		canvas.drawRect(super.rect, (Paint)paint);
+		canvas.drawRect(super.rect, paint);
 		final TextPaint textPaint = this.textPaint;
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setTextAlign(Paint.Align.CENTER);
@@ -344,7 +344,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		paint.setStrokeWidth(this.unitHeight / 4.0f);
 		// Separator line spanning 22 unitHeights, centered horizontally, one unitHeight below the
 		// middle.
-		canvas.drawLine(super.rect.centerX() - this.unitHeight * 11, super.rect.centerY() + this.unitHeight, super.rect.centerX() + this.unitHeight * 11, super.rect.centerY() + this.unitHeight, (Paint)paint);
+		canvas.drawLine(super.rect.centerX() - this.unitHeight * 11, super.rect.centerY() + this.unitHeight, super.rect.centerX() + this.unitHeight * 11, super.rect.centerY() + this.unitHeight, paint);
 		paint.reset();
 		paint.setAntiAlias(true);
 		// Left edge of the calendar grid: centerX + left plus 1.5 cell widths. With left 0,
@@ -411,7 +411,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		}
 		// Friday and Saturday sit at 5.1 and 6.1 column widths, while their day numbers below use
 		// 5 and 6.
-		canvas.drawText(s6, (float)(this.gridLeft + this.columnWidth * 5.1f), (float)this.gridTop, textPaint);
+		canvas.drawText(s6, this.gridLeft + this.columnWidth * 5.1f, (float)this.gridTop, textPaint);
 		String s7;
 		if (this.satLabel == null) {
 			s7 = " ";
@@ -419,7 +419,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		else {
 			s7 = String.valueOf(this.satLabel.charAt(0));
 		}
-		canvas.drawText(s7, (float)(this.gridLeft + this.columnWidth * 6.1f), (float)this.gridTop, textPaint);
+		canvas.drawText(s7, this.gridLeft + this.columnWidth * 6.1f, (float)this.gridTop, textPaint);
 		// Field 5 is Calendar.DAY_OF_MONTH. This mutates the shared calendar, first to day 1 and
 		// then to the last day, so after drawing it points at the month's last day until
 		// updateTime or updateDate replaces it.
@@ -553,7 +553,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		paint.setStrokeCap(Paint.Cap.ROUND);
 		paint.setColor(-1);
 		// The arc starts at -90 degrees (12 o'clock) and sweeps clockwise by the gauge angle.
-		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.batteryAngle, false, (Paint)paint);
+		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.batteryAngle, false, paint);
 		if (this.batteryDrawable != null) {
 			// The icon fills a square centered on the gauge with side equal to circleRadius.
 			this.batteryDrawable.setBounds((int)(this.circleCenterX - this.circleRadius / 2.0f), (int)(this.circleCenterY - this.circleRadius / 2.0f), (int)(this.circleCenterX + this.circleRadius / 2.0f), (int)(this.circleCenterY + this.circleRadius / 2.0f));
@@ -587,7 +587,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		canvas.drawCircle((float)this.circleCenterX, (float)this.circleCenterY, this.circleRadius, paint);
 		paint.setStrokeCap(Paint.Cap.ROUND);
 		paint.setColor(-1);
-		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.memoryAngle, false, (Paint)paint);
+		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.memoryAngle, false, paint);
 		if (this.storageDrawable != null) {
 			this.storageDrawable.setBounds((int)(this.circleCenterX - this.circleRadius / 2.0f), (int)(this.circleCenterY - this.circleRadius / 2.0f), (int)(this.circleCenterX + this.circleRadius / 2.0f), (int)(this.circleCenterY + this.circleRadius / 2.0f));
 			DrawableUtils.tint(this.storageDrawable, Color.parseColor("#000000"));
@@ -617,7 +617,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		canvas.drawCircle((float)this.circleCenterX, (float)this.circleCenterY, this.circleRadius, paint);
 		paint.setStrokeCap(Paint.Cap.ROUND);
 		paint.setColor(-1);
-		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.ramAngle, false, (Paint)paint);
+		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.ramAngle, false, paint);
 		if (this.ramDrawable != null) {
 			this.ramDrawable.setBounds((int)(this.circleCenterX - this.circleRadius / 2.0f), (int)(this.circleCenterY - this.circleRadius / 2.0f), (int)(this.circleCenterX + this.circleRadius / 2.0f), (int)(this.circleCenterY + this.circleRadius / 2.0f));
 			DrawableUtils.tint(this.ramDrawable, Color.parseColor("#000000"));
