@@ -14,7 +14,6 @@ import app.graphics.ItemFactory;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.ListIterator;
 
 import types.ItemTypes;
@@ -109,7 +108,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 // Only child ids are stored, each followed by '#': children a and b give
                 // "2#2#a#b#". Null children are skipped.
                 StringBuilder children = new StringBuilder();
-                for (AppTile child : (List<AppTile>) item.children) {
+                for (AppTile child : item.children) {
                     if (child != null) {
                         children.append(child.uniqueId).append("#");
                     }
@@ -146,7 +145,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
      */
     public final void deleteItem(AppTile tile, boolean deleteChildren) {
         if (deleteChildren && tile.type == 3) {
-            for (AppTile item : (List<AppTile>) tile.children) {
+            for (AppTile item : tile.children) {
                 deleteItem(item, deleteChildren);
             }
         }

@@ -139,8 +139,8 @@ public final class DesktopPager
                             for (int j = 0; j < tile.children.size(); j++) {
                                 // Null children are left out of the id list.
                                 if (tile.children.get(j) != null) {
-                                    ((AppTile) tile.children.get(j)).uniqueId = UUID.randomUUID().toString();
-                                    uniqueID += ((AppTile) tile.children.get(j)).uniqueId + "#";
+                                    tile.children.get(j).uniqueId = UUID.randomUUID().toString();
+                                    uniqueID += tile.children.get(j).uniqueId + "#";
                                 }
                             }
                             sp.append("\"" + uniqueID + "\", "); // Group Unique IDs
@@ -173,7 +173,7 @@ public final class DesktopPager
                         // Child tuples follow their group, with the same page, panel Group and
                         // mode 1, and reuse the ids just assigned above.
                         for (int j = 0; j < tile.children.size(); j++) {
-                            AppTile child = (AppTile) tile.children.get(j);
+                            AppTile child = tile.children.get(j);
                             if (child == null) continue; // Null children are left out, as above
                             sp.append(", "); // Add a comma between children entries
                             sp.append("(");

@@ -642,7 +642,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                         String folderInnerItems = "";
                         for (int j = 0; j < vi.children.size(); j++) {
                             if (vi.children.get(j) != null) {
-                                ((AppTile) vi.children.get(j)).uniqueId = UUID.randomUUID().toString();
+                                vi.children.get(j).uniqueId = UUID.randomUUID().toString();
                                 folderInnerItems = ItemFactory.concat(androidx.activity.result.c_2.m(folderInnerItems), ((AppTile) vi.children.get(j)).uniqueId, "#");
                             }
                         }
@@ -681,23 +681,23 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                     for (int j = 0; j < vi.children.size(); j++) {
                         if (vi.children.get(j) == null) continue;
                         insertQuery.append(", (\"");
-                        insertQuery.append(((AppTile) vi.children.get(j)).uniqueId);    //id
+                        insertQuery.append(vi.children.get(j).uniqueId);    //id
                         insertQuery.append("\", \"");
-                        insertQuery.append(ItemFactory.typeName(((AppTile) vi.children.get(j)).type));
+                        insertQuery.append(ItemFactory.typeName(vi.children.get(j).type));
                         insertQuery.append("\", \"");
-                        insertQuery.append(String.valueOf(((AppTile) vi.children.get(j)).title).replace("\"", "\"\""));    //label
+                        insertQuery.append(String.valueOf(vi.children.get(j).title).replace("\"", "\"\""));    //label
                         insertQuery.append("\", ");
-                        insertQuery.append(((AppTile) vi.children.get(j)).x);    //x
+                        insertQuery.append(vi.children.get(j).x);    //x
                         insertQuery.append(", ");
-                        insertQuery.append(((AppTile) vi.children.get(j)).y);    //y
+                        insertQuery.append(vi.children.get(j).y);    //y
                         insertQuery.append(", \"");
-                        insertQuery.append("1#1#" + ((AppTile) vi.children.get(j)).component);    //data
+                        insertQuery.append("1#1#" + vi.children.get(j).component);    //data
                         insertQuery.append("\", 0, \"");
                         insertQuery.append(PanelType.Group);
                         insertQuery.append("\", \"");
                         insertQuery.append(ItemFactory.stateName(1));
                         insertQuery.append("\", \"");
-                        insertQuery.append(((AppTile) vi.children.get(j)).label);
+                        insertQuery.append(vi.children.get(j).label);
                         insertQuery.append("\")");
 
                     }

@@ -395,9 +395,9 @@ public abstract class AppUtils {
 
                     // Create a new standalone item from the leftover item
                     AppTile newItem = AppTile.create(
-                            ((AppTile) Launcher.instance.folderView.getItem().children.get(0)).component,
-                            ((AppTile) Launcher.instance.folderView.getItem().children.get(0)).title,
-                            ((AppTile) Launcher.instance.folderView.getItem().children.get(0)).label
+                            Launcher.instance.folderView.getItem().children.get(0).component,
+                            Launcher.instance.folderView.getItem().children.get(0).title,
+                            Launcher.instance.folderView.getItem().children.get(0).label
                     );
                     // Inherit item coordinates
                     newItem.x = Launcher.instance.folderView.getItem().x;
@@ -409,7 +409,7 @@ public abstract class AppUtils {
                     newItem.label = Launcher.instance.folderView.getItem().label;
 
                     // Then remove leftover
-                    AppTile oldChild = (AppTile) Launcher.instance.folderView.getItem().children.get(0);
+                    AppTile oldChild = Launcher.instance.folderView.getItem().children.get(0);
                     Launcher.instance.folderView.getItem().children.clear();
 
                     // Animate out of the group as well
@@ -1022,7 +1022,7 @@ public abstract class AppUtils {
                     .append(", ").append(y)
                     .append(",");
             String childIds = "";
-            for (AppTile child : (List<AppTile>) item.children) {
+            for (AppTile child : item.children) {
                 if (child != null) {
                     childIds = ItemFactory.concat(androidx.activity.result.c_2.m(childIds), child.uniqueId, "#");
                 }
@@ -1034,7 +1034,7 @@ public abstract class AppUtils {
                     .append("0, \"" + PanelType.Desktop + "\", \"" + ItemFactory.stateName(2) + "\", \"" + bgColor + "\")");
 
             // Then child rows
-            for (AppTile child : (List<AppTile>) item.children) {
+            for (AppTile child : item.children) {
                 if (child == null) continue; // Null children are left out, as above
                 // Child rows keep their own uniqueId, so the folder's data ids still match after a
                 // reload, while the folder row itself gets a fresh UUID on every save.

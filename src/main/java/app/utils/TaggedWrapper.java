@@ -55,7 +55,6 @@ import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -116,9 +115,9 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                                 // Rebuilds the folder's child list without the package and stops
                                 // at the first match, so the folder is queued once.
                                 for (int i2 = 0; i2 < appTile3.children.size(); i2++) {
-                                    if (str.equals(((AppTile) appTile3.children.get(i2)).component)) {
+                                    if (str.equals(appTile3.children.get(i2).component)) {
                                         ArrayList arrayList2 = new ArrayList();
-                                        for (AppTile appTile4 : (List<AppTile>) appTile3.children) {
+                                        for (AppTile appTile4 : appTile3.children) {
                                             if (!str.equals(appTile4.component)) {
                                                 arrayList2.add(appTile4);
                                             }
@@ -149,7 +148,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                             } else if (tileView2.getItem().children.size() == 1) {
                                 // A folder left with one app collapses into a plain desktop tile
                                 // at the folder's former x and y.
-                                AppTile appTile5 = (AppTile) tileView2.getItem().children.get(0);
+                                AppTile appTile5 = tileView2.getItem().children.get(0);
                                 AppTile create = AppTile.create(appTile5.component, appTile5.title, appTile5.label);
                                 create.owner = panelType2;
                                 create.x = tileView2.getItem().x;
