@@ -50,7 +50,7 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
 
         if (Launcher.instance.folderView.animating) {
             for (int i = 0; i < Launcher.instance.folderView.getDesktop().getPageViewList().size(); i++) {
-                ((TileGridLayout) Launcher.instance.folderView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit(null);
+                Launcher.instance.folderView.getDesktop().getPageViewList().get(i).scaleTilesOnEdit(null);
             }
         }
 

@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // TaggedWrapper whose target is a TileView.
                         if(launcher.folderView.animating) {
                             for(int i = 0; i < Launcher.instance.folderView.getDesktop().getPageViewList().size(); i++) {
-                                ((TileGridLayout)Launcher.instance.folderView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)((TaggedWrapper)this.owner).target);
+                                Launcher.instance.folderView.getDesktop().getPageViewList().get(i).scaleTilesOnEdit((TileView)((TaggedWrapper)this.owner).target);
                             }
                         }
                         else {
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             topBar.scaleTilesOnEdit((TileView)wrapper.target);
                             if(Launcher.instance.folderView.animating) {
                                 for(int i = 0; i < Launcher.instance.folderView.getDesktop().getPageViewList().size(); i++) {
-                                    ((TileGridLayout)Launcher.instance.folderView.getDesktop().getPageViewList().get(i)).scaleTilesOnEdit((TileView)wrapper.target);
+                                    Launcher.instance.folderView.getDesktop().getPageViewList().get(i).scaleTilesOnEdit((TileView)wrapper.target);
                                 }
                             }
                         }

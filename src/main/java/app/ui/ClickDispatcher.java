@@ -138,15 +138,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // example, 10 children give two pages, with the tenth tile at (0,0) on
                             // page two. With no children, no page is added.
                             desktopPager.addPage();
-                            ((TileGridLayout)desktopPager.getPageViewList().get(pageIndex)).removeAllViews();
+                            desktopPager.getPageViewList().get(pageIndex).removeAllViews();
                             for (int rowIndex = 0; rowIndex < 3; rowIndex++) {
                                 for (int columnIndex = 0; columnIndex < 3; columnIndex++) {
                                     // x and y are stored on the tile because the layout params
                                     // below read them back.
                                     if (itemIndex <= lastIndex) {
-                                        ((AppTile)list.get(itemIndex)).x = columnIndex;
-                                        ((AppTile)list.get(itemIndex)).y = rowIndex;
-                                        AppTile appTile = (AppTile)list.get(itemIndex);
+                                        list.get(itemIndex).x = columnIndex;
+                                        list.get(itemIndex).y = rowIndex;
+                                        AppTile appTile = list.get(itemIndex);
                                         View itemView = SeedBase.createItemView(desktopPager.getContext(), desktopPager, 3, appTile, Boolean.TRUE);
                                         // A null view still consumes its index, so its slot stays
                                         // empty and later tiles keep their positions.
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     tileGridLayout.scaleTilesOnEdit((TileView)((TaggedWrapper)target).target);
                     if (Launcher.instance.folderView.animating) {
                         for (int page = 0; page < Launcher.instance.folderView.getDesktop().getPageViewList().size(); page++) {
-                            ((TileGridLayout)Launcher.instance.folderView.getDesktop().getPageViewList().get(page)).scaleTilesOnEdit((TileView)((TaggedWrapper)target).target);
+                            Launcher.instance.folderView.getDesktop().getPageViewList().get(page).scaleTilesOnEdit((TileView)((TaggedWrapper)target).target);
                         }
                         return;
                     }

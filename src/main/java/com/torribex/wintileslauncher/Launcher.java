@@ -77,7 +77,6 @@ import app.ime.LauncherCallback;
 import app.ime.LauncherPager;
 import app.ime.PagesAdapter;
 import app.ime.StatusBarPageListener;
-import app.ime.TileGridLayout;
 import app.ime.TileView;
 import androidx.core.view.ViewCompat;
 import app.launcher.AppCache;
@@ -697,7 +696,7 @@ public class Launcher extends LauncherContext {
             folderView.beginEditing();
             int idx = 0;
             for (; idx < folderView.getDesktop().getPageViewList().size(); idx++) {
-                ((TileGridLayout) folderView.getDesktop().getPageViewList().get(idx)).scaleOtherTiles(view);
+                folderView.getDesktop().getPageViewList().get(idx).scaleOtherTiles(view);
             }
         }
         if (view instanceof TileView) {
@@ -1509,7 +1508,7 @@ public class Launcher extends LauncherContext {
                 folderView.animateOpen();
                 folderView.showLabel();
                 for (int index = 0; index < folderView.getDesktop().getPageViewList().size(); index++) {
-                    ((TileGridLayout) folderView.getDesktop().getPageViewList().get(index)).resetTileScales();
+                    folderView.getDesktop().getPageViewList().get(index).resetTileScales();
                 }
             }
 
