@@ -130,7 +130,7 @@ public final class AlphaIndexView extends BaseTileView {
                 // The badge count comes from notificationCounts by package name. A missing package
                 // name, cache or entry resets it to 0, which hides the badge.
                 if (tile.packageName != null && (hashMap = CoroutineUtilsKt.notificationCounts) != null && hashMap.get(tile.packageName) != null) {
-                    tile.badgeCount = (Integer) CoroutineUtilsKt.notificationCounts.get(tile.packageName);
+                    tile.badgeCount = CoroutineUtilsKt.notificationCounts.get(tile.packageName);
                 } else {
                     tile.badgeCount = 0;
                 }

@@ -30,7 +30,6 @@ import app.tiles.Tile;
 import app.res.DrawableLoader;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -132,7 +131,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     && CoroutineUtilsKt.notificationCounts != null
                     && CoroutineUtilsKt.notificationCounts.get(item.packageName) != null) {
                 AppTile item2 = this.item;
-                item2.badgeCount = (Integer) CoroutineUtilsKt.notificationCounts.get(item2.packageName);
+                item2.badgeCount = CoroutineUtilsKt.notificationCounts.get(item2.packageName);
             } else {
                 this.item.badgeCount = 0;
             }
@@ -391,11 +390,11 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
             AppTile item = this.item;
             int totalBadgeCount = 0;
             if (item != null && item.children != null) {
-                for (AppTile child : (List<AppTile>) item.children) {
+                for (AppTile child : item.children) {
                     if (child.packageName != null
                             && CoroutineUtilsKt.notificationCounts != null
                             && CoroutineUtilsKt.notificationCounts.get(child.packageName) != null) {
-                        totalBadgeCount += (Integer) CoroutineUtilsKt.notificationCounts.get(child.packageName);
+                        totalBadgeCount += CoroutineUtilsKt.notificationCounts.get(child.packageName);
                     }
                 }
             }
