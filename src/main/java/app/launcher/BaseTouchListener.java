@@ -267,7 +267,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             // nothing.
                             AppTile el = (pos < 0 || pos >= v.apps.size()) ? null : v.apps.get(pos);
                             if (el != null) {
-                                switch (((TaggedWrapper) v.tag).kind) {
+                                switch (v.tag.kind) {
                                     case 24:
                                         LauncherActions.launchIfUnlocked(el);
                                         break;

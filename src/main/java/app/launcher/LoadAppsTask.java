@@ -153,7 +153,7 @@ public final class LoadAppsTask extends AsyncTask {
                 desk.animateOpen();
             }
             final ArrayList tagList = new ArrayList();
-            final DragInfo man = ((Launcher) ((LauncherHolder) folder.host).launcher).desktopGrid;
+            final DragInfo man = ((LauncherHolder) folder.host).launcher.desktopGrid;
 
             final int size = man.getChildCount();
 

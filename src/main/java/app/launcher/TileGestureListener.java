@@ -182,10 +182,10 @@ public final class TileGestureListener extends GestureDetector.SimpleOnGestureLi
                 AppTile gridTile = null;
                 // A touch outside the items gives an out-of-range index and launches nothing.
                 if (gridIndex >= 0 && gridIndex < gridHolder.apps.size()) {
-                    gridTile = (AppTile) gridHolder.apps.get(gridIndex);
+                    gridTile = gridHolder.apps.get(gridIndex);
                 }
                 if (gridTile != null) {
-                    switch (((TaggedWrapper) gridHolder.tag).kind) {
+                    switch (gridHolder.tag.kind) {
                         // Kind 24 gives feedback before launching; every kind launches the app.
                         case 24:
                             AppUtils.vibrate(gridHolder);
