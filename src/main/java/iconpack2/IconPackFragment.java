@@ -309,7 +309,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                    // Top-bar scanning stops once eight items are collected. Only tiles matching
                    // type 2 are copied, and their label holds the theme colour.
                    for (int i = 0; i < launcher.desktopGrid.getChildCount() && appItemList.size() < 8; i++) {
-                       View v = (View) launcher.desktopGrid.getChildAt(i);
+                       View v = launcher.desktopGrid.getChildAt(i);
                        if (v instanceof TileView) {
           AppTile topBarApp = ((TileView) v).getItem();
            if(ItemTypes.matches(topBarApp.type,2)) {
@@ -353,7 +353,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                             final AppTile data = (AppTile)appItemList.get(n_list++);
                             AppIconView itemTextView = new AppIconView(this.context);
                             itemTextView.setWillNotDraw(false);
-                            itemTextView.width = (int)unitOfDimension;
+                            itemTextView.width = unitOfDimension;
                 Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             itemTextView.paint = textPaint;
                             textPaint.setStrokeWidth(2f);
@@ -430,7 +430,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
     Iterator<ResolveInfo> ite = list.iterator();
     while(ite.hasNext()) {
-        ResolveInfo ri = (ResolveInfo) ite.next();
+        ResolveInfo ri = ite.next();
         final IconPackManager pm = new IconPackManager();
         // A package that cannot be resolved is logged and left out of the map.
         try {

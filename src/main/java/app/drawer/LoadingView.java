@@ -25,7 +25,7 @@ public final class LoadingView extends View {
         float xPos = getWidth() / 2;
         // Subtracting half of (ascent + descent) centres the glyphs on the target line instead of
         // the baseline.
-        float yPos = (int) ((getHeight() / 2) + (offset / 2)) - ((textPaint.descent() + textPaint.ascent()) / 2);
+        float yPos = ((getHeight() / 2) + (offset / 2)) - ((textPaint.descent() + textPaint.ascent()) / 2);
 
         canvas.drawText("Loading..", xPos, yPos, this.textPaint);
 

@@ -78,7 +78,7 @@ public final class TransparencySlider extends View {
 
     private void setPointerSelected(float f) {
         // Strict comparison: touches on or beyond either edge change nothing.
-        if (f > ((float) bounds.left) && f < bounds.right) {
+        if (f > bounds.left && f < bounds.right) {
             thumbX = f - bounds.left;
             // Inverse of the mapping in setIconTransparency, truncated. With width 1010 and an
             // offset of 505, the result is 50, and 50*255/100 = 127 gives "7f".

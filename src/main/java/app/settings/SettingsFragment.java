@@ -321,7 +321,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         divider.setLayoutParams(layoutParams);
         // Rule 12 is ALIGN_PARENT_BOTTOM.
         layoutParams.addRule(12);
-        divider.setX(((float) ((screenWidth * 14) / 100.0f)));
+        divider.setX((screenWidth * 14) / 100.0f);
         divider.setBackgroundColor(Color.parseColor("#F0EFF5"));
 
         return divider;

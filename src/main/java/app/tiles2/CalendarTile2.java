@@ -89,7 +89,7 @@ public final class CalendarTile2 extends WidgetView implements CalendarListener 
         if (!this.preview) {
             this.attached = true;
             // Only live tiles mark themselves attached and schedule a tick 350 ms later.
-            new Handler().postDelayed(new WidgetRefreshTask(this, (int) DEFAULT_MODE), 350L);
+            new Handler().postDelayed(new WidgetRefreshTask(this, DEFAULT_MODE), 350L);
         }
     }
 

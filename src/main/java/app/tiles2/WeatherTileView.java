@@ -261,7 +261,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
          // Both half-extents use unitHeight, so the icon stays square at 4 units on a side.
          float iconRadius = this.unitHeight * 2.0F;
          this.iconDrawable.setBounds((int)(iconX - iconRadius), (int)(iconY - iconRadius), (int)(iconX + iconRadius), (int)(iconY + iconRadius));
-         DrawableUtils.setTint((Drawable)this.iconDrawable, Color.parseColor("#FFFFFF"));
+         DrawableUtils.setTint(this.iconDrawable, Color.parseColor("#FFFFFF"));
          this.iconDrawable.draw(canvas);
       }
 
@@ -288,7 +288,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
             int iconRight = (int)((float)iconCenterX + this.iconHalfSize);
             int iconBottom = (int)(this.bounds.top + this.bounds.height() * 40.0F / 100.0F + this.iconHalfSize);
             this.iconDrawable.setBounds((int)((float)iconCenterX - this.iconHalfSize), iconTop, iconRight, iconBottom);
-            DrawableUtils.setTint((Drawable)this.iconDrawable, Color.parseColor("#FFFFFF"));
+            DrawableUtils.setTint(this.iconDrawable, Color.parseColor("#FFFFFF"));
             this.iconDrawable.draw(canvas);
          }
       }
@@ -324,7 +324,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
             float iconCenterX = (float)(this.columnX + this.columnWidth);
             float iconCenterY = (float)(this.rowHeight * row + this.headerTop);
             this.iconDrawable.setBounds((int)(iconCenterX - this.iconHalfSize), (int)(iconCenterY - this.iconHalfSize), (int)(iconCenterX + this.iconHalfSize), (int)(iconCenterY + this.iconHalfSize));
-            DrawableUtils.setTint((Drawable)this.iconDrawable, Color.parseColor("#FFFFFF"));
+            DrawableUtils.setTint(this.iconDrawable, Color.parseColor("#FFFFFF"));
             this.iconDrawable.draw(canvas);
          }
       }
