@@ -11,6 +11,6 @@ public final class ResultPayload {
         this.ready = payload.ready;
         // Both casts throw ClassCastException unless the payload fields actually hold these types.
         this.message = (String) payload.message;
-        this.details = (CheckResult) (Object) payload.details;
+        this.details = (CheckResult) payload.details;
     }
 }

@@ -46,7 +46,7 @@ public abstract class SignInServiceStub extends zab implements SignInCallbacks {
                         zac.zaa(parcel, zag.CREATOR);
                     }
                 } else {
-                    zak signInResponse = (zak) zac.zaa(parcel, zak.CREATOR);
+                    zak signInResponse = zac.zaa(parcel, zak.CREATOR);
                     // Assumes this stub is a SignInClient; any other subclass would throw
                     // ClassCastException on code 8.
                     SignInClient signInClient = (SignInClient) this;

@@ -15,7 +15,6 @@ import java.util.Collection;
 
 import logging.ListHost;
 
-import trackers.NetworkStateTracker;
 import trackers.Trackers;
 
 /**
@@ -37,7 +36,7 @@ public final class WorkConstraintsTracker implements ControllerCallback {
         this.listener = listener2;
         // Both network controllers are built from Trackers.getInstance called with the same
         // arguments.
-        this.constraintControllers = new ConstraintController[]{new IndexedConstraintController(applicationContext, taskExecutor, 0), new IndexedConstraintController(applicationContext, taskExecutor, 1), new IndexedConstraintController(applicationContext, taskExecutor, 4), new IndexedConstraintController(applicationContext, taskExecutor, 2), new IndexedConstraintController(applicationContext, taskExecutor, 3), new NetworkConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker), new NetworkTypeConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker)};
+        this.constraintControllers = new ConstraintController[]{new IndexedConstraintController(applicationContext, taskExecutor, 0), new IndexedConstraintController(applicationContext, taskExecutor, 1), new IndexedConstraintController(applicationContext, taskExecutor, 4), new IndexedConstraintController(applicationContext, taskExecutor, 2), new IndexedConstraintController(applicationContext, taskExecutor, 3), new NetworkConstraintController(Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker), new NetworkTypeConstraintController(Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker)};
         this.lock = new Object();
     }
 
@@ -87,7 +86,7 @@ public final class WorkConstraintsTracker implements ControllerCallback {
             ConstraintController[] controllers2 = this.constraintControllers;
             int length2 = controllers2.length;
             for (int i2 = 0; i2 < length2; i2++) {
-                controllers2[i2].replace((Collection) collection);
+                controllers2[i2].replace(collection);
             }
             ConstraintController[] controllers3 = this.constraintControllers;
             int length3 = controllers3.length;
