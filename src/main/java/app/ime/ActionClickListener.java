@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -230,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // adapter and the divider drawables.
             case 3: {
                 AppGroup appGroup = (AppGroup)this.owner;
-                appGroup.hiddenAppsList.setVisibility(8);
+                appGroup.hiddenAppsList.setVisibility(View.GONE);
                 Context context = (Context)this.payload;
                 AppListAdapter adapter = new AppListAdapter(context, appGroup.apps, appGroup.screenWidth, appGroup.textColor);
                 appGroup.allAppsList.setAdapter(adapter);
@@ -260,9 +261,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 appGroup.allAppsList.addItemDecoration(decoration);
                 // Showing the full list hides the empty text and the add button until something
                 // else changes their visibility.
-                appGroup.allAppsList.setVisibility(0);
-                appGroup.emptyText.setVisibility(8);
-                appGroup.addButton.setVisibility(8);
+                appGroup.allAppsList.setVisibility(View.VISIBLE);
+                appGroup.emptyText.setVisibility(View.GONE);
+                appGroup.addButton.setVisibility(View.GONE);
                 return;
             }
             // "+ Add Widget" in the widget picker. The tile is the one on the picker pager's
@@ -312,16 +313,16 @@ public final class ActionClickListener implements View.OnClickListener {
         widgetGroup.subtitle = CoroutineUtilsKt.backgroundColor;
         widgetGroup.title = CoroutineUtilsKt.textColor;
         widgetGroup.layout = new LinearLayout(widgetGroup.launcher);
-        widgetGroup.layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        widgetGroup.layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Top padding equal to the status bar height keeps the header below the status bar.
         widgetGroup.layout.setPadding(0, Launcher.instance.statusBarHgt, 0, 0);
-        widgetGroup.layout.setOrientation(1);
-        widgetGroup.layout.setGravity(1);
+        widgetGroup.layout.setOrientation(LinearLayout.VERTICAL);
+        widgetGroup.layout.setGravity(Gravity.CENTER_HORIZONTAL);
         ViewGroup layoutWidget = widgetGroup.layout;
         String headerTitle = widgetGroup.launcher.getResources().getString(R.string.add_widget);
         LinearLayout linearLayout = new LinearLayout(widgetGroup.launcher);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(widgetGroup.width, widgetGroup.height));
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setBackgroundColor(Color.parseColor("#" + widgetGroup.subtitle));
         ImageView arrowImage = new ImageView(widgetGroup.launcher);
         // The back arrow is a square one header-height wide, rotated 180 degrees.
@@ -339,12 +340,12 @@ public final class ActionClickListener implements View.OnClickListener {
         textVw.setLayoutParams(paramsText);
         textVw.setText(headerTitle);
         LauncherActions.styleText(textVw, 18, 0, widgetGroup.title, null, 1);
-        textVw.setGravity(17);
+        textVw.setGravity(Gravity.CENTER);
         linearLayout.addView(textVw);
         layoutWidget.addView(linearLayout);
         View view = new RelativeLayout(widgetGroup.launcher);
         // A 1 px high view serves as the separator line under the header.
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, 1));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1));
         view.setBackgroundColor(Color.parseColor("#282828"));
         widgetGroup.layout.addView(view);
         widgetGroup.tiles = new ArrayList<>();
@@ -457,19 +458,19 @@ public final class ActionClickListener implements View.OnClickListener {
         // Weight 1 plus fillViewport lets the pager take the height left between the header and
         // the indicator and button below it.
         ScrollView scrollView = new ScrollView(widgetGroup.launcher);
-        LinearLayout.LayoutParams paramsRecylView = new LinearLayout.LayoutParams(-1, -1, 1f);
+        LinearLayout.LayoutParams paramsRecylView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         scrollView.setFillViewport(true);
         scrollView.setLayoutParams(paramsRecylView);
         widgetGroup.layout.addView(scrollView);
         PagerView viewPager = new PagerView(widgetGroup.launcher);
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         viewPager.setAdapter(new DesktopPagerAdapter(widgetGroup));
         scrollView.addView(viewPager);
         // Paint flag 1 turns on anti-aliasing. The indicator text size is 14 dp converted to whole
         // pixels; at density 2.75 that is 38 px (38.5 truncated).
         PageIndicatorView indicatorView = new PageIndicatorView(widgetGroup.launcher);
         indicatorView.setWillNotDraw(false);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         indicatorView.paint = paint;
         // The indicator uses the same colour string as the header title.
         paint.setColor(Color.parseColor("#" + CoroutineUtilsKt.textColor));
@@ -485,16 +486,16 @@ public final class ActionClickListener implements View.OnClickListener {
         // an 8 dp bottom margin and a 28 dp corner radius.
         RelativeLayout.LayoutParams paramsAddWidBtn = new RelativeLayout.LayoutParams(widgetGroup.width * 85 / 100, LauncherActions.dpToPx(50f));
         paramsAddWidBtn.setMargins(0, 0, 0, LauncherActions.dpToPx(8f));
-        paramsAddWidBtn.addRule(14);
-        paramsAddWidBtn.addRule(12);
+        paramsAddWidBtn.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        paramsAddWidBtn.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addButton.setLayoutParams(paramsAddWidBtn);
         LauncherActions.setRoundedBackground(addButton, "282828", "00000000", 0, LauncherActions.dpToPx(28f));
         widgetGroup.layout.addView(addButton);
         TextView addText = new TextView(widgetGroup.launcher);
-        addText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        addText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         addText.setText("+ Add Widget");
-        addText.setTextColor(-1);
-        addText.setGravity(17);
+        addText.setTextColor(Color.WHITE);
+        addText.setGravity(Gravity.CENTER);
         addButton.addView(addText);
         // Action 4 reads the picker pager's current page, so this button must get the same pager
         // that was added above.
@@ -576,7 +577,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 iconPackFragment.packNames.add("0BD318");
                 iconPackFragment.packNames.add("ffffff");
                 RelativeLayout layout = new RelativeLayout(iconPackFragment.launcher);
-                layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 // Top padding of header height plus status bar height keeps the content below the
                 // header.
                 layout.setPadding(0, iconPackFragment.headerHeight + iconPackFragment.statusBarHeight, 0, 0);
@@ -585,11 +586,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 iconPackFragment.setTitle(iconPackFragment.launcher.getResources().getString(R.string.icon_pack));
                 iconPackFragment.backButton.setOnClickListener(new iconpack2.MenuClickListener(iconPackFragment, 0));
                 ScrollView scrollView = new ScrollView(iconPackFragment.launcher);
-                scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 layout.addView(scrollView);
                 LinearLayout container = new LinearLayout(iconPackFragment.launcher);
-                container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                container.setOrientation(1);
+                container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                container.setOrientation(LinearLayout.VERTICAL);
                 scrollView.addView(container);
                 iconPackFragment.emptyLayout = new RelativeLayout(iconPackFragment.launcher);
                 // The preview area is three item heights tall and is shifted down by 15% of the
@@ -600,9 +601,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 iconPackFragment.emptyLayout.setY(((float) (iconPackFragment.headerHeight * 15)) / 100f);
                 container.addView(iconPackFragment.emptyLayout);
                 iconPackFragment.optionsLayout = new LinearLayout(iconPackFragment.launcher);
-                RelativeLayout.LayoutParams packsParams = new RelativeLayout.LayoutParams(iconPackFragment.screenWidth, -2);
+                RelativeLayout.LayoutParams packsParams = new RelativeLayout.LayoutParams(iconPackFragment.screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 iconPackFragment.optionsLayout.setLayoutParams(packsParams);
-                iconPackFragment.optionsLayout.setOrientation(1);
+                iconPackFragment.optionsLayout.setOrientation(LinearLayout.VERTICAL);
                 // The explicit indices fix the order: pack selector, then shape, then colour.
                 iconPackFragment.optionsLayout.addView(iconPackFragment.createPackSelector(), 0);
                 iconPackFragment.optionsLayout.addView(iconPackFragment.createShapeSelector(), 1);
@@ -612,7 +613,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // example, "000000" becomes "#BF000000". The loading view starts GONE.
                 iconPackFragment.loadingView = LauncherActions.createLoadingView(iconPackFragment.launcher, iconPackFragment.screenWidth, iconPackFragment.contentHeight, iconPackFragment.launcher.getResources().getString(R.string.please_wait), "#BF" + iconPackFragment.backgroundColor, "#" + iconPackFragment.textColor);
                 layout.addView(iconPackFragment.loadingView);
-                iconPackFragment.loadingView.setVisibility(8);
+                iconPackFragment.loadingView.setVisibility(View.GONE);
                 LauncherActions.openPage(iconPackFragment.rootView, "ICONPACK");
                 return;
             }
@@ -620,10 +621,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = ((SettingsFragment)this.owner).launcher;
                 FontHolder fontHolder = LauncherActions.fontHolder;
                 try {
-                    // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK. The resolveActivity check skips
+                    // The resolveActivity check skips
                     // devices with no such screen. Any other exception is silently ignored.
                     Intent intent = new Intent("android.settings.DATE_SETTINGS");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if(context.getPackageManager().resolveActivity(intent, 0) != null) {
                         context.startActivity(intent);
                     }
@@ -637,7 +638,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // Same pattern for the home app chooser, but failures are printed.
                     Intent intent = new Intent("android.settings.HOME_SETTINGS");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if(Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
                         Launcher.instance.startActivity(intent);
                     }
@@ -662,9 +663,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 appGroup.container.setPadding(0, appGroup.statusBarHeight, 0, 0);
                 appGroup.rootView.addView(appGroup.container);
                 LinearLayout layout = new LinearLayout(appGroup.launcher);
-                layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 layout.setBackgroundColor(Color.parseColor("#" + appGroup.backgroundColor));
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 appGroup.container.addView(layout);
                 LauncherContext activityContext = appGroup.launcher;
                 // The header is screenWidth / 6 high, and icons are padded by a third of that. A
@@ -672,7 +673,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int headerHeight = appGroup.screenWidth / 6;
                 LinearLayout header = new LinearLayout(activityContext);
                 header.setLayoutParams(new LinearLayout.LayoutParams(appGroup.screenWidth, headerHeight));
-                header.setOrientation(0);
+                header.setOrientation(LinearLayout.HORIZONTAL);
                 layout.addView(header);
                 int iconPadding = headerHeight / 3;
                 ImageView backButton = new ImageView(activityContext);
@@ -688,8 +689,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 titleView.setLayoutParams(titleParams);
                 ItemFactory.setText(appGroup.launcher, R.string.hiddenApps, titleView);
                 LauncherActions.styleText(titleView, 18, appGroup.fontType, appGroup.textColor, appGroup.typeface, 1);
-                // 8388627 is Gravity.START combined with CENTER_VERTICAL.
-                titleView.setGravity(8388627);
+                titleView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 header.addView(titleView);
                 appGroup.addButton = new ImageView(activityContext);
                 LinearLayout.LayoutParams addParams = new LinearLayout.LayoutParams(headerHeight, headerHeight);
@@ -712,24 +712,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 appGroup.emptyText = new TextView(appGroup.launcher);
                 // The empty text and both lists have height 0 with weight 1. They split whatever
                 // space is left, and a GONE view takes none of it.
-                LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+                LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F);
                 appGroup.emptyText.setLayoutParams(emptyParams);
-                appGroup.emptyText.setGravity(17);
-                appGroup.emptyText.setVisibility(8);
+                appGroup.emptyText.setGravity(Gravity.CENTER);
+                appGroup.emptyText.setVisibility(View.GONE);
                 appGroup.emptyText.setText(appGroup.launcher.getResources().getString(R.string.noHiddenApp));
                 LauncherActions.styleText(appGroup.emptyText, 16, appGroup.fontType, appGroup.textColor, appGroup.typeface, 0);
                 layout.addView(appGroup.emptyText);
                 appGroup.hiddenAppsList = new RecyclerView(appGroup.launcher, null);
-                LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+                LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F);
                 appGroup.hiddenAppsList.setLayoutParams(listParams);
-                appGroup.hiddenAppsList.setVisibility(8);
-                appGroup.hiddenAppsList.setBackgroundColor(0);
+                appGroup.hiddenAppsList.setVisibility(View.GONE);
+                appGroup.hiddenAppsList.setBackgroundColor(Color.TRANSPARENT);
                 layout.addView(appGroup.hiddenAppsList);
                 Launcher launcher = appGroup.launcher;
                 // "#80" gives the loading overlay about 50% alpha. It starts INVISIBLE, so it
                 // still takes part in layout.
                 appGroup.loadingView = LauncherActions.createLoadingView(launcher, appGroup.screenWidth, appGroup.contentHeight, launcher.getResources().getString(R.string.please_wait), "#80" + appGroup.backgroundColor, "#" + appGroup.textColor);
-                appGroup.loadingView.setVisibility(4);
+                appGroup.loadingView.setVisibility(View.INVISIBLE);
                 appGroup.container.addView(appGroup.loadingView);
                 // With the hidden-app lock on, the auth callback is stored before the credential
                 // screen starts, so the result for request code 241 can reach it. With no secure
@@ -738,14 +738,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(appGroup.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     // Ask for the device credential before the hidden apps are shown
                     Launcher.instance.pendingCredentialCheck = new n_2(appGroup);
-                    KeyguardManager keyguardManager = (KeyguardManager)appGroup.activity.getSystemService("keyguard");
+                    KeyguardManager keyguardManager = (KeyguardManager)appGroup.activity.getSystemService(Context.KEYGUARD_SERVICE);
                     if(keyguardManager != null) {
                         if(keyguardManager.isKeyguardSecure()) {
                             Intent intent = keyguardManager.createConfirmDeviceCredentialIntent("Authentication required", "password");
                             appGroup.activity.startActivityForResult(intent, 241);
                         }
                         else {
-                            Toast.makeText(appGroup.activity, "No any security setup done by user(pattern or password or pin or fingerprint", 0).show();
+                            Toast.makeText(appGroup.activity, "No any security setup done by user(pattern or password or pin or fingerprint", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -757,11 +757,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // weighted height. It starts GONE until the add button shows it.
                 appGroup.allAppsList = new RecyclerView(appGroup.launcher, null);
                 appGroup.allAppsList.setLayoutParams(listParams);
-                appGroup.allAppsList.setVisibility(8);
+                appGroup.allAppsList.setVisibility(View.GONE);
                 layout.addView(appGroup.allAppsList);
                 // A single-column grid.
                 LinearLayoutManager manager = new GridLayoutManager(appGroup.launcher, 1);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 appGroup.allAppsList.setLayoutManager(manager);
                 LauncherActions.openPage(appGroup.rootView, "HIDDEN_APP");
                 return;
@@ -805,79 +805,79 @@ public final class ActionClickListener implements View.OnClickListener {
                 int unit = screenW / 40;
                 int dialogWidth = screenW - screenW / 6;
                 RelativeLayout dialogView = new RelativeLayout(settings.launcher);
-                dialogView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                dialogView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 dialogView.setBackgroundColor(Color.parseColor("#000000"));
                 // The full-screen backdrop has its own click code. The dialog box is clickable, so
                 // taps inside it never reach the backdrop.
                 dialogView.setOnClickListener(new MenuClickListener(settings, 4));
                 LinearLayout dialogBox = new LinearLayout(settings.launcher);
-                RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(dialogWidth, -2);
-                dialogParams.addRule(13);
+                RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(dialogWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 dialogBox.setLayoutParams(dialogParams);
                 dialogBox.setClickable(true);
-                dialogBox.setOrientation(1);
+                dialogBox.setOrientation(LinearLayout.VERTICAL);
                 LauncherActions.setRoundedBackground(dialogBox, "FFFFFF", "FFFFFF", 0, unit * 3);
                 dialogView.addView(dialogBox);
                 // The margin is 2% of the screen width: 21 px for 1080 (21.6 truncated).
                 int margin = settings.screenWidth * 2 / 100;
                 TextView headerView = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 textParams.setMargins(margin, margin * 2, margin, margin);
                 headerView.setLayoutParams(textParams);
-                textParams.addRule(14);
-                headerView.setGravity(1);
+                textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                headerView.setGravity(Gravity.CENTER_HORIZONTAL);
                 // The header, detail and link texts are all decrypted at display time.
                 headerView.setText(CoroutineUtilsKt.decryptWithPublicKey("fu4Rz801qF7AnuUkOyJrhwVI471uiGO1nnsdXK+DzQjueB5jFKsroAbmVb5Jh7vmAbxjk/lewMQIJSgYZTrLQzVgFSsVCLoZMx4dqad49CA1O6KwkTZnX1PUKjW7zXtB8tDAwQ4mbXEtscPQsrQ3gnc6BRwHbrILypR0ZFLQhUs="));
-                headerView.setTextColor(-16777216);
+                headerView.setTextColor(Color.BLACK);
                 dialogBox.addView(headerView);
                 headerView.setOnClickListener(new MenuClickListener(settings, 5));
                 TextView detailView = new TextView(settings.launcher);
                 textParams.setMargins(margin, margin, margin, margin);
                 detailView.setLayoutParams(textParams);
-                textParams.addRule(14);
-                detailView.setGravity(1);
+                textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                detailView.setGravity(Gravity.CENTER_HORIZONTAL);
                 detailView.setText(CoroutineUtilsKt.decryptWithPublicKey("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="));
-                detailView.setTextColor(-16777216);
+                detailView.setTextColor(Color.BLACK);
                 dialogBox.addView(detailView);
                 detailView.setOnClickListener(new MenuClickListener(settings, 6));
                 dialogBox.addView(settings.createColoredDivider(settings.screenWidth));
                 TextView firstLinkView = new TextView(settings.launcher);
                 textParams.setMargins(margin, margin, margin, margin);
                 firstLinkView.setLayoutParams(textParams);
-                textParams.addRule(14);
-                firstLinkView.setGravity(1);
+                textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                firstLinkView.setGravity(Gravity.CENTER_HORIZONTAL);
                 firstLinkView.setText(CoroutineUtilsKt.decryptWithPublicKey("mHnVIRspXUk3ELKJ7O7vLTB2bUqC6NuueulrNGpHu6Hw2E29Lf/lsvdjt/5i/Gw2TAQlGr6TZfg3l49cdTayv+srIDRKMDV1CnwdsgjOMgdUYoM2QxKK/+xHspw6p75Lkbi7CXc9EtykSJOoqKk18IJVQCb3RoEaVdLxqeOjiVg="));
-                firstLinkView.setTextColor(-16777216);
+                firstLinkView.setTextColor(Color.BLACK);
                 dialogBox.addView(firstLinkView);
                 firstLinkView.setOnClickListener(new MenuClickListener(settings, 7));
                 dialogBox.addView(settings.createColoredDivider(settings.screenWidth));
                 TextView secondLinkView = new TextView(settings.launcher);
                 textParams.setMargins(margin, margin, margin, margin);
                 secondLinkView.setLayoutParams(textParams);
-                textParams.addRule(14);
-                secondLinkView.setGravity(1);
+                textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                secondLinkView.setGravity(Gravity.CENTER_HORIZONTAL);
                 secondLinkView.setText(CoroutineUtilsKt.decryptWithPublicKey("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
-                secondLinkView.setTextColor(-16777216);
+                secondLinkView.setTextColor(Color.BLACK);
                 dialogBox.addView(secondLinkView);
                 secondLinkView.setOnClickListener(new MenuClickListener(settings, 8));
                 dialogBox.addView(settings.createColoredDivider(settings.screenWidth));
                 TextView thirdLinkView = new TextView(settings.launcher);
                 textParams.setMargins(margin, margin, margin, margin);
                 thirdLinkView.setLayoutParams(textParams);
-                textParams.addRule(14);
-                thirdLinkView.setGravity(1);
+                textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                thirdLinkView.setGravity(Gravity.CENTER_HORIZONTAL);
                 thirdLinkView.setText(CoroutineUtilsKt.decryptWithPublicKey("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
-                thirdLinkView.setTextColor(-16777216);
+                thirdLinkView.setTextColor(Color.BLACK);
                 dialogBox.addView(thirdLinkView);
                 thirdLinkView.setOnClickListener(new MenuClickListener(settings, 9));
                 dialogBox.addView(settings.createColoredDivider(settings.screenWidth));
                 TextView fourthLinkView = new TextView(settings.launcher);
                 textParams.setMargins(margin, margin, margin, margin);
                 fourthLinkView.setLayoutParams(textParams);
-                textParams.addRule(14);
-                fourthLinkView.setGravity(1);
+                textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                fourthLinkView.setGravity(Gravity.CENTER_HORIZONTAL);
                 fourthLinkView.setText(CoroutineUtilsKt.decryptWithPublicKey("ATEk/YnlrtrJLvzXo2kxCeNxx5hVGBk+n1nSaMmNcBq4hNGmaKMX+ZLMcGhxQqtrpjo477GGZCC7cbr9yGlMP6bD/0z3GywQvf/jleDhqLmvl9g8kpAtGYD8WU9LS39aBoVvWqjYP7PanIvFIZVLkcUTqqjhEoT6cy7Wdk7eHhs="));
-                fourthLinkView.setTextColor(-16777216);
+                fourthLinkView.setTextColor(Color.BLACK);
                 dialogBox.addView(fourthLinkView);
                 fourthLinkView.setOnClickListener(new MenuClickListener(settings, 11));
                 settings.showOverlay(dialogView);
@@ -920,31 +920,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 int btnWidth = dialogWidth * 85 / 100;
                 int btnHeight = dialogWidth / 15;
                 RelativeLayout dialogView = new RelativeLayout(settings.launcher);
-                dialogView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                dialogView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 // Code 16 fires for taps outside the box. Yes is 17 and No is 0.
                 dialogView.setOnClickListener(new MenuClickListener(settings, 16));
                 RelativeLayout dialogBox = new RelativeLayout(settings.launcher);
                 RelativeLayout.LayoutParams paramsRel = new RelativeLayout.LayoutParams(dialogWidth, btnWidth);
-                paramsRel.addRule(13);
+                paramsRel.addRule(RelativeLayout.CENTER_IN_PARENT);
                 dialogBox.setLayoutParams(paramsRel);
                 dialogBox.setClickable(true);
-                dialogBox.setBackgroundColor(-1);
+                dialogBox.setBackgroundColor(Color.WHITE);
                 LauncherActions.setRoundedBackground(dialogBox, settings.dialogColor, "FFFFFF", 0, unit * 3);
                 dialogView.addView(dialogBox);
                 TextView mainText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsTvMain = new RelativeLayout.LayoutParams(btnWidth, -2);
+                RelativeLayout.LayoutParams paramsTvMain = new RelativeLayout.LayoutParams(btnWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 paramsTvMain.setMargins(unit, btnHeight, unit, unit);
                 mainText.setLayoutParams(paramsTvMain);
-                paramsTvMain.addRule(14);
-                mainText.setGravity(1);
+                paramsTvMain.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mainText.setGravity(Gravity.CENTER_HORIZONTAL);
                 ItemFactory.setText(settings.launcher, R.string.are_you_sure, mainText);
                 LauncherActions.styleText(mainText, 20, settings.fontType, settings.textColor, settings.typeface, 1);
                 dialogBox.addView(mainText);
                 TextView subText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsTvSub = new RelativeLayout.LayoutParams(btnWidth, -2);
+                RelativeLayout.LayoutParams paramsTvSub = new RelativeLayout.LayoutParams(btnWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 subText.setLayoutParams(paramsTvSub);
-                paramsTvSub.addRule(13);
-                subText.setGravity(1);
+                paramsTvSub.addRule(RelativeLayout.CENTER_IN_PARENT);
+                subText.setGravity(Gravity.CENTER_HORIZONTAL);
                 // The subtitle is lifted 5 units above centre, 135 px when unit is 27.
                 subText.setY(((float)(-unit * 5)));
                 ItemFactory.setText(settings.launcher, R.string.do_you_want_reset_launcher, subText);
@@ -952,11 +952,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 subText.setMaxLines(2);
                 dialogBox.addView(subText);
                 TextView bodyText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsTvBody = new RelativeLayout.LayoutParams(dialogWidth * 95 / 100, -2);
+                RelativeLayout.LayoutParams paramsTvBody = new RelativeLayout.LayoutParams(dialogWidth * 95 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 bodyText.setLayoutParams(paramsTvBody);
                 bodyText.setY(((float)(btnWidth * 5)) / 100f);
-                paramsTvBody.addRule(13);
-                bodyText.setGravity(17);
+                paramsTvBody.addRule(RelativeLayout.CENTER_IN_PARENT);
+                bodyText.setGravity(Gravity.CENTER);
                 bodyText.setPadding(unit, unit, unit, 0);
                 ItemFactory.setText(settings.launcher, R.string.reset_msg, bodyText);
                 LauncherActions.styleText(bodyText, 12, settings.fontType, settings.textColor, settings.typeface, 0);
@@ -975,12 +975,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 yesBtn.setLayoutParams(new RelativeLayout.LayoutParams(dialogWidth / 2, btnRowHeight));
                 yesBtn.setPadding(unit * 2, unit, unit * 2, unit);
                 RelativeLayout.LayoutParams paramsYesBtn = (RelativeLayout.LayoutParams) yesBtn.getLayoutParams();
-                paramsYesBtn.addRule(12);
+                paramsYesBtn.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 yesBtn.setBackgroundColor(Color.TRANSPARENT);
                 dialogBox.addView(yesBtn);
                 TextView yesText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsYesTxt = new RelativeLayout.LayoutParams(-2, -2);
-                paramsYesTxt.addRule(13);
+                RelativeLayout.LayoutParams paramsYesTxt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                paramsYesTxt.addRule(RelativeLayout.CENTER_IN_PARENT);
                 yesText.setLayoutParams(paramsYesTxt);
                 ItemFactory.setText(settings.launcher, R.string.yes, yesText);
                 LauncherActions.styleText(yesText, 18, settings.fontType, "0c9ef7", settings.typeface, 0);
@@ -990,12 +990,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 noBtn.setPadding(unit * 2, unit, unit * 2, unit);
                 noBtn.setBackgroundColor(Color.TRANSPARENT);
                 RelativeLayout.LayoutParams paramsNoBtn = (RelativeLayout.LayoutParams) noBtn.getLayoutParams();
-                paramsNoBtn.addRule(12);
-                paramsNoBtn.addRule(11);
+                paramsNoBtn.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                paramsNoBtn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 dialogBox.addView(noBtn);
                 TextView noText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsNoTxt = new RelativeLayout.LayoutParams(-2, -2);
-                paramsNoTxt.addRule(13);
+                RelativeLayout.LayoutParams paramsNoTxt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                paramsNoTxt.addRule(RelativeLayout.CENTER_IN_PARENT);
                 noText.setLayoutParams(paramsNoTxt);
                 ItemFactory.setText(settings.launcher, R.string.no, noText);
                 LauncherActions.styleText(noText, 18, settings.fontType, "0c9ef7", settings.typeface, 0);
@@ -1016,31 +1016,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 int btnHeight = dialogWidth * 50 / 100;
                 int btnTextY = dialogWidth / 15;
                 RelativeLayout dialogView = new RelativeLayout(settings.launcher);
-                dialogView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                dialogView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 dialogView.setOnClickListener(new MenuClickListener(settings, 13));
                 RelativeLayout dialogBox = new RelativeLayout(settings.launcher);
                 RelativeLayout.LayoutParams paramsRel = new RelativeLayout.LayoutParams(dialogWidth, btnHeight);
-                paramsRel.addRule(13);
+                paramsRel.addRule(RelativeLayout.CENTER_IN_PARENT);
                 dialogBox.setLayoutParams(paramsRel);
                 dialogBox.setClickable(true);
-                dialogBox.setBackgroundColor(-1);
+                dialogBox.setBackgroundColor(Color.WHITE);
                 LauncherActions.setRoundedBackground(dialogBox, settings.dialogColor, "FFFFFF", 0, unit * 3);
                 dialogView.addView(dialogBox);
                 TextView mainText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsTvMain = new RelativeLayout.LayoutParams(dialogWidth * 85 / 100, -2);
+                RelativeLayout.LayoutParams paramsTvMain = new RelativeLayout.LayoutParams(dialogWidth * 85 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 paramsTvMain.setMargins(unit, btnTextY, unit, unit);
                 mainText.setLayoutParams(paramsTvMain);
-                paramsTvMain.addRule(14);
-                mainText.setGravity(1);
+                paramsTvMain.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mainText.setGravity(Gravity.CENTER_HORIZONTAL);
                 ItemFactory.setText(settings.launcher, R.string.are_you_sure, mainText);
                 LauncherActions.styleText(mainText, 18, settings.fontType, settings.textColor, settings.typeface, 1);
                 mainText.setMaxLines(2);
                 dialogBox.addView(mainText);
                 TextView subText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsTvSub = new RelativeLayout.LayoutParams(dialogWidth * 85 / 100, -2);
+                RelativeLayout.LayoutParams paramsTvSub = new RelativeLayout.LayoutParams(dialogWidth * 85 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 subText.setLayoutParams(paramsTvSub);
-                paramsTvSub.addRule(13);
-                subText.setGravity(1);
+                paramsTvSub.addRule(RelativeLayout.CENTER_IN_PARENT);
+                subText.setGravity(Gravity.CENTER_HORIZONTAL);
                 subText.setY(((float)(-unit)));
                 ItemFactory.setText(settings.launcher, R.string.do_you_want_restart_launcher, subText);
                 LauncherActions.styleText(subText, 14, settings.fontType, settings.textColor, settings.typeface, 0);
@@ -1060,11 +1060,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 yesBtn.setLayoutParams(new RelativeLayout.LayoutParams(dialogWidth / 2, settings.screenHeight * 8 / 100));
                 yesBtn.setPadding(unit * 2, unit, unit * 2, unit);
                 RelativeLayout.LayoutParams paramsYesBtn = (RelativeLayout.LayoutParams) yesBtn.getLayoutParams();
-                paramsYesBtn.addRule(12);
+                paramsYesBtn.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 dialogBox.addView(yesBtn);
                 TextView yesText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsYesTxt = new RelativeLayout.LayoutParams(-2, -2);
-                paramsYesTxt.addRule(13);
+                RelativeLayout.LayoutParams paramsYesTxt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                paramsYesTxt.addRule(RelativeLayout.CENTER_IN_PARENT);
                 yesText.setLayoutParams(paramsYesTxt);
                 ItemFactory.setText(settings.launcher, R.string.yes, yesText);
                 LauncherActions.styleText(yesText, 18, settings.fontType, "0c9ef7", settings.typeface, 0);
@@ -1075,12 +1075,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 noBtn.setLayoutParams(new RelativeLayout.LayoutParams(dialogWidth / 2, settings.screenHeight * 8 / 100));
                 noBtn.setPadding(unit * 2, unit, unit * 2, unit);
                 RelativeLayout.LayoutParams paramsNoBtn = (RelativeLayout.LayoutParams) noBtn.getLayoutParams();
-                paramsNoBtn.addRule(12);
-                paramsNoBtn.addRule(11);
+                paramsNoBtn.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                paramsNoBtn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 dialogBox.addView(noBtn);
                 TextView noText = new TextView(settings.launcher);
-                RelativeLayout.LayoutParams paramsNoTxt = new RelativeLayout.LayoutParams(-2, -2);
-                paramsNoTxt.addRule(13);
+                RelativeLayout.LayoutParams paramsNoTxt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                paramsNoTxt.addRule(RelativeLayout.CENTER_IN_PARENT);
                 noText.setLayoutParams(paramsNoTxt);
                 ItemFactory.setText(settings.launcher, R.string.no, noText);
                 LauncherActions.styleText(noText, 18, settings.fontType, "0c9ef7", settings.typeface, 0);
