@@ -123,10 +123,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         else {
-                            // With a single page, the selection goes to the top bar grid.
-                            TileGridLayout topBar = launcher.desktopGrid;
+                            // With a single page, the selection goes to the desktop grid.
+                            TileGridLayout desktopGrid = launcher.desktopGrid;
                             TaggedWrapper wrapper = (TaggedWrapper)this.owner;
-                            topBar.scaleTilesOnEdit((TileView)wrapper.target);
+                            desktopGrid.scaleTilesOnEdit((TileView)wrapper.target);
                             if(Launcher.instance.folderView.animating) {
                                 for(int i = 0; i < Launcher.instance.folderView.getDesktop().getPageViewList().size(); i++) {
                                     Launcher.instance.folderView.getDesktop().getPageViewList().get(i).scaleTilesOnEdit((TileView)wrapper.target);
