@@ -425,7 +425,7 @@ public class Launcher extends LauncherContext {
             launcher.typeface = Typeface.DEFAULT;
             int fontSize = instance.fontSize;
             RelativeLayout mainFrame = new RelativeLayout(launcher);
-            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(launcher.screenWidth, -1);
+            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(launcher.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
             mainFrame.setLayoutParams(relativeParams);
             mainFrame.setGravity(Gravity.BOTTOM);
             mainFrame.setClickable(true);
@@ -434,7 +434,7 @@ public class Launcher extends LauncherContext {
             // secondaryBackground holds exactly six hex digits.
             mainFrame.setBackgroundColor(Color.parseColor("#80" + ThemeColors.secondaryBackground));
             LinearLayout card = new LinearLayout(launcher);
-            ViewGroup.LayoutParams cardParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            ViewGroup.LayoutParams cardParams = new LinearLayout.LayoutParams(launcher.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             card.setLayoutParams(cardParams);
             card.setOrientation(LinearLayout.VERTICAL);
             card.setGravity(Gravity.CENTER_VERTICAL);
@@ -442,7 +442,7 @@ public class Launcher extends LauncherContext {
             mainFrame.addView(card);
 
             TextView welcomeText = new TextView(launcher);
-            ViewGroup.MarginLayoutParams welcomeParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            ViewGroup.MarginLayoutParams welcomeParams = new LinearLayout.LayoutParams(launcher.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             welcomeText.setLayoutParams(welcomeParams);
             welcomeParams.setMargins(0, padding * 3, 0, 0);
             ItemFactory.applyText(launcher, R.string.lwsipl, welcomeText);
@@ -451,7 +451,7 @@ public class Launcher extends LauncherContext {
             card.addView(welcomeText);
 
             TextView termsText = new TextView(launcher);
-            ViewGroup.MarginLayoutParams termsParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            ViewGroup.MarginLayoutParams termsParams = new LinearLayout.LayoutParams(launcher.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             termsText.setLayoutParams(termsParams);
             termsParams.setMargins(0, padding / 2, 0, padding * 2);
             ItemFactory.applyText(launcher, R.string.terms_and_conditions, termsText);
@@ -460,7 +460,7 @@ public class Launcher extends LauncherContext {
             card.addView(termsText);
 
             TextView summaryText = new TextView(launcher);
-            ViewGroup.MarginLayoutParams summaryParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            ViewGroup.MarginLayoutParams summaryParams = new LinearLayout.LayoutParams(launcher.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             summaryText.setLayoutParams(summaryParams);
             summaryParams.setMargins(0, padding * 2, 0, 0);
             summaryText.setText("This App " + launcher.getResources().getString(R.string.do_not_fetch_any_contacts));
@@ -471,21 +471,21 @@ public class Launcher extends LauncherContext {
             card.addView(summaryText);
 
             LinearLayout termsContainer = new LinearLayout(launcher);
-            ViewGroup.MarginLayoutParams termsContainerParams = new LinearLayout.LayoutParams(launcher.screenWidth, -2);
+            ViewGroup.MarginLayoutParams termsContainerParams = new LinearLayout.LayoutParams(launcher.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             termsContainer.setLayoutParams(termsContainerParams);
             termsContainerParams.setMargins(0, padding * 2, 0, 0);
             termsContainer.setOrientation(LinearLayout.HORIZONTAL);
             card.addView(termsContainer);
 
             TextView agreePrefix = new TextView(launcher);
-            agreePrefix.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            agreePrefix.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             agreePrefix.setPadding(padding * 2, 0, 0, 0);
             LauncherActions.styleTextView(agreePrefix, 14, fontSize, "000000", Typeface.DEFAULT, 0);
             agreePrefix.setText(launcher.getResources().getString(R.string.by_continuing_you_agree));
             termsContainer.addView(agreePrefix);
 
             TextView termsLink = new TextView(launcher);
-            termsLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            termsLink.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             termsLink.setText(" " + launcher.getResources().getString(R.string.terms_and_conditions));
             LauncherActions.styleTextView(termsLink, 14, fontSize, "000000", Typeface.DEFAULT, 0);
             termsLink.setPadding(0, 0, padding * 2, 0);
@@ -494,18 +494,18 @@ public class Launcher extends LauncherContext {
             termsLink.setOnClickListener(new UrlClickListener(launcher, 0));
 
             LinearLayout privacyContainer = new LinearLayout(launcher);
-            privacyContainer.setLayoutParams(new LinearLayout.LayoutParams(launcher.screenWidth, -2));
+            privacyContainer.setLayoutParams(new LinearLayout.LayoutParams(launcher.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
             privacyContainer.setOrientation(LinearLayout.HORIZONTAL);
             card.addView(privacyContainer);
             TextView andLink = new TextView(launcher);
-            andLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            andLink.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             andLink.setPadding(padding * 2, 0, 0, 0);
             andLink.setText(launcher.getResources().getString(R.string.and) + " ");
             LauncherActions.styleTextView(andLink, 14, fontSize, "000000", Typeface.DEFAULT, 0);
             privacyContainer.addView(andLink);
 
             TextView privacyLink = new TextView(launcher);
-            privacyLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            privacyLink.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             privacyLink.setText(launcher.getResources().getString(R.string.privacy_policy));
             LauncherActions.styleTextView(privacyLink, 14, fontSize, "000000", Typeface.DEFAULT, 0);
             privacyLink.setPadding(0, 0, padding * 2, 0);
@@ -514,23 +514,23 @@ public class Launcher extends LauncherContext {
             privacyLink.setOnClickListener(new UrlClickListener(launcher, 1));
 
             LinearLayout actionContainer = new LinearLayout(launcher);
-            ViewGroup.MarginLayoutParams actionParams = new LinearLayout.LayoutParams(launcher.screenWidth - padding * 4, -2);
+            ViewGroup.MarginLayoutParams actionParams = new LinearLayout.LayoutParams(launcher.screenWidth - padding * 4, LinearLayout.LayoutParams.WRAP_CONTENT);
             actionContainer.setLayoutParams(actionParams);
             actionParams.setMargins(0, padding * 2, padding * 2, padding * 4);
-            // 8388613 is Gravity.END, so the button sits at the end of a row that is 4 paddings
+            // The button sits at the end of a row that is 4 paddings
             // narrower than the screen and keeps a 2-padding end margin.
-            actionContainer.setGravity(8388613);
+            actionContainer.setGravity(Gravity.END);
             actionContainer.setBackgroundColor(Color.TRANSPARENT);
             card.addView(actionContainer);
             TextView continueButton = new TextView(launcher);
-            continueButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            continueButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             continueButton.setText(launcher.getResources().getString(R.string.continu));
             continueButton.setPadding(padding * 3, 0, padding * 3, 0);
             LauncherActions.styleTextView(continueButton, 14, fontSize, instance.fontColor, Typeface.DEFAULT, 0);
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
             continueButton.setTextColor(Color.WHITE);
             continueButton.setPadding(padding, padding, padding, padding);
-            continueButton.setGravity(17);
+            continueButton.setGravity(Gravity.CENTER);
             actionContainer.addView(continueButton);
             continueButton.setOnClickListener(new ClickDispatcher(dialogHost, 6));
             LauncherActions.showOverlay(mainFrame, "TERM_COND_DIALOG");
@@ -881,14 +881,14 @@ public class Launcher extends LauncherContext {
 
         computeLayoutSizes();
         tempLayout = new RelativeLayout(this);
-        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         tempLayout.setLayoutParams(layoutParams);
         getLauncherBaseView().addView(tempLayout);
         tempLayout.setVisibility(View.GONE);
         this.scrollContainer = new RelativeLayout(this);
-        this.scrollContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        this.scrollContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.homeScroll = new ScrollView(this);
-        this.homeScroll.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.homeScroll.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.homeScroll.setVerticalScrollBarEnabled(false);
         this.homeScroll.setFillViewport(true);
         this.scrollContainer.addView(this.homeScroll);
@@ -901,11 +901,11 @@ public class Launcher extends LauncherContext {
         this.homeContainer.setOnClickListener(new ActionClickListener2(this, 0));
 
         this.desktopGrid = new DragInfo(this);
-        FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(screenWidth, -2);
+        FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.desktopGrid.setLayoutParams(groupParams);
         this.homeContainer.addView(this.desktopGrid);
         LinearLayout linearLayout = new LinearLayout(this);
-        FrameLayout.LayoutParams lineLayoutParams = new FrameLayout.LayoutParams(screenWidth, -2);
+        FrameLayout.LayoutParams lineLayoutParams = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         int lineHeight = 8 * screenWidth / 100;
         linearLayout.setPadding(0, lineHeight, 0, lineHeight);
         linearLayout.setLayoutParams(lineLayoutParams);
@@ -941,9 +941,9 @@ public class Launcher extends LauncherContext {
         linearLayout.addView(appListIcon);
         appListIcon.setOnClickListener(new ActionClickListener2(this, 3));
         this.appListLayout = new RelativeLayout(this);
-        this.appListLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.appListLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.pager = new LauncherPager(instance);
-        this.pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.pager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         getLauncherBaseView().addView(this.pager);
         pager.setAdapter(new PagesAdapter(pager, pager, this.scrollContainer, this.appListLayout));
         pager.setCurrentItem(0);
@@ -969,7 +969,7 @@ public class Launcher extends LauncherContext {
 
         FolderView newFolderView = new FolderView(this);
         newFolderView.originalLabel = "";
-        (newFolderView.iconView = new ImageView(this)).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        (newFolderView.iconView = new ImageView(this)).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         newFolderView.addView(newFolderView.iconView);
         newFolderView.desktop = new DesktopPager(this);
         newFolderView.groupBackDesign = new GroupBackDesignView(this);
@@ -1020,9 +1020,9 @@ public class Launcher extends LauncherContext {
         folder.groupBackDesign.addView(folder.rightDragView);
         PageIndicatorView indicator = new PageIndicatorView(folder.getContext(), null);
         // Paint(1) sets ANTI_ALIAS_FLAG; the inactive dots use white at 0x80 alpha, about 50%.
-        Paint inactivePaint = new Paint(1);
+        Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         indicator.dotPaint = inactivePaint;
-        Paint activePaint = new Paint(1);
+        Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         indicator.selectedPaint = activePaint;
         indicator.currentPage = 0;
         indicator.highlightIndex = -1;
@@ -1033,7 +1033,7 @@ public class Launcher extends LauncherContext {
         inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
         inactivePaint.setStrokeWidth(LauncherActions.dpToPx(4.0F));
         inactivePaint.setAntiAlias(true);
-        activePaint.setColor(-1);
+        activePaint.setColor(Color.WHITE);
         activePaint.setStrokeWidth(LauncherActions.dpToPx(4.0F));
         activePaint.setAntiAlias(true);
         indicator.setWillNotDraw(false);
@@ -1056,12 +1056,12 @@ public class Launcher extends LauncherContext {
         (folder.labelView = new TextView(folder.getContext())).setTextSize(26.0F);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams((int) folder.tileSize, folder.originalHeight);
         folder.labelView.setLayoutParams(titleParams);
-        folder.labelView.setGravity(17);
+        folder.labelView.setGravity(Gravity.CENTER);
         folder.labelView.setX(folder.pivotX - folder.tileSize / 2.0F);
         // The title sits 0.4 frame widths above the frame's top edge and is 0.2 frame widths tall;
         // the editor below is placed at the same spot so it can replace the label.
         folder.labelView.setY(folder.pivotY - folder.targetSize / 2.0F - folder.tileSize * 0.4F);
-        folder.labelView.setTextColor(-1);
+        folder.labelView.setTextColor(Color.WHITE);
         folder.labelView.setMaxLines(1);
         folder.labelView.setEllipsize(TextUtils.TruncateAt.END);
         folder.addView(folder.labelView);
@@ -1083,8 +1083,8 @@ public class Launcher extends LauncherContext {
                 - inputHeight * 90 / 100 * 1.5F), inputHeight);
         inputParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         folder.nameEditor.setLayoutParams(inputParams);
-        folder.nameEditor.setBackgroundColor(0);
-        folder.nameEditor.setGravity(17);
+        folder.nameEditor.setBackgroundColor(Color.TRANSPARENT);
+        folder.nameEditor.setGravity(Gravity.CENTER);
         folder.nameEditor.setTextSize(26.0F);
         folder.nameEditor.setInputType(1);
         folder.nameEditor.setMaxLines(1);
@@ -1284,7 +1284,7 @@ public class Launcher extends LauncherContext {
                             final int mainFrameHeight = launcher.screenWidth * 80 / 100;
                             Launcher launcher2 = instance;
                             final RelativeLayout mainFrame = new RelativeLayout(launcher2);
-                            mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                            mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                             mainFrame.setBackgroundColor(Color.parseColor("#" + ThemeColors.secondaryBackground));
                             mainFrame.setOnClickListener(new ActionClickListener(dialogHost, 0));
                             Launcher launcher3 = instance;
@@ -1300,7 +1300,7 @@ public class Launcher extends LauncherContext {
                                 dialogFrame.cardWidth = width;
                                 dialogFrame.cardHeight = height;
                                 dialogFrame.color = themeColor;
-                                dialogFrame.paint = new Paint(1);
+                                dialogFrame.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 dialogFrame.path = new Path();
                                 dialogFrame.cornerRadius = width / 20.0F;
                             }
@@ -1308,7 +1308,7 @@ public class Launcher extends LauncherContext {
                             ViewGroup.LayoutParams dialogLayoutParams = new RelativeLayout.LayoutParams(mainFrameWidth, mainFrameHeight);
                             dialogFrame.setLayoutParams(dialogLayoutParams);
                             ((RelativeLayout.LayoutParams) dialogLayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT);
-                            dialogFrame.setBackgroundColor(0);
+                            dialogFrame.setBackgroundColor(Color.TRANSPARENT);
                             dialogFrame.setClickable(true);
                             Launcher launcher4 = instance;
                             TextView titleText = new TextView(launcher4);
@@ -1318,7 +1318,7 @@ public class Launcher extends LauncherContext {
                             titleText.setText(instance.getResources().getString(R.string.rateUs));
                             titleText.setX(4 * (launcher.screenWidth / 40));
                             titleText.setY(mainFrameHeight / 11);
-                            titleText.setGravity(17);
+                            titleText.setGravity(Gravity.CENTER);
                             titleText.setMaxLines(1);
                             titleText.setPadding(10, 0, 10, 0);
                             Launcher launcher5 = instance;
@@ -1328,16 +1328,16 @@ public class Launcher extends LauncherContext {
                             dialogFrame.addView(titleText);
                             Launcher launcher6 = instance;
                             TextView messageText = new TextView(launcher6);
-                            messageText.setLayoutParams(new LinearLayout.LayoutParams(mainFrameWidth - 10 * (launcher.screenWidth / 40), -2));
+                            messageText.setLayoutParams(new LinearLayout.LayoutParams(mainFrameWidth - 10 * (launcher.screenWidth / 40), LinearLayout.LayoutParams.WRAP_CONTENT));
                             ItemFactory.applyText(instance, R.string.rateOurApp, messageText);
                             messageText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, instance.getResources().getDisplayMetrics()), 0.8f);
                             messageText.setX(5 * (launcher.screenWidth / 40));
                             // Centres a block of about 11 units around the card's mid-height: 432
                             // - 297 / 2 = 284 in the example.
                             messageText.setY(mainFrameHeight / 2 - (11 * (launcher.screenWidth / 40)) / 2);
-                            messageText.setTextColor(-1);
+                            messageText.setTextColor(Color.WHITE);
                             messageText.setEllipsize(TextUtils.TruncateAt.END);
-                            messageText.setGravity(8388611);
+                            messageText.setGravity(Gravity.START);
                             messageText.setPadding(20, 15, 15, 15);
                             Launcher launcher7 = instance;
                             int fontSize2 = launcher7.fontSize;
@@ -1355,7 +1355,7 @@ public class Launcher extends LauncherContext {
                             // eighth tall: 499 - 124 = 375 by 124 in the example.
                             LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8);
                             leftButtonContainer.setLayoutParams(buttonLayoutParams);
-                            leftButtonContainer.setOrientation(0);
+                            leftButtonContainer.setOrientation(LinearLayout.HORIZONTAL);
                             // Leaves 1.5 button heights plus 2 units below the top of the buttons:
                             // 864 - 186 - 54 = 624 in the example.
                             float buttonY = height - ((mainFrameWidth / 8) * 1.5f) - (2 * (launcher.screenWidth / 40));
@@ -1363,14 +1363,14 @@ public class Launcher extends LauncherContext {
                             // Buttons sit one unit either side of the card's centre line: left at
                             // 499 - 375 - 27 = 97, right at 499 + 27 = 526.
                             leftButtonContainer.setX((buttonWidth - (buttonWidth - mainFrameWidth / 8)) - (launcher.screenWidth / 40));
-                            leftButtonContainer.setGravity(16);
-                            leftButtonContainer.setBackgroundColor(0);
+                            leftButtonContainer.setGravity(Gravity.CENTER_VERTICAL);
+                            leftButtonContainer.setBackgroundColor(Color.TRANSPARENT);
                             dialogFrame.addView(leftButtonContainer);
                             Launcher launcher9 = instance;
                             TextView leftButtonText = new TextView(launcher9);
                             leftButtonText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
                             leftButtonText.setText(instance.getResources().getString(R.string.remindLater));
-                            leftButtonText.setGravity(17);
+                            leftButtonText.setGravity(Gravity.CENTER);
                             Launcher launcher10 = instance;
                             int fontSize4 = launcher10.fontSize;
                             launcher10.typeface = Typeface.DEFAULT;
@@ -1381,17 +1381,17 @@ public class Launcher extends LauncherContext {
                             String backgroundColor = launcher11.getThemeColor();
                             CornerBorderView rightButtonContainer = new CornerBorderView(launcher11, backgroundColor);
                             rightButtonContainer.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
-                            rightButtonContainer.setOrientation(0);
+                            rightButtonContainer.setOrientation(LinearLayout.HORIZONTAL);
                             rightButtonContainer.setY(buttonY);
                             rightButtonContainer.setX(buttonWidth + (launcher.screenWidth / 40));
-                            rightButtonContainer.setGravity(16);
-                            rightButtonContainer.setBackgroundColor(0);
+                            rightButtonContainer.setGravity(Gravity.CENTER_VERTICAL);
+                            rightButtonContainer.setBackgroundColor(Color.TRANSPARENT);
                             dialogFrame.addView(rightButtonContainer);
                             Launcher launcher12 = instance;
                             TextView rightButtonText = new TextView(launcher12);
                             rightButtonText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
                             rightButtonText.setText(instance.getResources().getString(R.string.rateUs));
-                            rightButtonText.setGravity(17);
+                            rightButtonText.setGravity(Gravity.CENTER);
                             Launcher launcher13 = instance;
                             int fontSize6 = launcher13.fontSize;
                             launcher13.typeface = Typeface.DEFAULT;
