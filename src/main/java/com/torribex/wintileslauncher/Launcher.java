@@ -691,7 +691,6 @@ public class Launcher extends LauncherContext {
             DataStore.getInstance().repository.pause();
         }
         desktopGrid.startEdit(view);
-        FolderView folderView = this.folderView;
         if (folderView.animating) {
             folderView.beginEditing();
             int idx = 0;
@@ -753,7 +752,6 @@ public class Launcher extends LauncherContext {
         // Exactly one of these runs, in this order: close the folder, close the search box,
         // dismiss the popup on page 2, or return to page 0 and dismiss any popup there.
         if (folderView != null && folderView.animating) {
-            FolderView folderView = this.folderView;
             folderView.animateOpen();
         } else if (appDrawer != null && appDrawer.searchBox != null && appDrawer.searchBox.searchOpen) {
             appDrawer.searchBox.closeSearchBox();
@@ -1282,15 +1280,13 @@ public class Launcher extends LauncherContext {
                             // tall.
                             int mainFrameWidth = launcher.screenWidth - launcher.screenWidth / 40 * 3;
                             final int mainFrameHeight = launcher.screenWidth * 80 / 100;
-                            Launcher launcher2 = instance;
-                            final RelativeLayout mainFrame = new RelativeLayout(launcher2);
+                            final RelativeLayout mainFrame = new RelativeLayout(instance);
                             mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                             mainFrame.setBackgroundColor(Color.parseColor("#" + ThemeColors.secondaryBackground));
                             mainFrame.setOnClickListener(new ActionClickListener(dialogHost, 0));
-                            Launcher launcher3 = instance;
-                            String themeColor = launcher3.getThemeColor();
+                            String themeColor = instance.getThemeColor();
 
-                            RatingCardView dialogFrame = new RatingCardView(launcher3);
+                            RatingCardView dialogFrame = new RatingCardView(instance);
                             float width = mainFrameWidth;
                             float height = mainFrameHeight;
 
@@ -1310,8 +1306,7 @@ public class Launcher extends LauncherContext {
                             ((RelativeLayout.LayoutParams) dialogLayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT);
                             dialogFrame.setBackgroundColor(Color.TRANSPARENT);
                             dialogFrame.setClickable(true);
-                            Launcher launcher4 = instance;
-                            TextView titleText = new TextView(launcher4);
+                            TextView titleText = new TextView(instance);
                             // The title is 8 units narrower than the card and shifted by 4, so it
                             // stays centred: 783 px wide at x = 108 in the example.
                             titleText.setLayoutParams(new RelativeLayout.LayoutParams(mainFrameWidth - 8 * (launcher.screenWidth / 40), mainFrameHeight / 7));
@@ -1321,13 +1316,11 @@ public class Launcher extends LauncherContext {
                             titleText.setGravity(Gravity.CENTER);
                             titleText.setMaxLines(1);
                             titleText.setPadding(10, 0, 10, 0);
-                            Launcher launcher5 = instance;
-                            int fontSize = launcher5.fontSize;
-                            launcher5.typeface = Typeface.DEFAULT;
+                            int fontSize = instance.fontSize;
+                            instance.typeface = Typeface.DEFAULT;
                             LauncherActions.styleTextView(titleText, 18, fontSize, "FFFFFF", Typeface.DEFAULT, 0);
                             dialogFrame.addView(titleText);
-                            Launcher launcher6 = instance;
-                            TextView messageText = new TextView(launcher6);
+                            TextView messageText = new TextView(instance);
                             messageText.setLayoutParams(new LinearLayout.LayoutParams(mainFrameWidth - 10 * (launcher.screenWidth / 40), LinearLayout.LayoutParams.WRAP_CONTENT));
                             ItemFactory.applyText(instance, R.string.rateOurApp, messageText);
                             messageText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, instance.getResources().getDisplayMetrics()), 0.8f);
@@ -1339,17 +1332,15 @@ public class Launcher extends LauncherContext {
                             messageText.setEllipsize(TextUtils.TruncateAt.END);
                             messageText.setGravity(Gravity.START);
                             messageText.setPadding(20, 15, 15, 15);
-                            Launcher launcher7 = instance;
-                            int fontSize2 = launcher7.fontSize;
-                            launcher7.typeface = Typeface.DEFAULT;
+                            int fontSize2 = instance.fontSize;
+                            instance.typeface = Typeface.DEFAULT;
                             LauncherActions.styleTextView(messageText, 14, fontSize2, "FFFFFF", Typeface.DEFAULT, 0);
                             messageText.setMaxLines(5);
                             dialogFrame.addView(messageText);
                             int buttonWidth = mainFrameWidth / 2;
-                            Launcher launcher8 = instance;
-                            String layoutColor = launcher8.getThemeColor();
+                            String layoutColor = instance.getThemeColor();
 
-                            CornerBorderView leftButtonContainer = new CornerBorderView(launcher8, layoutColor);
+                            CornerBorderView leftButtonContainer = new CornerBorderView(instance, layoutColor);
 
                             // Each button is half the card less an eighth of its width, and an
                             // eighth tall: 499 - 124 = 375 by 124 in the example.
@@ -1366,20 +1357,17 @@ public class Launcher extends LauncherContext {
                             leftButtonContainer.setGravity(Gravity.CENTER_VERTICAL);
                             leftButtonContainer.setBackgroundColor(Color.TRANSPARENT);
                             dialogFrame.addView(leftButtonContainer);
-                            Launcher launcher9 = instance;
-                            TextView leftButtonText = new TextView(launcher9);
+                            TextView leftButtonText = new TextView(instance);
                             leftButtonText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
                             leftButtonText.setText(instance.getResources().getString(R.string.remindLater));
                             leftButtonText.setGravity(Gravity.CENTER);
-                            Launcher launcher10 = instance;
-                            int fontSize4 = launcher10.fontSize;
-                            launcher10.typeface = Typeface.DEFAULT;
+                            int fontSize4 = instance.fontSize;
+                            instance.typeface = Typeface.DEFAULT;
                             LauncherActions.styleTextView(leftButtonText, 14, fontSize4, "FFFFFF", Typeface.DEFAULT, 0);
                             leftButtonContainer.addView(leftButtonText);
                             leftButtonText.setOnClickListener(new ActionClickListener(dialogHost, 1));
-                            Launcher launcher11 = instance;
-                            String backgroundColor = launcher11.getThemeColor();
-                            CornerBorderView rightButtonContainer = new CornerBorderView(launcher11, backgroundColor);
+                            String backgroundColor = instance.getThemeColor();
+                            CornerBorderView rightButtonContainer = new CornerBorderView(instance, backgroundColor);
                             rightButtonContainer.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
                             rightButtonContainer.setOrientation(LinearLayout.HORIZONTAL);
                             rightButtonContainer.setY(buttonY);
@@ -1387,14 +1375,12 @@ public class Launcher extends LauncherContext {
                             rightButtonContainer.setGravity(Gravity.CENTER_VERTICAL);
                             rightButtonContainer.setBackgroundColor(Color.TRANSPARENT);
                             dialogFrame.addView(rightButtonContainer);
-                            Launcher launcher12 = instance;
-                            TextView rightButtonText = new TextView(launcher12);
+                            TextView rightButtonText = new TextView(instance);
                             rightButtonText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth - mainFrameWidth / 8, mainFrameWidth / 8));
                             rightButtonText.setText(instance.getResources().getString(R.string.rateUs));
                             rightButtonText.setGravity(Gravity.CENTER);
-                            Launcher launcher13 = instance;
-                            int fontSize6 = launcher13.fontSize;
-                            launcher13.typeface = Typeface.DEFAULT;
+                            int fontSize6 = instance.fontSize;
+                            instance.typeface = Typeface.DEFAULT;
                             LauncherActions.styleTextView(rightButtonText, 14, fontSize6, "FFFFFF", Typeface.DEFAULT, 1);
                             rightButtonContainer.addView(rightButtonText);
                             rightButtonText.setOnClickListener(new ActionClickListener(dialogHost, 2));
@@ -1503,7 +1489,6 @@ public class Launcher extends LauncherContext {
         // Skipped during a drag so the drop can finish in edit mode; the desktop state is saved
         // last, after the edit flag is cleared.
         if (instance.getLauncherBaseView().getInEditMode() && !instance.getLauncherBaseView().dragging) {
-            FolderView folderView = this.folderView;
             if (folderView.animating) {
                 folderView.animateOpen();
                 folderView.showLabel();
