@@ -311,10 +311,10 @@ public final class DigitalClockTile2 extends WidgetView implements
 			tp
 		);
 
-		// Field 5 is DAY_OF_MONTH. This moves the shared calendar to the 1st to find its weekday,
+		// This moves the shared calendar to the 1st to find its weekday,
 		// and later to the last day. The calendar is left there until updateTime or updateDate
 		// resets it.
-		calendar.set(5, 1);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 
 		Date firstDay = calendar.getTime();
 		String firstDayStr = weekdayFormat.format(firstDay);
@@ -352,7 +352,7 @@ public final class DigitalClockTile2 extends WidgetView implements
 
 		// getActualMaximum gives the month length, for example 30 or 31, or 28/29 for February.
 		// Formatting it with "dd" and parsing it back yields the same number.
-		calendar.set(5, calendar.getActualMaximum(5));
+		calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
 		Date lastDay = calendar.getTime();
 		daysInMonth = Integer.parseInt(monthLengthFormat.format(lastDay));
@@ -474,13 +474,14 @@ public final class DigitalClockTile2 extends WidgetView implements
 			return super.onTouch(v, evt);
 		}
 
-		// Action 0 is ACTION_DOWN and records the start point. Action 1 is ACTION_UP and, on a
+		// ACTION_DOWN records the start point. ACTION_UP, on a
 		// tap, picks a target by the down position. Every path returns false, so the event is
 		// never consumed here.
 		int action = evt.getAction();
 
-		if (action != 0) {
-			if (action == 1) {
+		if (action != MotionEvent.ACTION_DOWN) {
+			if (action == MotionEvent.ACTION_UP) {
+
 				float x = evt.getX();
 				float y = evt.getY();
 
