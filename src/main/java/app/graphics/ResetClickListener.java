@@ -100,40 +100,40 @@ public final class ResetClickListener implements View.OnClickListener
             passwordScreen.container.addView(root);
             Launcher ctx2 = passwordScreen.launcher;
             RelativeLayout rl = new RelativeLayout(ctx2);
-            RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             rl.setLayoutParams(p1);
             root.addView(rl);
             final Launcher ctx = Launcher.instance;
             LinearLayout container = new LinearLayout(ctx);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
-            lp.addRule(13);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             container.setLayoutParams(lp);
-            container.setOrientation(1);
+            container.setOrientation(LinearLayout.VERTICAL);
             rl.addView(container);
             final Launcher ctx_ = passwordScreen.launcher;
             ScrollView scrollView = new ScrollView(ctx_);
-            LinearLayout.LayoutParams sl = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams sl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             scrollView.setLayoutParams(sl);
             container.addView(scrollView);
             final Launcher ctx__ = Launcher.instance;
             LinearLayout containerLesson = new LinearLayout(ctx__);
-            LinearLayout.LayoutParams llesson = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams llesson = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             containerLesson.setLayoutParams(llesson);
-            containerLesson.setOrientation(1);
+            containerLesson.setOrientation(LinearLayout.VERTICAL);
             scrollView.addView(containerLesson);
             String resetPasswTitle = passwordScreen.launcher.getResources().getString(R.string.resetPassw);
             passwordScreen.setTitle(resetPasswTitle);
             Launcher ctx5 = passwordScreen.launcher;
             LinearLayout dialogContainer = new LinearLayout(ctx5);
-            LinearLayout.LayoutParams lpDialog = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lpDialog = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             dialogContainer.setLayoutParams(lpDialog);
             dialogContainer.setBackgroundColor(Color.TRANSPARENT);
             dialogContainer.setGravity(Gravity.CENTER);
-            dialogContainer.setOrientation(1);
+            dialogContainer.setOrientation(LinearLayout.VERTICAL);
             passwordScreen.pinContainer = dialogContainer;
             Launcher ctx4 = passwordScreen.launcher;
             TextView addTitle = new TextView(ctx4);
-            LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lpText.setMargins(0, passwordScreen.spacing, 0, 0);
             addTitle.setLayoutParams(lpText);
             addTitle.setGravity(Gravity.CENTER);
@@ -151,7 +151,7 @@ public final class ResetClickListener implements View.OnClickListener
             lpBody.setMargins(0, paddingSide, 0, 0);
             hl.setLayoutParams(lpBody);
             hl.setGravity(Gravity.CENTER);
-            hl.setOrientation(0);
+            hl.setOrientation(LinearLayout.HORIZONTAL);
             GradientDrawable border = new GradientDrawable();
             String value = passwordScreen.accentColor;
             border.setStroke(2, Color.parseColor("#" + value));
@@ -160,7 +160,7 @@ public final class ResetClickListener implements View.OnClickListener
             hl.setBackgroundDrawable(border);
             passwordScreen.pinContainer.addView(hl);
             TextView pinDigit1 = new TextView(passwordScreen.launcher);
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             pinDigit1.setLayoutParams(lp1);
             pinDigit1.setGravity(Gravity.CENTER);
             LauncherActions.styleTextView(pinDigit1, 14, passwordScreen.fontSize, passwordScreen.accentColor, passwordScreen.typeface, Typeface.NORMAL);
@@ -168,7 +168,7 @@ public final class ResetClickListener implements View.OnClickListener
             passwordScreen.pinDigit1 = pinDigit1;
             hl.addView(passwordScreen.pinDigit1);
             TextView pinDigit2 = new TextView(passwordScreen.launcher);
-            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp2.setMargins(textSize, 0, textSize, 0);
             pinDigit2.setLayoutParams(lp2);
 
@@ -178,7 +178,7 @@ public final class ResetClickListener implements View.OnClickListener
             passwordScreen.pinDigit2 = pinDigit2;
             hl.addView(passwordScreen.pinDigit2);
             TextView pinDigit3 = new TextView(passwordScreen.launcher);
-            LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp3.setMargins(0, 0, textSize, 0);
             pinDigit3.setLayoutParams(lp3);
             pinDigit3.setGravity(Gravity.CENTER);
@@ -187,7 +187,7 @@ public final class ResetClickListener implements View.OnClickListener
             passwordScreen.pinDigit3 = pinDigit3;
             hl.addView(passwordScreen.pinDigit3);
             TextView pinDigit4 = new TextView(passwordScreen.launcher);
-            LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp4.setMargins(0, 0, 0, 0);
             pinDigit4.setLayoutParams(lp4);
             pinDigit4.setGravity(Gravity.CENTER);
@@ -197,16 +197,16 @@ public final class ResetClickListener implements View.OnClickListener
             hl.addView(passwordScreen.pinDigit4);
             containerLesson.addView(passwordScreen.pinContainer);
             LinearLayout card = new LinearLayout(passwordScreen.launcher);
-            LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             card.setLayoutParams(cp);
             card.setBackgroundColor(Color.TRANSPARENT);
-            card.setOrientation(1);
+            card.setOrientation(LinearLayout.VERTICAL);
             passwordScreen.keypad = card;
             LinearLayout keypadRow1 = new LinearLayout(passwordScreen.launcher);
             LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow1.setLayoutParams(param1);
             keypadRow1.setGravity(Gravity.CENTER);
-            keypadRow1.setOrientation(0);
+            keypadRow1.setOrientation(LinearLayout.HORIZONTAL);
             passwordScreen.keypad.addView(keypadRow1);
             int keyWidth = passwordScreen.keyWidth;
             int keyHeight = passwordScreen.keyHeight;
@@ -227,7 +227,7 @@ public final class ResetClickListener implements View.OnClickListener
             LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow2.setLayoutParams(param2);
             keypadRow2.setGravity(Gravity.CENTER);
-            keypadRow2.setOrientation(0);
+            keypadRow2.setOrientation(LinearLayout.HORIZONTAL);
             passwordScreen.keypad.addView(keypadRow2);
             keyWidth = passwordScreen.keyWidth;
             keyHeight = passwordScreen.keyHeight;
@@ -247,7 +247,7 @@ public final class ResetClickListener implements View.OnClickListener
             LinearLayout keypadRow3 = new LinearLayout(passwordScreen.launcher);
             LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow3.setLayoutParams(param3);
-            keypadRow3.setOrientation(0);
+            keypadRow3.setOrientation(LinearLayout.HORIZONTAL);
             keypadRow3.setGravity(Gravity.CENTER);
             passwordScreen.keypad.addView(keypadRow3);
             keyWidth = passwordScreen.keyWidth;
@@ -269,7 +269,7 @@ public final class ResetClickListener implements View.OnClickListener
             LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(passwordScreen.screenWidth, passwordScreen.keyHeight);
             keypadRow4.setLayoutParams(param4);
             keypadRow4.setGravity(Gravity.CENTER);
-            keypadRow4.setOrientation(0);
+            keypadRow4.setOrientation(LinearLayout.HORIZONTAL);
             passwordScreen.keypad.addView(keypadRow4);
             String valueTwo = passwordScreen.launcher.getResources().getString(R.string.back);
             keyWidth = passwordScreen.keyWidth;
@@ -290,20 +290,20 @@ public final class ResetClickListener implements View.OnClickListener
             key.setOnClickListener(digitClick);
             containerLesson.addView(passwordScreen.keypad);
             LinearLayout successPanel = new LinearLayout(passwordScreen.launcher);
-            RelativeLayout.LayoutParams sp = new RelativeLayout.LayoutParams(-1, -2);
-            sp.addRule(13);
+            RelativeLayout.LayoutParams sp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            sp.addRule(RelativeLayout.CENTER_IN_PARENT);
             successPanel.setLayoutParams(sp);
             successPanel.setBackgroundColor(Color.parseColor("#" + passwordScreen.bgColor));
             successPanel.setVisibility(View.GONE);
             successPanel.setGravity(Gravity.CENTER);
-            successPanel.setOrientation(1);
+            successPanel.setOrientation(LinearLayout.VERTICAL);
             passwordScreen.successPanel = successPanel;
             rl.addView(successPanel);
             TextView passwordChangedText = new TextView(passwordScreen.launcher);
             int width = passwordScreen.screenWidth * 80 / 100;
-            RelativeLayout.LayoutParams passwordChangedLp = new RelativeLayout.LayoutParams(width, -2);
+            RelativeLayout.LayoutParams passwordChangedLp = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
             passwordChangedText.setLayoutParams(passwordChangedLp);
-            passwordChangedLp.addRule(14);
+            passwordChangedLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             passwordChangedText.setPadding(0, 0, 0, passwordScreen.spacing * 2);
             String passwordChangedMessage = passwordScreen.launcher.getResources().getString(R.string.passChanged);
             passwordChangedText.setText(passwordChangedMessage);
@@ -314,7 +314,7 @@ public final class ResetClickListener implements View.OnClickListener
             TextView btnContinue = new TextView(passwordScreen.launcher);
             RelativeLayout.LayoutParams clp = new RelativeLayout.LayoutParams(passwordScreen.screenWidth * 45 / 100, passwordScreen.screenHeight * 7 / 100);
             btnContinue.setLayoutParams(clp);
-            clp.addRule(14);
+            clp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             String continueText = passwordScreen.launcher.getResources().getString(R.string.continu);
             btnContinue.setText(continueText);
             btnContinue.setGravity(Gravity.CENTER);
@@ -330,8 +330,8 @@ public final class ResetClickListener implements View.OnClickListener
         }
         else
         {
-            ((TextView) screen.secondary).setVisibility(0);
-            Toast.makeText(screen.context, screen.launcher.getResources().getString(R.string.answerDoesnotMAtch), 1).show();
+            ((TextView) screen.secondary).setVisibility(View.VISIBLE);
+            Toast.makeText(screen.context, screen.launcher.getResources().getString(R.string.answerDoesnotMAtch), Toast.LENGTH_LONG).show();
         }
     }
 }
