@@ -1,10 +1,13 @@
 package app.launcher;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,17 +69,16 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
         // The type selects which kind of view wrappedView is
         switch (gestureListener.type) {
             case 0:
-                // Action codes are MotionEvent constants: 0 is ACTION_DOWN, 1 is ACTION_UP and 2
-                // is ACTION_MOVE. Any other action, such as a cancel, skips this handling.
+                // Any other action, such as a cancel, skips this handling.
                 switch (event.getAction()) {
                     // The flag is cleared on every press, so a value from an earlier gesture
                     // cannot carry into this tap check.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((TileView) gestureListener.wrappedView).touchX = event.getX();
                         ((TileView) gestureListener.wrappedView).touchY = event.getY();
                         ((TileView) gestureListener.wrappedView).active = false;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         TileView v = (TileView) gestureListener.wrappedView;
@@ -101,11 +103,11 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 break;
             case 1:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((SearchBoxView) gestureListener.wrappedView).touchX = event.getX();
                         ((SearchBoxView) gestureListener.wrappedView).touchY = event.getY();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         SearchBoxView v = (SearchBoxView) gestureListener.wrappedView;
@@ -136,23 +138,20 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 v.searchOpen = true;
                                 Context context = v.context;
                                 v.searchInput = new EditText(context);
-                                v.searchInput.setBackgroundColor(0);
+                                v.searchInput.setBackgroundColor(Color.TRANSPARENT);
                                 TextView input = v.searchInput;
                                 Launcher launcher = Launcher.instance;
                                 // This also overwrites the launcher-wide typeface field with
                                 // Typeface.DEFAULT.
                                 input.setTypeface(launcher.typeface = Typeface.DEFAULT);
-                                // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT (16 + 3). Input
-                                // type 1 is TYPE_CLASS_TEXT.
-                                v.searchInput.setGravity(19);
+                                v.searchInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                                 v.searchInput.setTextSize(14.0F);
-                                v.searchInput.setInputType(1);
+                                v.searchInput.setInputType(InputType.TYPE_CLASS_TEXT);
                                 v.searchInput.setHint(R.string.search);
                                 v.searchInput.setMaxLines(1);
-                                View paddedInput = v.searchInput;
                                 // Only the bottom padding is set to zero; the other sides keep the
                                 // EditText defaults.
-                                paddedInput.setPadding(paddedInput.getPaddingLeft(), v.searchInput.getPaddingTop(),
+                                v.searchInput.setPadding(v.searchInput.getPaddingLeft(), v.searchInput.getPaddingTop(),
                                         v.searchInput.getPaddingRight(), 0);
                                 v.addView(v.searchInput);
                                 v.invalidate();
@@ -160,26 +159,25 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 // this does not start a search.
                                 v.searchInput.setText("");
                                 // Focus is requested first because showSoftInput acts on the
-                                // focused view. Flag 1 is SHOW_IMPLICIT.
+                                // focused view.
                                 v.searchInput.requestFocus();
-                                InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+                                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                 if (imm != null) {
-                                    imm.showSoftInput(v.searchInput, 1);
+                                    imm.showSoftInput(v.searchInput, InputMethodManager.SHOW_IMPLICIT);
                                 }
                                 SearchBoxButtonsListener buttonsListener = v.buttonsListener;
-                                TextView searchInput = v.searchInput;
                                 // buttonsListener must be a SearchBoxController, or this cast
                                 // fails.
                                 SearchBoxController controller = (SearchBoxController) buttonsListener;
                                 Log.d("Robin", "Search box searchBoxOpen");
                                 AppDrawer drawer = controller.drawer;
-                                // 4 is INVISIBLE, so the header keeps its space, and 0 makes the
+                                // The list goes INVISIBLE, so the header keeps its space, and the
                                 // search view VISIBLE. The list is reset to all apps before any
                                 // typing filters it.
-                                drawer.listContainer.setVisibility(4);
-                                drawer.searchContainer.setVisibility(0);
+                                drawer.listContainer.setVisibility(View.INVISIBLE);
+                                drawer.searchContainer.setVisibility(View.VISIBLE);
                                 drawer.searchAdapter.setItems(drawer.apps);
-                                searchInput.addTextChangedListener(new SearchTextWatcher(controller, 0));
+                                v.searchInput.addTextChangedListener(new SearchTextWatcher(controller, 0));
                                 break;
                             }
                             RectF gridRect = v.gridRect;
@@ -213,7 +211,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                 SearchBoxController controller = (SearchBoxController) v.buttonsListener;
                                 Log.d("Robin", "Refresh button clicked");
                                 // The progress view is shown before the reload starts.
-                                controller.drawer.loadingView.setVisibility(0);
+                                controller.drawer.loadingView.setVisibility(View.VISIBLE);
                                 DataStore.getInstance().iconCache.reloadApps();
                                 break;
                             }
@@ -228,12 +226,12 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 break;
             case 2:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((AlphaIndexView) gestureListener.wrappedView).touchX = event.getX();
                         ((AlphaIndexView) gestureListener.wrappedView).touchY = event.getY();
                         ((AlphaIndexView) gestureListener.wrappedView).selected = false;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         AlphaIndexView v = (AlphaIndexView) gestureListener.wrappedView;
@@ -252,12 +250,12 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 break;
             case 3:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((AppListView) gestureListener.wrappedView).touchX = event.getX();
                         ((AppListView) gestureListener.wrappedView).touchY = event.getY();
                         ((AppListView) gestureListener.wrappedView).pressed = false;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         AppListView v = (AppListView) gestureListener.wrappedView;
@@ -285,7 +283,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                     // There is no press handling here. Moves only update the picker. Only the
                     // release saves the column count, sets the launcher field and refreshes the
                     // drawer, so this happens once per drag.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         GridColumnPicker picker = (GridColumnPicker) gestureListener.wrappedView;
                         int columns = picker.selectedValue;
                         Launcher launcher = Launcher.instance;
@@ -293,7 +291,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         launcher.allAppsColumnCount = columns;
                         Launcher.instance.appDrawer.updateAdapter();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         GridColumnPicker.updatePointer((GridColumnPicker) gestureListener.wrappedView, event.getX());
                         break;
                 }
@@ -302,7 +300,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     // As with the column picker, moves only adjust the slider. The padding is
                     // saved and the drawer refreshed once, on release.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         IconPaddingSlider slider = (IconPaddingSlider) gestureListener.wrappedView;
                         float padding = slider.value;
                         Launcher launcher = Launcher.instance;
@@ -310,19 +308,19 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                         launcher.allAppsIconPadding = padding;
                         Launcher.instance.appDrawer.updateAdapter();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         IconPaddingSlider.selectPointer((IconPaddingSlider) gestureListener.wrappedView, event.getX());
                         break;
                 }
                 break;
             case 6:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((ListTypeSelectorView) gestureListener.wrappedView).touchX = event.getX();
                         ((ListTypeSelectorView) gestureListener.wrappedView).touchY = event.getY();
                         // A press only stores its point; the release decides whether it was a tap.
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         ListTypeSelectorView v = (ListTypeSelectorView) gestureListener.wrappedView;
@@ -369,26 +367,26 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     // On release this only stores the count in the field and in prefs; nothing is
                     // refreshed here.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         GridColumnSelector selector = (GridColumnSelector) gestureListener.wrappedView;
                         int columns = selector.gridColumnNumber;
                         Launcher launcher = Launcher.instance;
                         launcher.columnCount = columns;
                         launcher.preferences.putIntPref(R.string.pref_key__col_count, columns);
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         GridColumnSelector.selectPointer((GridColumnSelector) gestureListener.wrappedView, event.getX());
                         break;
                 }
                 break;
             case 8:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((TileView) gestureListener.wrappedView).touchX = event.getX();
                         ((TileView) gestureListener.wrappedView).touchY = event.getY();
                         ((TileView) gestureListener.wrappedView).active = false;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         TileView v = (TileView)gestureListener.wrappedView;
@@ -403,12 +401,12 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 break;
             case 9:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((CompactTileView) gestureListener.wrappedView).touchX = event.getX();
                         ((CompactTileView) gestureListener.wrappedView).touchY = event.getY();
                         ((CompactTileView) gestureListener.wrappedView).pressed = false;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         CompactTileView v = (CompactTileView) gestureListener.wrappedView;
@@ -420,7 +418,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 break;
             case 10:
                 switch (event.getAction()) {
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         TransparencySlider slider = (TransparencySlider) gestureListener.wrappedView;
                         TransparencyListener listener = slider.listener;
                         // A release applies nothing unless a move came first and a listener is
@@ -448,7 +446,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             LauncherActions.refreshTiles();
                         }
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         TransparencySlider.selectPointer((TransparencySlider) gestureListener.wrappedView, event.getX());
                         ((TransparencySlider) gestureListener.wrappedView).active = true;
                         break;
@@ -456,11 +454,11 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 break;
             case 11:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((ColorPaletteView) gestureListener.wrappedView).touchX = event.getX();
                         ((ColorPaletteView) gestureListener.wrappedView).touchY = event.getY();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         ColorPaletteView v = (ColorPaletteView) gestureListener.wrappedView;
@@ -538,11 +536,11 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                 break;
             default:
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((AppRowView) gestureListener.wrappedView).touchX = event.getX();
                         ((AppRowView) gestureListener.wrappedView).touchY = event.getY();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         AppRowView v = (AppRowView) gestureListener.wrappedView;
