@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -197,8 +198,8 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 Launcher launcher = Launcher.instance;
                 launcher.activeDialog = this;
                 LinearLayout linearLayout = new LinearLayout(this.context);
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                linearLayout.setOrientation(1);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 // Top padding of topInset plus headerHeight keeps the content below the status
                 // area and the page header.
                 linearLayout.setPadding(0, this.topInset + this.headerHeight, 0, 0);
@@ -206,11 +207,11 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 setTitle(this.context.getResources().getString(R.string.allAppsSetting));
                 this.titleView.setOnClickListener(new ClickDispatcher(this, 5));
                 ScrollView scrollView = new ScrollView(this.context);
-                scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 linearLayout.addView(scrollView);
                 LinearLayout linearLayout2 = new LinearLayout(this.context);
-                linearLayout2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
-                linearLayout2.setOrientation(1);
+                linearLayout2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 scrollView.addView(linearLayout2);
                 // rowWidth is the width of each control row: the screen width minus a 15dp margin on
                 // each side. For example, 1080px at density 3 gives a 45px margin and 1080 - 90 =
@@ -222,26 +223,25 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 Launcher selectorContext = this.context;
                 final ListTypeSelectorView listTypeSelectorView = new ListTypeSelectorView(selectorContext);
                 listTypeSelectorView.setWillNotDraw(false);
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG. The TextPaint(1) calls below use the same flag.
-                Paint selectorStrokePaint = new Paint(1);
+                Paint selectorStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 listTypeSelectorView.strokePaint = selectorStrokePaint;
-                selectorStrokePaint.setColor(-1);
+                selectorStrokePaint.setColor(Color.WHITE);
                 Paint.Style style = Paint.Style.STROKE;
                 selectorStrokePaint.setStyle(style);
                 selectorStrokePaint.setStrokeWidth(3.0f);
                 listTypeSelectorView.bounds = new RectF();
-                TextPaint selectorTitlePaint = new TextPaint(1);
+                TextPaint selectorTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 listTypeSelectorView.titleTextPaint = selectorTitlePaint;
                 // The size is converted from dp to px and truncated to int before it is applied.
                 int selectorTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, listTypeSelectorView.getResources().getDisplayMetrics());
-                selectorTitlePaint.setColor(-1);
+                selectorTitlePaint.setColor(Color.WHITE);
                 selectorTitlePaint.setTextSize(selectorTitleSize);
                 Paint.Align alignLeft = Paint.Align.LEFT;
                 selectorTitlePaint.setTextAlign(alignLeft);
-                TextPaint selectorSubtitlePaint = new TextPaint(1);
+                TextPaint selectorSubtitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 listTypeSelectorView.subtitleTextPaint = selectorSubtitlePaint;
                 int selectorSubtitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, listTypeSelectorView.getResources().getDisplayMetrics());
-                selectorSubtitlePaint.setColor(-1);
+                selectorSubtitlePaint.setColor(Color.WHITE);
                 selectorSubtitlePaint.setTextSize(selectorSubtitleSize);
                 selectorSubtitlePaint.setTextAlign(alignLeft);
                 listTypeSelectorView.setOnTouchListener(new GestureListener(selectorContext, listTypeSelectorView, 6));
@@ -254,22 +254,22 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 final GridColumnPicker gridColumnPicker = new GridColumnPicker(pickerContext);
                 gridColumnPicker.selectedValue = 0;
                 gridColumnPicker.setWillNotDraw(false);
-                Paint pickerStrokePaint = new Paint(1);
+                Paint pickerStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 gridColumnPicker.linePaint = pickerStrokePaint;
-                pickerStrokePaint.setColor(-1);
+                pickerStrokePaint.setColor(Color.WHITE);
                 pickerStrokePaint.setStyle(style);
                 pickerStrokePaint.setStrokeWidth(3.0f);
                 gridColumnPicker.trackBounds = new RectF();
-                TextPaint pickerTitlePaint = new TextPaint(1);
+                TextPaint pickerTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 gridColumnPicker.titlePaint = pickerTitlePaint;
                 int pickerTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, gridColumnPicker.getResources().getDisplayMetrics());
-                pickerTitlePaint.setColor(-1);
+                pickerTitlePaint.setColor(Color.WHITE);
                 pickerTitlePaint.setTextSize(pickerTitleSize);
                 pickerTitlePaint.setTextAlign(alignLeft);
-                TextPaint pickerValuePaint = new TextPaint(1);
+                TextPaint pickerValuePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 gridColumnPicker.labelPaint = pickerValuePaint;
                 int pickerValueSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, gridColumnPicker.getResources().getDisplayMetrics());
-                pickerValuePaint.setColor(-1);
+                pickerValuePaint.setColor(Color.WHITE);
                 pickerValuePaint.setTextSize(pickerValueSize);
                 Paint.Align alignCenter = Paint.Align.CENTER;
                 pickerValuePaint.setTextAlign(alignCenter);
@@ -290,33 +290,33 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 // The list type must be set before the first draw, because the selector's onDraw
                 // calls equals on it.
                 listTypeSelectorView.setListType(Launcher.instance.getAppListType());
-                // 0 is VISIBLE and 8 is GONE. Any other list type leaves the picker at its default
+                // Any other list type leaves the picker at its default
                 // visibility.
                 if (Launcher.instance.getAppListType().equals("GRID_TYPE")) {
-                    gridColumnPicker.setVisibility(0);
+                    gridColumnPicker.setVisibility(View.VISIBLE);
                 } else if (Launcher.instance.getAppListType().equals("LIST_TYPE")) {
-                    gridColumnPicker.setVisibility(8);
+                    gridColumnPicker.setVisibility(View.GONE);
                 }
                 listTypeSelectorView.setOnListTypeChangeListener(new ListTypeHandler(this, gridColumnPicker, 25));
                 Launcher sliderContext = this.context;
                 final IconPaddingSlider iconPaddingSlider = new IconPaddingSlider(sliderContext);
                 iconPaddingSlider.setWillNotDraw(false);
-                Paint sliderStrokePaint = new Paint(1);
+                Paint sliderStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 iconPaddingSlider.paint = sliderStrokePaint;
-                sliderStrokePaint.setColor(-1);
+                sliderStrokePaint.setColor(Color.WHITE);
                 sliderStrokePaint.setStyle(style);
                 sliderStrokePaint.setStrokeWidth(3.0f);
                 iconPaddingSlider.trackRect = new RectF();
-                TextPaint sliderTitlePaint = new TextPaint(1);
+                TextPaint sliderTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 iconPaddingSlider.titlePaint = sliderTitlePaint;
                 int sliderTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, iconPaddingSlider.getResources().getDisplayMetrics());
-                sliderTitlePaint.setColor(-1);
+                sliderTitlePaint.setColor(Color.WHITE);
                 sliderTitlePaint.setTextSize(sliderTitleSize);
                 sliderTitlePaint.setTextAlign(alignLeft);
-                TextPaint sliderValuePaint = new TextPaint(1);
+                TextPaint sliderValuePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 iconPaddingSlider.labelPaint = sliderValuePaint;
                 int sliderValueSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, iconPaddingSlider.getResources().getDisplayMetrics());
-                sliderValuePaint.setColor(-1);
+                sliderValuePaint.setColor(Color.WHITE);
                 sliderValuePaint.setTextSize(sliderValueSize);
                 sliderValuePaint.setTextAlign(alignCenter);
                 iconPaddingSlider.setOnTouchListener(new GestureListener(sliderContext, iconPaddingSlider, 5));
@@ -352,8 +352,8 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 LinearLayout linearLayout = new LinearLayout(this.context);
                 // The outer column wraps its content in height (-2), unlike the full-height column
                 // on the all-apps page.
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                linearLayout.setOrientation(1);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(0, this.topInset + this.headerHeight, 0, this.bottomPadding);
                 // Color.parseColor accepts only #RRGGBB or #AARRGGBB. backgroundColor and the
                 // other color fields must be 6 or 8 hex digits without the '#', or this throws
@@ -364,25 +364,25 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 this.titleView.setOnClickListener(new ClickDispatcher(this, 11));
                 RelativeLayout relativeLayout = new RelativeLayout(this.context);
                 // The preview area is 15% of the page height; a page height of 2000 gives 300.
-                relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.pageHeight * 15 / 100));
+                relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.pageHeight * 15 / 100));
                 LinearLayout linearLayout3 = new LinearLayout(this.context);
-                linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 relativeLayout.addView(linearLayout3);
                 int padding = this.bottomPadding;
                 relativeLayout.setPadding(padding, padding, padding, padding);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 View textView = new TextView(this.context);
                 // currentView now holds the preview TextView. The casts below rely on it staying a
                 // TextView.
                 this.currentView = textView;
-                textView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout3.addView((TextView) this.currentView);
                 ((TextView) this.currentView).setPadding(this.bottomPadding * 2, this.bottomPadding * 3, this.bottomPadding * 2, this.bottomPadding * 2);
                 ((TextView) this.currentView).setText(this.context.getResources().getString(R.string.sample_text));
                 ((TextView) this.currentView).setLineSpacing(
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, this.context.getResources().getDisplayMetrics()),
                         0.8f);
-                ((TextView) this.currentView).setGravity(17);
+                ((TextView) this.currentView).setGravity(Gravity.CENTER);
                 AppUtils.styleTextView((TextView) this.currentView, 22, this.selectedSize, this.textColor, this.typeface, 0);
                 ((TextView) this.currentView).setMaxLines(Integer.MAX_VALUE);
                 View divider = new RelativeLayout(this.context);
@@ -394,29 +394,29 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 divider.setBackgroundColor(
                         Color.parseColor("#" + this.dividerColor));
                 relativeLayout.addView(divider);
-                // Rule 12 is ALIGN_PARENT_BOTTOM, which pins the divider to the bottom of the
+                // ALIGN_PARENT_BOTTOM pins the divider to the bottom of the
                 // preview area.
-                layoutParams5.addRule(12);
+                layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 // Index 0 keeps the preview above the radio list, which is added at index 1
                 // further down.
                 linearLayout.addView(relativeLayout, 0);
                 RelativeLayout relativeLayout3 = new RelativeLayout(this.context);
-                RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.pageWidth, -1);
-                relativeLayout3.setBackgroundColor(0);
+                RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.pageWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
+                relativeLayout3.setBackgroundColor(Color.TRANSPARENT);
                 relativeLayout3.setLayoutParams(layoutParams6);
                 ScrollView scrollView = new ScrollView(this.context);
-                scrollView.setLayoutParams(new LinearLayout.LayoutParams(this.pageWidth, -1));
+                scrollView.setLayoutParams(new LinearLayout.LayoutParams(this.pageWidth, LinearLayout.LayoutParams.MATCH_PARENT));
                 relativeLayout3.addView(scrollView);
                 RelativeLayout relativeLayout2 = new RelativeLayout(this.context);
-                relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(this.pageWidth, -1));
-                relativeLayout2.setBackgroundColor(0);
+                relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(this.pageWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
+                relativeLayout2.setBackgroundColor(Color.TRANSPARENT);
                 scrollView.addView(relativeLayout2);
                 RadioGroup radioGroup = new RadioGroup(this.context);
-                radioGroup.setLayoutParams(new RadioGroup.LayoutParams(-2, -2));
+                radioGroup.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT));
                 radioGroup.setX((float) (this.bottomPadding * 3));
                 relativeLayout2.addView(radioGroup);
                 AppCompatRadioButton appCompatRadioButton = new AppCompatRadioButton(this.context);
-                appCompatRadioButton.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+                appCompatRadioButton.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
                 appCompatRadioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + this.textColor)));
                 appCompatRadioButton.setChecked(false);
                 appCompatRadioButton.setText(this.context.getResources().getString(R.string.small));
@@ -424,7 +424,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 AppUtils.styleTextView(appCompatRadioButton, 12, 0, this.textColor, this.typeface, 0);
                 radioGroup.addView(appCompatRadioButton);
                 AppCompatRadioButton materialRadioButton = new AppCompatRadioButton(this.context);
-                RadioGroup.LayoutParams layoutParams8 = new RadioGroup.LayoutParams(-1, -2);
+                RadioGroup.LayoutParams layoutParams8 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 // These 50px margins are raw pixels, not dp, so the gap between buttons shrinks on
                 // denser screens.
                 layoutParams8.setMargins(0, 50, 0, 0);
@@ -436,7 +436,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 AppUtils.styleTextView(materialRadioButton, 14, 0, this.textColor, this.typeface, 0);
                 radioGroup.addView(materialRadioButton);
                 AppCompatRadioButton materialRadioButton2 = new AppCompatRadioButton(this.context);
-                RadioGroup.LayoutParams layoutParams9 = new RadioGroup.LayoutParams(-1, -2);
+                RadioGroup.LayoutParams layoutParams9 = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams9.setMargins(0, 50, 0, 0);
                 materialRadioButton2.setLayoutParams(layoutParams9);
                 materialRadioButton2.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + this.textColor)));
@@ -545,8 +545,8 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 final RecyclerView recyclerView = new RecyclerView(this.context, null);
                 // Width wraps the content, and weight 1.0 fills the remaining height. Gravity 1 is
                 // CENTER_HORIZONTAL.
-                LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-2, -1, 1.0f);
-                layoutParams9.gravity = 1;
+                LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
+                layoutParams9.gravity = Gravity.CENTER_HORIZONTAL;
                 recyclerView.setLayoutParams(layoutParams9);
                 recyclerView.setPadding(0, this.topInset + this.headerHeight, 0, 0);
                 // Declares that adapter changes never resize the RecyclerView itself.
