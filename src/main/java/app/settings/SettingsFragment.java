@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -140,8 +141,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
     public static void openNotificationSettings(SettingsFragment settingsActivity) {
         Intent intent = new Intent();
         intent.setAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (settingsActivity.activity.getPackageManager().resolveActivity(intent, 0) != null) {
             settingsActivity.dismissOverlay();
             settingsActivity.activity.startActivity(intent);
@@ -161,9 +161,9 @@ public final class SettingsFragment extends BasePage implements BackHandler {
      */
     @Override
     public final boolean handleBack() {
-        // Visibility 0 is View.VISIBLE. The overlay counts as open only when it is shown and holds
+        // The overlay counts as open only when it is shown and holds
         // at least one child view.
-        if (overlayContainer.getVisibility() == 0 && overlayContainer.getChildCount() > 0) {
+        if (overlayContainer.getVisibility() == View.VISIBLE && overlayContainer.getChildCount() > 0) {
             // If the dark-mode choice changed while the overlay was open, the flag is cleared
             // first. The theme is then reapplied and launcher views are cleared, instead of only
             // closing the overlay.
@@ -194,7 +194,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         RelativeLayout relativeLayout = new RelativeLayout(activity);
 
         relativeLayout.setLayoutParams(
-                new RelativeLayout.LayoutParams(-1, -1)
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         );
         relativeLayout.setOnClickListener(
                 new MenuClickListener(this, 1)
@@ -202,8 +202,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
 
         RelativeLayout relativeLayout2 = new RelativeLayout(activity);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
-        // Rule 13 is CENTER_IN_PARENT.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout2.setLayoutParams(layoutParams);
         // A clickable card takes taps on itself, so they do not reach the scrim's listener below.
         relativeLayout2.setClickable(true);
@@ -218,13 +217,13 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         relativeLayout.addView(relativeLayout2);
 
         TextView textView = new TextView(activity);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dialogHeight, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dialogHeight, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(margin, titleTop, margin, margin);
         textView.setLayoutParams(layoutParams2);
-        // Rule 14 is CENTER_HORIZONTAL. Adding it after setLayoutParams still works because the
+        // Adding the rule after setLayoutParams still works because the
         // view holds this same params object.
-        layoutParams2.addRule(14);
-        textView.setGravity(1);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         ItemFactory.setText(activity, R.string.dark_mode, textView);
         LauncherActions.styleTextView(textView, 20, fontSize, textColor, typeface, 1);
         relativeLayout2.addView(textView);
@@ -242,7 +241,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         // Placed 30% of the card height from its top, below the title (229.5 px at the sample
         // width).
         radioGroup.setY((30 * dialogHeight) / 100.0f);
-        radioGroup.setBackgroundColor(0);
+        radioGroup.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout2.addView(radioGroup);
 
         AppCompatRadioButton appCompatRadioButton = new AppCompatRadioButton(Launcher.instance);
@@ -319,8 +318,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         );
 
         divider.setLayoutParams(layoutParams);
-        // Rule 12 is ALIGN_PARENT_BOTTOM.
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         divider.setX((screenWidth * 14) / 100.0f);
         divider.setBackgroundColor(Color.parseColor("#F0EFF5"));
 
@@ -352,7 +350,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
 
         RelativeLayout relativeLayout = new RelativeLayout(activity);
         relativeLayout.setLayoutParams(
-                new RelativeLayout.LayoutParams(-1, -1)
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         );
         relativeLayout.setOnClickListener(
                 new MenuClickListener(this, 12)
@@ -360,7 +358,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
 
         RelativeLayout card = new RelativeLayout(activity);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         card.setLayoutParams(layoutParams);
         card.setClickable(true);
         card.setBackgroundColor(Color.WHITE);
@@ -379,30 +377,30 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((dialogWidth * 60 / 100), -2);
         layoutParams2.setMargins(margin * 3, titleTop + (margin * 3), margin, margin);
         label.setLayoutParams(layoutParams2);
-        // Rule 15 is CENTER_VERTICAL and rule 11 is ALIGN_PARENT_RIGHT. The status text and the
+        // The status text and the
         // switch both sit on the right edge, and the switch is moved left by one margin.
-        layoutParams2.addRule(15);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         ItemFactory.setText(activity, R.string.notification, label);
         LauncherActions.styleTextView(label, 16, fontSize, textColor, typeface, 0);
         card.addView(label);
 
         TextView status = new TextView(activity);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(margin, titleTop + (margin * 3), (margin * 3) / 2, margin);
         status.setLayoutParams(layoutParams3);
         status.setY(titleTop);
-        layoutParams3.addRule(15);
-        layoutParams3.addRule(11);
+        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         ItemFactory.setText(activity, R.string.disabled, status);
         LauncherActions.styleTextView(status, 12, fontSize, textColor, typeface, 0);
         card.addView(status);
 
         SwitchCompat switchCompat = new SwitchCompat(Launcher.instance);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         switchCompat.setLayoutParams(layoutParams4);
         switchCompat.setX(-margin);
-        layoutParams4.addRule(15);
-        layoutParams4.addRule(11);
+        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         card.addView(switchCompat);
 
         ComponentName componentName = new ComponentName(activity, NLService.class);
@@ -453,9 +451,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
                 new LinearLayout.LayoutParams(screenWidth, height)
         );
 
-        // Orientation 0 is horizontal; gravity 16 is CENTER_VERTICAL.
-        innerLayout.setOrientation(0);
-        innerLayout.setGravity(16);
+        innerLayout.setOrientation(LinearLayout.HORIZONTAL);
+        innerLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.addView(innerLayout);
 
         int iconSize = screenWidth / 9;
@@ -477,7 +474,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
 
         textView.setLayoutParams(layoutParamsTv);
         textView.setText(title);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         innerLayout.addView(textView);
         LauncherActions.styleTextView(textView, 16, fontSize, textColor, typeface, 0);
 
@@ -503,8 +500,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         infoTapCounter = LauncherState.INSTANCE;
 
         rootLayout = new LinearLayout(activity);
-        rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        rootLayout.setOrientation(1);
+        rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
         // The top padding keeps the content below the status bar and the page header.
         rootLayout.setPadding(0, statusBarHeight + headerHeight, 0, 0);
         pageView.addView(rootLayout);
@@ -517,7 +514,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         );
 
         ScrollView scrollView = new ScrollView(activity);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.MATCH_PARENT));
         scrollView.setPadding(0, 0, 0, 0);
         scrollView.setVerticalScrollBarEnabled(false);
         rootLayout.addView(scrollView);
@@ -531,7 +528,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
                 )
         );
 
-        scrollContent.setOrientation(1);
+        scrollContent.setOrientation(LinearLayout.VERTICAL);
         // Shifted 5% of the screen width to the right, which centres the 90%-wide column.
         scrollContent.setX((5 * screenWidth) / 100.0f);
         scrollContent.setPadding(0, (screenHeight * 4 / 100), 0, 0);
@@ -546,8 +543,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
                 )
         );
 
-        categoryOne.setOrientation(1);
-        categoryOne.setBackgroundColor(0);
+        categoryOne.setOrientation(LinearLayout.VERTICAL);
+        categoryOne.setBackgroundColor(Color.TRANSPARENT);
         scrollContent.addView(categoryOne);
 
         LauncherActions.setRoundedBackground(categoryOne, cardColor, "00000000", 0, 20);
@@ -570,8 +567,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
             int height = screenHeight * 6 / 100;
             LinearLayout rowLayout = new LinearLayout(activity);
             rowLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, height));
-            rowLayout.setOrientation(0);
-            rowLayout.setGravity(16);
+            rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+            rowLayout.setGravity(Gravity.CENTER_VERTICAL);
             categoryOne.addView(rowLayout);
 
             int iconSize = screenWidth / 9;
@@ -593,15 +590,15 @@ public final class SettingsFragment extends BasePage implements BackHandler {
                     )
             );
 
-            textLayout.setOrientation(1);
-            textLayout.setGravity(16);
+            textLayout.setOrientation(LinearLayout.VERTICAL);
+            textLayout.setGravity(Gravity.CENTER_VERTICAL);
             rowLayout.addView(textLayout);
 
             TextView textView2 = new TextView(activity);
-            RelativeLayout.LayoutParams layoutParamsTv2 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParamsTv2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             textView2.setLayoutParams(layoutParamsTv2);
             textView2.setText(defaultLauncher);
-            textView2.setGravity(16);
+            textView2.setGravity(Gravity.CENTER_VERTICAL);
             textLayout.addView(textView2);
             LauncherActions.styleTextView(textView2, 16, fontSize, textColor, typeface, 0);
 
@@ -609,7 +606,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
             // Both text views share one params object, so a change to it affects both.
             textView3.setLayoutParams(layoutParamsTv2);
             textView3.setText(defaultLauncherMsg);
-            textView3.setGravity(16);
+            textView3.setGravity(Gravity.CENTER_VERTICAL);
             textLayout.addView(textView3);
             LauncherActions.styleTextView(textView3, 12, fontSize, textColor, typeface, 0);
 
@@ -674,8 +671,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         );
 
         categoryTwo.setLayoutParams(layoutParamsCat2);
-        categoryTwo.setOrientation(1);
-        categoryTwo.setBackgroundColor(0);
+        categoryTwo.setOrientation(LinearLayout.VERTICAL);
+        categoryTwo.setBackgroundColor(Color.TRANSPARENT);
         // Margins are set on the params object after it is attached; they still take effect
         // because the view keeps this same instance.
         layoutParamsCat2.setMargins(0, (screenHeight * 4 / 100), 0, 0);
@@ -744,8 +741,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         );
 
         categoryThree.setLayoutParams(layoutParamsCat3);
-        categoryThree.setOrientation(1);
-        categoryThree.setBackgroundColor(0);
+        categoryThree.setOrientation(LinearLayout.VERTICAL);
+        categoryThree.setBackgroundColor(Color.TRANSPARENT);
         layoutParamsCat3.setMargins(0, (screenHeight * 4 / 100), 0, 0);
         scrollContent.addView(categoryThree);
 
@@ -772,8 +769,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         );
 
         categoryFour.setLayoutParams(layoutParamsCat4);
-        categoryFour.setOrientation(1);
-        categoryFour.setBackgroundColor(0);
+        categoryFour.setOrientation(LinearLayout.VERTICAL);
+        categoryFour.setBackgroundColor(Color.TRANSPARENT);
 
         int margin = (screenHeight * 4 / 100);
         // The last card also gets a bottom margin, so the scroll content ends with space below it.
