@@ -117,7 +117,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         ll = new LinearLayout(context);
         android.widget.LinearLayout.LayoutParams llp;
         ll.setLayoutParams(llp = new android.widget.LinearLayout.LayoutParams(iconsContainerHeigth, appNameTextMultiplier));
-        ll.setBackgroundColor(0);
+        ll.setBackgroundColor(Color.TRANSPARENT);
         llp.setMargins(density * 5, 0, 0, 0);
         // The quick-colour row is shown only for the built-in "white_appfilter" pack. 8 is
         // View.GONE, so the row takes no space otherwise.
@@ -127,19 +127,18 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         }
         else
         {
-            ll.setVisibility(8);
+            ll.setVisibility(View.GONE);
         }
 
         for(int n = 0; n < 5; n++) {
             RelativeLayout rl = new RelativeLayout(context);
             rl.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(appNameTextMultiplier, appNameTextMultiplier));
-            rl.setBackgroundColor(0);
+            rl.setBackgroundColor(Color.TRANSPARENT);
             RelativeLayout rl2 = new RelativeLayout(context);
             android.widget.RelativeLayout.LayoutParams rllp;
             rl2.setLayoutParams(rllp = new android.widget.RelativeLayout.LayoutParams(appIconTextSize, appIconTextSize));
-            // 13 is RelativeLayout.CENTER_IN_PARENT.
-            rllp.addRule(13);
-            rl2.setBackgroundColor(0);
+            rllp.addRule(RelativeLayout.CENTER_IN_PARENT);
+            rl2.setBackgroundColor(Color.TRANSPARENT);
             rl.addView(rl2);
              // build in 4 icons + "+" icon
             if(n < 4) {
@@ -153,7 +152,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                 android.widget.RelativeLayout.LayoutParams plp;
                 iv.setLayoutParams(plp = new android.widget.RelativeLayout.LayoutParams(-1, -1));
                 iv.setPadding(sizePadding, sizePadding, sizePadding, sizePadding);
-                plp.addRule(13);
+                plp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 iv.setImageResource(R.drawable.add);
                 Launcher app = Launcher.instance;
                 // The dark-mode preference, defaulting to true, is read only while darkMode is
@@ -195,7 +194,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
       homeLayout = new RelativeLayout(this.context);
         android.widget.RelativeLayout.LayoutParams rllp;
         homeLayout.setLayoutParams(rllp = new android.widget.RelativeLayout.LayoutParams(screenWidth, -2));
-        homeLayout.setBackgroundColor(0);
+        homeLayout.setBackgroundColor(Color.TRANSPARENT);
         rllp.setMargins(0, density * 3, 0, 0);
         // Example at screenWidth 1080 and density 3: the icon is 108, the label is 75 high, and
         // the tick sits 108 + 1 + 54 = 163 from the top, because density/2 uses integer division.
@@ -205,7 +204,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         for(int i=0; i < iconPackList.size()-1; i++) {
             iconListRow = new LinearLayout(this.context); // container for each row
             iconListRow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidth, -2));
-            iconListRow.setBackgroundColor(0);
+            iconListRow.setBackgroundColor(Color.TRANSPARENT);
             iconListRow.setOrientation(android.widget.LinearLayout.HORIZONTAL);
             homeLayout.addView(iconListRow);
             int spanWidth = -1;
@@ -223,19 +222,18 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                     RelativeLayout content = new RelativeLayout(this.context);
                     content.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(spanWidth, iconSpanHeight));
                     iconListRow.addView(content);
-                    content.setBackgroundColor(0);
+                    content.setBackgroundColor(Color.TRANSPARENT);
                     ImageView iconView = new ImageView(this.context);
                     android.widget.RelativeLayout.LayoutParams iconViewLayout;
                     iconView.setLayoutParams(iconViewLayout = new android.widget.RelativeLayout.LayoutParams(iconSize, iconSize));
-                    // 14 is CENTER_HORIZONTAL and 10 is ALIGN_PARENT_TOP.
-                    iconViewLayout.addRule(14);
-                    iconViewLayout.addRule(10);
+                    iconViewLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    iconViewLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     iconView.setImageDrawable(((AppInfo)iconPackList.get(k)).icon);
                     content.addView(iconView);
                     TextView iconNameView = new TextView(this.context);
                     android.widget.RelativeLayout.LayoutParams iconNameViewLayout;
                     iconNameView.setLayoutParams(iconNameViewLayout = new android.widget.RelativeLayout.LayoutParams(spanWidth, iconSize*70/100));
-                    iconNameViewLayout.addRule(14);
+                    iconNameViewLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     iconNameViewLayout.setMargins(0, iconSize + density/2, 0, 0);
                     iconNameView.setText(((AppInfo)iconPackList.get(k)).label);
                     iconNameView.setGravity(Gravity.CENTER);
@@ -244,7 +242,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                     ImageView tick = new ImageView(this.context);
                     android.widget.RelativeLayout.LayoutParams tickLayout;
                     tick.setLayoutParams(tickLayout = new android.widget.RelativeLayout.LayoutParams(iconSize/2, iconSize/2));
-                    tickLayout.addRule(14);
+                    tickLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     tickLayout.setMargins(0, iconSize + density/2  + iconSize/2, 0, 0);
                     tick.setImageResource(R.drawable.right_check);
                     tick.setColorFilter(Color.parseColor("#"+fontColor));
@@ -275,14 +273,14 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                 iconPackOverlayed = new RelativeLayout(this.context);
                 android.widget.RelativeLayout.LayoutParams childParams;
                 iconPackOverlayed.setLayoutParams(childParams = new android.widget.RelativeLayout.LayoutParams(screenWidth, -1));
-                childParams.addRule(14);
+                childParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 IconShapePreview preview = new IconShapePreview(this.context, fontColor, screenWidth);
                 android.widget.RelativeLayout.LayoutParams previewLayout;
         preview.setLayoutParams(previewLayout = new android.widget.RelativeLayout.LayoutParams(screenWidth*3/4,-1));
                 // center horizontally
-                previewLayout.addRule(14);
+                previewLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 iconPackOverlayed.addView(preview);
-                preview.setBackgroundColor(0);
+                preview.setBackgroundColor(Color.TRANSPARENT);
                 // One unit is a sixth of the screen width, 180 at 1080. Each icon view is one unit
                 // wide, and row 1 is placed 1.5 units (270) down.
                 int unitOfDimension = screenWidth / 6; 
@@ -381,7 +379,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                     }
                 }
 
-    itemTextView.setLayoutParams(new RelativeLayout.LayoutParams(shortNoteWidth, -2));
+    itemTextView.setLayoutParams(new RelativeLayout.LayoutParams(shortNoteWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
     itemTextView.setConfiguredApp(data);
                           
                             iconOverlayed.addView((View)itemTextView); // add each icon to LinearLayout
@@ -499,7 +497,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         iconList.setOrientation(android.widget.LinearLayout.VERTICAL);
         int padding = LauncherActions.dpToPx(10.0F);
         iconList.setPadding(0,padding,0,0);
-        iconList.setBackgroundColor(0);
+        iconList.setBackgroundColor(Color.TRANSPARENT);
         sv.addView(iconList);
 
         LinearLayout iconListRow = null; // row container
@@ -509,7 +507,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         for(int i=0; i < (iconPackList.size() + 2) / 3; i++) {
             iconListRow = new LinearLayout(this.context); // container for each row
             iconListRow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidth,-2));
-            iconListRow.setBackgroundColor(0);
+            iconListRow.setBackgroundColor(Color.TRANSPARENT);
             iconListRow.setOrientation(android.widget.LinearLayout.HORIZONTAL);
             iconList.addView(iconListRow);
             int width = -1;
@@ -529,18 +527,18 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                     android.widget.RelativeLayout.LayoutParams llp;
                     content.setLayoutParams(llp = new android.widget.RelativeLayout.LayoutParams(rh, iconSpanHeight));
                     iconListRow.addView(content);
-                    content.setBackgroundColor(0);
+                    content.setBackgroundColor(Color.TRANSPARENT);
                     ImageView iconView = new ImageView(context);
                     android.widget.RelativeLayout.LayoutParams rlp2;
                     iconView.setLayoutParams(rlp2 = new android.widget.RelativeLayout.LayoutParams(iconSize,iconSize));
-                    rlp2.addRule(14);
-                    rlp2.addRule(10);
+                    rlp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    rlp2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     iconView.setImageDrawable(((AppInfo)iconPackList.get(k)).icon);
                     content.addView(iconView);
                     TextView iconNameView = new TextView(context);
                     android.widget.RelativeLayout.LayoutParams inp;
                     iconNameView.setLayoutParams(inp = new android.widget.RelativeLayout.LayoutParams(rh, iconSize*70/100));
-                    inp.addRule(14);
+                    inp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     inp.setMargins(0, iconSize+density/2, 0, 0);
                     iconNameView.setText(((AppInfo)iconPackList.get(k)).label);
                     iconNameView.setGravity(Gravity.CENTER);
@@ -550,7 +548,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                     ImageView tick = new ImageView(context);
                     android.widget.RelativeLayout.LayoutParams tickLayout;
                     tick.setLayoutParams(tickLayout = new android.widget.RelativeLayout.LayoutParams(iconSize/2, iconSize/2));
-                    tickLayout.addRule(14);
+                    tickLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     tickLayout.setMargins(0, iconSize  + density/2  + iconSize/2, 0, 0);
                     tick.setImageResource(R.drawable.right_check);
                     tick.setColorFilter(Color.parseColor("#"+fontColor));
@@ -580,7 +578,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
             ItemFactory.setText(context, R.string.no_iconpack, tv);
             tv.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
             tv.setTextColor(Color.parseColor("#"+fontColor));
-            tv.setBackgroundColor(0);
+            tv.setBackgroundColor(Color.TRANSPARENT);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             iconList.addView(tv);
@@ -591,7 +589,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
             tv.setLayoutParams(rllp2);
             tv.setPadding(screenWidth/15, screenWidth/25, screenWidth/15, LauncherActions.dpToPx(5.0F));
             tv.setText(context.getResources().getString(R.string.icon_pack));
-            tv.setBackgroundColor(0);
+            tv.setBackgroundColor(Color.TRANSPARENT);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setMaxLines(1);
             tv.setPaintFlags(tv.getPaintFlags()|  Paint.UNDERLINE_TEXT_FLAG);
