@@ -342,7 +342,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
             } else {
                 Resources resources = context.getResources();
                 String msg = resources.getString(R.string.Nosongtoplaynext);
-                Toast.makeText(context, msg, 0).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -355,7 +355,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         }
         Resources resources = context.getResources();
         String msg = resources.getString(R.string.Nosongtoplaynext);
-        Toast.makeText(context, msg, 0).show();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -524,7 +524,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
             Context context = this.context;
             Resources resources = context.getResources();
             String header = resources.getString(R.string.Nosongtoplay);
-            Toast.makeText(context, header, 0).show();
+            Toast.makeText(context, header, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -633,7 +633,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
             Resources resources = context.getResources();
             String text = resources.getString(R.string.Noprevioussongtoplay);
-            Toast.makeText(context, text, 0).show();
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -650,7 +650,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         }
         Resources resources = context.getResources();
         String text = resources.getString(R.string.Nosongtoplay);
-        Toast.makeText(context, text, 0).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
 
