@@ -119,8 +119,8 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		this.rowHeight = (int)(this.tileHeight / 20.0f);
 		this.gridTop = (int)(this.tileHeight / 8.0f + this.unitHeight);
 		this.circleRadius = 3.0f * this.unitHeight - this.unitHeight / 4.0f;
-		this.textPaint = new TextPaint(1);
-		this.paint = new Paint(1);
+		this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.textPath = new Path();
 		Launcher.instance.getThemeColor();
 		date = new Date();
@@ -244,10 +244,10 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 	public final void updateRam() {
 		final FontHolder instance = LauncherActions.instance;
 		final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-		((ActivityManager) this.context.getSystemService("activity")).getMemoryInfo(memoryInfo);
+		((ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
 		final float totalMem = memoryInfo.totalMem;
 		final ActivityManager.MemoryInfo memoryInfo2 = new ActivityManager.MemoryInfo();
-		((ActivityManager) this.context.getSystemService("activity")).getMemoryInfo(memoryInfo2);
+		((ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo2);
 		// used share of the RAM in percent
 		this.ramPercent = (float) (Math.round((100.0 - (float) (Math.round(100.0f / totalMem * memoryInfo2.availMem * 100.0) / 100.0)) * 100.0) / 100.0);
 		this.ramAngle = this.ramPercent * 3.6;
@@ -326,7 +326,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		final TextPaint textPaint = this.textPaint;
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		textPaint.setColor(-1);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setTypeface(Typeface.create((Typeface)null, 1));
 		textPaint.setTextSize(this.unitHeight * 4);
 		final Path path = this.textPath;
@@ -339,7 +339,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		canvas.drawTextOnPath(this.hourText + ":" + this.minuteText, path, 0.0f, this.unitHeight * 4 / 3.0f - this.unitHeight, textPaint);
 		textPaint.setTextSize(this.unitHeight * 2);
 		canvas.drawTextOnPath(this.amPmText, path, 0.0f, this.unitHeight * 4 / 3.0f + this.unitHeight, textPaint);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(this.unitHeight / 4.0f);
 		// Separator line spanning 22 unitHeights, centered horizontally, one unitHeight below the
@@ -352,7 +352,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		this.gridLeft = (int)(super.rect.centerX() + super.rect.left + this.cellWidth * 3.0f / 2.0f);
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setTextAlign(Paint.Align.LEFT);
-		textPaint.setColor(-1);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setTypeface((Typeface)null);
 		textPaint.setTextSize(this.unitHeight * 4 / 3.0f);
 		path.reset();
@@ -420,10 +420,10 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 			s7 = String.valueOf(this.satLabel.charAt(0));
 		}
 		canvas.drawText(s7, this.gridLeft + this.columnWidth * 6.1f, (float)this.gridTop, textPaint);
-		// Field 5 is Calendar.DAY_OF_MONTH. This mutates the shared calendar, first to day 1 and
+		// This mutates the shared calendar, first to day 1 and
 		// then to the last day, so after drawing it points at the month's last day until
 		// updateTime or updateDate replaces it.
-		this.calendar.set(5, 1);
+		this.calendar.set(Calendar.DAY_OF_MONTH, 1);
 		final Date firstDay = this.calendar.getTime();
 		final String format = this.weekdayFormat.format(firstDay);
 		// Column of the 1st of the month, counted from 1 for Sunday to 7 for Saturday, which
@@ -463,7 +463,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 			default:
 			break;
 		}
-		this.calendar.set(5, this.calendar.getActualMaximum(5));
+		this.calendar.set(Calendar.DAY_OF_MONTH, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 		final Date lastDay = this.calendar.getTime();
 		// The last day is formatted as "dd" and parsed back; for example, February in a leap year
 		// gives 29.
@@ -551,7 +551,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawCircle((float)this.circleCenterX, (float)this.circleCenterY, this.circleRadius, paint);
 		paint.setStrokeCap(Paint.Cap.ROUND);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		// The arc starts at -90 degrees (12 o'clock) and sweeps clockwise by the gauge angle.
 		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.batteryAngle, false, paint);
 		if (this.batteryDrawable != null) {
@@ -564,7 +564,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		}
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		textPaint.setColor(-1);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setTypeface(Typeface.create((Typeface)null, 0));
 		textPaint.setTextSize(this.unitHeight);
 		path.reset();
@@ -575,7 +575,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		canvas.drawTextOnPath((this.batteryLabel), path, 0.0f, 0.0f, textPaint);
 		textPaint.setTextSize(3.0f * this.unitHeight / 2.0f);
 		canvas.drawTextOnPath(this.batteryPercent + "%", path, 0.0f, 3.0f * this.unitHeight / 2.0f, textPaint);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 		paint.setStrokeWidth(this.unitHeight / 8.0f);
 		this.circleCenterX = (int)super.rect.centerX();
@@ -586,7 +586,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawCircle((float)this.circleCenterX, (float)this.circleCenterY, this.circleRadius, paint);
 		paint.setStrokeCap(Paint.Cap.ROUND);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.memoryAngle, false, paint);
 		if (this.storageDrawable != null) {
 			this.storageDrawable.setBounds((int)(this.circleCenterX - this.circleRadius / 2.0f), (int)(this.circleCenterY - this.circleRadius / 2.0f), (int)(this.circleCenterX + this.circleRadius / 2.0f), (int)(this.circleCenterY + this.circleRadius / 2.0f));
@@ -595,7 +595,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		}
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		textPaint.setColor(-1);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setTypeface(Typeface.create((Typeface)null, 0));
 		textPaint.setTextSize(this.unitHeight);
 		path.reset();
@@ -605,7 +605,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		textPaint.setTextSize(3.0f * this.unitHeight / 2.0f);
 		// Casting to int truncates, so 74.99 is shown as 74%.
 		canvas.drawTextOnPath((int)this.memoryPercent + "%", path, 0.0f, 3.0f * this.unitHeight / 2.0f, textPaint);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 		paint.setStrokeWidth(this.unitHeight / 8.0f);
 		this.circleCenterX = (int)(super.rect.centerX() + this.tileWidth / 4.0f);
@@ -616,7 +616,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawCircle((float)this.circleCenterX, (float)this.circleCenterY, this.circleRadius, paint);
 		paint.setStrokeCap(Paint.Cap.ROUND);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		canvas.drawArc(this.circleCenterX - this.circleRadius, this.circleCenterY - this.circleRadius, this.circleCenterX + this.circleRadius, this.circleCenterY + this.circleRadius, -90.0f, (float)this.ramAngle, false, paint);
 		if (this.ramDrawable != null) {
 			this.ramDrawable.setBounds((int)(this.circleCenterX - this.circleRadius / 2.0f), (int)(this.circleCenterY - this.circleRadius / 2.0f), (int)(this.circleCenterX + this.circleRadius / 2.0f), (int)(this.circleCenterY + this.circleRadius / 2.0f));
@@ -625,7 +625,7 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		}
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		textPaint.setColor(-1);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setTypeface(Typeface.create((Typeface)null, 0));
 		textPaint.setTextSize(this.unitHeight);
 		path.reset();
@@ -644,16 +644,17 @@ public final class DigitalClockWidget extends WidgetView implements CalendarList
 		if (Launcher.instance.getLauncherBaseView().getInEditMode()) {
 			return super.onTouch(view, motionEvent);
 		}
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions fall through. The method
+		// Actions other than ACTION_DOWN and ACTION_UP fall through. The method
 		// returns false on every path.
 		switch (motionEvent.getAction()) {
-			case 0: {
+			case MotionEvent.ACTION_DOWN: {
 				this.downX = motionEvent.getX();
 				this.downY = motionEvent.getY();
 				break;
 			}
-			case 1: {
-				final float upX = motionEvent.getX();
+			case MotionEvent.ACTION_UP: {
+				final float upX
+ = motionEvent.getX();
 				final float upY = motionEvent.getY();
 				if (LauncherActions.isTapGesture(this.downX, upX, this.downY, upY, false, false)) {
 					// upper left: clock
