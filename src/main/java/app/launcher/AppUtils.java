@@ -128,9 +128,9 @@ public abstract class AppUtils {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
             intent.setComponent(new ComponentName(item.packageName, item.className));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; the launcher itself starts each app in
+            // The launcher itself starts each app in
             // its own task.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Launcher.instance.startActivity(intent);
         } catch (Exception e) {
             // Fallback to launch intent
@@ -138,7 +138,7 @@ public abstract class AppUtils {
                 // If the package has no launch intent, the null return throws inside this try and
                 // the method returns too, so nothing below runs.
                 Intent launchIntent = Launcher.instance.getPackageManager().getLaunchIntentForPackage(item.packageName);
-                launchIntent.setFlags(268435456);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Launcher.instance.startActivity(launchIntent);
             } catch (Exception ignored) {
                 return; // app can't be launched
@@ -172,7 +172,7 @@ public abstract class AppUtils {
 
             // 2) If none, fall back to default app icon
             Intent intent = new Intent("android.intent.action.MAIN");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClassName(item.packageName, item.className);
 
             if (icon == null) {
@@ -199,7 +199,7 @@ public abstract class AppUtils {
     public static void openAirplaneSettings() {
         try {
             Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Checking resolveActivity first avoids ActivityNotFoundException on devices without
             // this screen.
             if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
@@ -225,7 +225,7 @@ public abstract class AppUtils {
     public static void openPowerUsage(Context context) {
         if (!Launcher.instance.getLauncherBaseView().getInEditMode()) {
             Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                 context.startActivity(intent);
             }
@@ -236,7 +236,7 @@ public abstract class AppUtils {
         try {
             Intent intent = new Intent();
             intent.setAction("android.settings.BLUETOOTH_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
                 Launcher.instance.startActivity(intent);
             }
@@ -277,7 +277,7 @@ public abstract class AppUtils {
     public static void openAlarms(Context context) {
         if (!Launcher.instance.getLauncherBaseView().getInEditMode()) {
             Intent alarms = new Intent("android.intent.action.SHOW_ALARMS");
-            alarms.addFlags(268435456);
+            alarms.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (context.getPackageManager().resolveActivity(alarms, 0) != null) {
                 context.startActivity(alarms);
             }
@@ -291,7 +291,7 @@ public abstract class AppUtils {
                 PackageManager pm = Launcher.instance.getPackageManager();
                 Intent intent = pm.getLaunchIntentForPackage(GOOGLE_SEARCH_PACKAGE);
                 if (intent != null) {
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Launcher.instance.startActivity(intent);
                 } else {
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.google.com"));
@@ -314,7 +314,7 @@ public abstract class AppUtils {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.INTERNAL_STORAGE_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                     context.startActivity(intent);
                 }
@@ -328,7 +328,7 @@ public abstract class AppUtils {
     public static void openNetworkOperatorSettings() {
         try {
             Intent intent = new Intent("android.settings.NETWORK_OPERATOR_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
                 Launcher.instance.startActivity(intent);
             }
@@ -354,7 +354,7 @@ public abstract class AppUtils {
     public static void openWifiSettings() {
         try {
             Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
                 Launcher.instance.startActivity(intent);
             }
@@ -684,7 +684,7 @@ public abstract class AppUtils {
         ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText(message);
 
         snackbar.setDuration(0);
-        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-1);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.WHITE);
         // "BF" is the alpha byte, 191 out of 255, about 75% opacity, so hexColorNoAlpha must be
         // exactly 6 hex digits.
         snackbar.getView().setBackgroundColor(Color.parseColor("#BF" + hexColorNoAlpha));
@@ -1200,7 +1200,7 @@ public abstract class AppUtils {
         // used. The first launcher is only used below 30, the second only from 30.
         if (Build.VERSION.SDK_INT < 30) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            Display defaultDisplay = ((WindowManager) launcher.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) launcher.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             defaultDisplay.getRealMetrics(displayMetrics);
             return displayMetrics.heightPixels;
         }
@@ -1374,7 +1374,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isMobileDataEnabled(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean enabled = false;
         try {
             // getMobileDataEnabled is reached by reflection; any failure reports false.
@@ -1391,7 +1391,7 @@ public abstract class AppUtils {
         boolean connected = false;
         try {
             // Any active network counts as connected; its connection state is not checked.
-            if (((ConnectivityManager) launcher.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
+            if (((ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
                 connected = true;
             }
         } catch (Exception e) {
