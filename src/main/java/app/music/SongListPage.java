@@ -1,6 +1,8 @@
 package app.music;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,16 +69,16 @@ public final class SongListPage extends BasePage implements BackHandler {
         launcher.activeDialog = this;
 
         RelativeLayout songContainer = new RelativeLayout(context);
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, contentHeight);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentHeight);
         songContainer.setLayoutParams(containerParams);
         // Content starts below the title bar plus one margin.
         songContainer.setY(titleHeight + margin);
         pageView.addView(songContainer);
 
         LinearLayout contentLayout = new LinearLayout(context);
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         contentLayout.setLayoutParams(contentParams);
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         songContainer.addView(contentLayout);
 
         String backgroundText = context.getResources().getString(R.string.allsongs);
@@ -84,8 +86,8 @@ public final class SongListPage extends BasePage implements BackHandler {
         backButton.setOnClickListener(new ClickDispatcher(this, 10));
 
         songRecycler = new RecyclerView(context, null);
-        RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-1, contentHeight);
-        recyclerParams.addRule(9);
+        RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentHeight);
+        recyclerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         songRecycler.setLayoutParams(recyclerParams);
         songRecycler.setVerticalScrollBarEnabled(false);
         contentLayout.addView(songRecycler);
@@ -100,19 +102,19 @@ public final class SongListPage extends BasePage implements BackHandler {
         songRecycler.setAdapter(songListAdapter);
 
         emptyView = new LinearLayout(context);
-        LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         emptyView.setLayoutParams(emptyParams);
         emptyView.setY(headerHeight);
         // Gravity 1 centres horizontally; the text below uses 17, which centres both ways.
-        emptyView.setGravity(1);
-        emptyView.setOrientation(1);
-        emptyView.setBackgroundColor(0);
+        emptyView.setGravity(Gravity.CENTER_HORIZONTAL);
+        emptyView.setOrientation(LinearLayout.VERTICAL);
+        emptyView.setBackgroundColor(Color.TRANSPARENT);
 
         TextView emptyText = new TextView(context);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         emptyText.setLayoutParams(textParams);
         emptyText.setText(context.getResources().getString(R.string.no_song_found_in_the_phone));
-        emptyText.setGravity(17);
+        emptyText.setGravity(Gravity.CENTER);
         int textPadding = this.textPadding;
         int textStyle = 0;
         String textColor = "888888";
@@ -122,14 +124,14 @@ public final class SongListPage extends BasePage implements BackHandler {
         emptyView.addView(emptyText);
         songContainer.addView(emptyView);
 
-        // A null list counts as non-empty and shows the recycler. Visibility 4 is INVISIBLE and 0
-        // is VISIBLE. Both views overlap inside songContainer, so exactly one is shown.
+        // A null list counts as non-empty and shows the recycler.
+        // Both views overlap inside songContainer, so exactly one is shown.
         if (songs != null && songs.size() == 0) {
-            contentLayout.setVisibility(4);
-            emptyView.setVisibility(0);
+            contentLayout.setVisibility(View.INVISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            contentLayout.setVisibility(0);
-            emptyView.setVisibility(4);
+            contentLayout.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.INVISIBLE);
         }
 
         RelativeLayout refreshBtn = new RelativeLayout(context);
@@ -137,8 +139,8 @@ public final class SongListPage extends BasePage implements BackHandler {
         // Rules 12 and 11 pin the button to the container's bottom-right. The negative offsets
         // then move it left by half a margin and up by the same titleHeight + margin the container
         // was moved down.
-        refreshParam.addRule(12);
-        refreshParam.addRule(11);
+        refreshParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        refreshParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         refreshBtn.setLayoutParams(refreshParam);
         refreshBtn.setX(-margin / 2.0F);
         refreshBtn.setY(-titleHeight - margin);
