@@ -48,22 +48,20 @@ public final class WidgetPicker implements BackHandler {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
         row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
-        // 17 is Gravity.CENTER, and orientation 0 is horizontal.
-        row.setGravity(17);
-        row.setOrientation(0);
+        row.setGravity(Gravity.CENTER);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         layout.addView(row);
         LinearLayout cell = new LinearLayout(launcher);
-        cell.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item.spanX, -2));
-        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
-        cell.setGravity(49);
-        cell.setOrientation(1);
+        cell.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item.spanX, LinearLayout.LayoutParams.WRAP_CONTENT));
+        cell.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        cell.setOrientation(LinearLayout.VERTICAL);
         row.addView(cell);
         View v1 = w4.WidgetFactory.createWidget(item.order, launcher, item, true, true);
         cell.addView(v1);
         LinearLayout cell2 = new LinearLayout(launcher);
-        cell2.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item2.spanX, -2));
-        cell2.setGravity(49);
-        cell2.setOrientation(1);
+        cell2.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item2.spanX, LinearLayout.LayoutParams.WRAP_CONTENT));
+        cell2.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        cell2.setOrientation(LinearLayout.VERTICAL);
         row.addView(cell2);
         View v2 = w4.WidgetFactory.createWidget(item2.order, launcher, item2, true, true);
         cell2.addView(v2);
@@ -81,7 +79,6 @@ public final class WidgetPicker implements BackHandler {
 
     @Override
     public final boolean handleBack() {
-        Launcher launcher = Launcher.instance;
         Launcher.instance.navigateBack();
         return true;
     }
@@ -110,12 +107,12 @@ public final class WidgetPicker implements BackHandler {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
         row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
-        row.setGravity(17);
+        row.setGravity(Gravity.CENTER);
         layout.addView(row);
         LinearLayout cell = new LinearLayout(launcher);
-        cell.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item.spanX, -2));
-        cell.setGravity(49);
-        cell.setOrientation(1);
+        cell.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.itemWidth * item.spanX, LinearLayout.LayoutParams.WRAP_CONTENT));
+        cell.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        cell.setOrientation(LinearLayout.VERTICAL);
         row.addView(cell);
         View v = w4.WidgetFactory.createWidget(item.order, launcher, item, true, true);
         cell.addView(v);
@@ -145,17 +142,16 @@ public final class WidgetPicker implements BackHandler {
         launcher.activeDialog = this;
 
         root = new RelativeLayout(this.launcher);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         root.setLayoutParams(params);
-        // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
-        params.addRule(12);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         root.setPadding(0, Launcher.instance.statusBarHgt, 0, 0);
 
         RelativeLayout container = root;
         String label = launcher.getResources().getString(R.string.widget_category);
         LinearLayout header = new LinearLayout(launcher);
         header.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, gridWidth));
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setBackgroundColor(Color.parseColor("#" + textColor));
 
         ImageView backIcon = new ImageView(launcher);
@@ -172,12 +168,12 @@ public final class WidgetPicker implements BackHandler {
         ((LinearLayout.LayoutParams) labelView.getLayoutParams()).setMargins(0, 0, gridWidth, 0);
         labelView.setText(label);
         LauncherActions.styleTextView(labelView, 18, itemHeight, accentColor, typeface, 1);
-        labelView.setGravity(17);
+        labelView.setGravity(Gravity.CENTER);
         header.addView(labelView);
         container.addView(header);
 
         View separator = new RelativeLayout(this.launcher);
-        separator.setLayoutParams(new RelativeLayout.LayoutParams(-1, 1));
+        separator.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1));
         separator.setBackgroundColor(Color.parseColor("#282828"));
         // Placed at y = gridWidth, directly under the header.
         separator.setY(gridWidth);
@@ -196,18 +192,18 @@ public final class WidgetPicker implements BackHandler {
         addTile(2, "Network", 601);
 
         ScrollView scrollView = new ScrollView(launcher);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(scrollParams);
-        // Rule 14 is CENTER_HORIZONTAL. The top margin keeps the list clear of the header.
-        scrollParams.addRule(14);
+        // The top margin keeps the list clear of the header.
+        scrollParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         scrollView.setForegroundGravity(Gravity.CENTER_HORIZONTAL);
         scrollParams.setMargins(0, gridWidth + padding25 / 8, 0, 0);
         scrollView.setVerticalScrollBarEnabled(false);
         root.addView(scrollView);
 
         LinearLayout scrollContent = new LinearLayout(launcher);
-        scrollContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        scrollContent.setOrientation(1);
+        scrollContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        scrollContent.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(scrollContent);
 
         // The rows are Battery + Digital Clock, then Weather, then Analog Clock + Calender, then
