@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
-import android.widget.Button;
 import android.widget.Toast;
 
 import app.desktop.DesktopPager;
@@ -61,7 +60,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0:
                 AppAdapter adapter = (AppAdapter)target;
-                Button button = adapter.button;
                 Handler handler = adapter.handler;
                 // Sends what 1 with the adapter's payload as obj to the adapter's handler, which
                 // handles it on that handler's thread.
@@ -157,8 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             int cellY = appTile.y;
                                             int spanX = appTile.spanX;
                                             int spanY = appTile.spanY;
-                                            // -2 is WRAP_CONTENT for both width and height.
-                                            itemView.setLayoutParams(new CellLayoutParams(-2, -2, cellX, cellY, spanX, spanY));
+                                            itemView.setLayoutParams(new CellLayoutParams(CellLayoutParams.WRAP_CONTENT, CellLayoutParams.WRAP_CONTENT, cellX, cellY, spanX, spanY));
                                             gridLayout.addView(itemView);
                                         }
                                         itemIndex++;
@@ -285,14 +282,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // still counts.
                 if (securePage.answerInput.getText().toString().equals("")) {
                     LauncherContext context = securePage.context;
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, context.getResources().getString(R.string.plsProvideAnswer), 1).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.plsProvideAnswer), Toast.LENGTH_LONG).show();
                     return;
                 }
                 PrefsHelper prefsHelper = securePage.prefs;
                 prefsHelper.putStringPref(R.string.pref_key__saved_security_answer, securePage.answerInput.getText().toString());
                 LauncherContext context2 = securePage.context;
-                Toast.makeText(context2, context2.getResources().getString(R.string.savedSuccessfully), 1).show();
+                Toast.makeText(context2, context2.getResources().getString(R.string.savedSuccessfully), Toast.LENGTH_LONG).show();
                 // These flags are set only after the answer has been stored.
                 securePage.prefs.putBooleanPref(R.string.pref_key__is_app_lock_done, true);
                 securePage.prefs.putBooleanPref(R.string.pref_key__is_first_time_initialize, true);
