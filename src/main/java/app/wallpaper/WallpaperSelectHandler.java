@@ -3,6 +3,7 @@ package app.wallpaper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,20 +40,20 @@ public final class WallpaperSelectHandler extends ViewHolderBase implements View
         wallpaperPanel.preferences.getInt(R.string.pref_key__wallpaper_number, 24);
         Launcher.instance.showInterstitialAd();
         LinearLayout linearLayout = new LinearLayout(wallpaperPanel.launcher);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Top padding keeps the content below the status bar and the title bar.
         linearLayout.setPadding(0, wallpaperPanel.titleHeight + wallpaperPanel.statusBarHeight, 0, 0);
         wallpaperPanel.rootLayout.addView(linearLayout);
         wallpaperPanel.setTitleText(wallpaperPanel.launcher.getResources().getString(R.string.apply_wallpaper));
         wallpaperPanel.backButton.setOnClickListener(new ActionClickListener(wallpaperPanel, 0));
         ScrollView scrollView = new ScrollView(wallpaperPanel.launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(scrollView);
         LinearLayout linearLayout2 = new LinearLayout(wallpaperPanel.launcher);
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout2.setOrientation(1);
-        linearLayout2.setGravity(1);
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
+        linearLayout2.setGravity(Gravity.CENTER_HORIZONTAL);
         scrollView.addView(linearLayout2);
         // The preview is 55% of the screen, and its height includes 1.5 * statusBarHgt. A 1080x2340
         // screen with statusBarHgt 120 gives 594 x 1386.
@@ -65,7 +66,7 @@ public final class WallpaperSelectHandler extends ViewHolderBase implements View
         linearLayout2.addView(relativeLayout);
         RelativeLayout relativeLayout2 = new RelativeLayout(wallpaperPanel.launcher);
         relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(previewWidth, previewHeight));
-        relativeLayout2.setBackgroundColor(0);
+        relativeLayout2.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout2.setBackgroundResource(CoroutineUtilsKt.getWallpaperResId(wallpaperPanel.wallpaperNumber));
         // The wallpaper resource is rendered at preview size and shown through a TileFrameView
         // centred in the strip (rule 13).
@@ -77,25 +78,25 @@ public final class WallpaperSelectHandler extends ViewHolderBase implements View
         tileFrameView.width = previewWidth;
         tileFrameView.height = previewHeight;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tileFrameView.setLayoutParams(layoutParams);
-        tileFrameView.setBackgroundColor(0);
+        tileFrameView.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout.addView(tileFrameView);
         LinearLayout linearLayout3 = new LinearLayout(wallpaperPanel.launcher);
-        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, wallpaperPanel.unit * 11));
-        linearLayout3.setOrientation(0);
-        linearLayout3.setGravity(16);
+        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, wallpaperPanel.unit * 11));
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout2.addView(linearLayout3);
         TextView textView = new TextView(wallpaperPanel.launcher);
         // Weight 1 lets the label take whatever width the apply button leaves.
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -1, 1.0f);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         int unit = wallpaperPanel.unit;
         layoutParams2.setMargins(unit * 2, unit, unit, unit);
         textView.setLayoutParams(layoutParams2);
         AppUtils.styleTextView(textView, 17, wallpaperPanel.textSize, wallpaperPanel.textColor, wallpaperPanel.typeface, 1);
         int textPadding = wallpaperPanel.unit;
         textView.setPadding(textPadding, textPadding, textPadding, textPadding);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText(wallpaperPanel.launcher.getResources().getString(R.string.wallpaper) + " " + wallpaperPanel.wallpaperNumber);
         linearLayout3.addView(textView);
         Launcher launcher2 = wallpaperPanel.launcher;
@@ -109,7 +110,7 @@ public final class WallpaperSelectHandler extends ViewHolderBase implements View
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(buttonWidth, buttonUnit * 6);
         layoutParams3.setMargins(buttonUnit, buttonUnit, buttonUnit * 2, buttonUnit);
         wallpaperPanel.container.setLayoutParams(layoutParams3);
-        wallpaperPanel.container.setGravity(17);
+        wallpaperPanel.container.setGravity(Gravity.CENTER);
         wallpaperPanel.container.setBackgroundResource(R.drawable.rounded_corner_green);
         wallpaperPanel.container.setOnClickListener(new ActionClickListener(wallpaperPanel, 2));
         wallpaperPanel.addOptionRow(launcher2, typeface, buttonUnit, launcher2.getResources().getString(R.string.apply));
