@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -93,7 +94,7 @@ public final class LauncherBaseView extends FrameLayout {
         // A FrameLayout skips onDraw by default. This call makes sure onDraw runs.
         setWillNotDraw(false);
         overlay = new DragOverlayView(this);
-        addView(overlay, new LayoutParams(-1, -1));
+        addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dragOffset = new PointF();
         menuAdapter = new MenuAdapter();
         menuAdapter.context = c;
@@ -106,9 +107,9 @@ public final class LauncherBaseView extends FrameLayout {
         menuList.setOverScrollMode(OVER_SCROLL_NEVER);
         menuList.setLayoutManager(new LinearLayoutManager(c, LinearLayoutManager.VERTICAL, false));
         menuList.setAdapter(menuAdapter);
-        addView(menuList, new LayoutParams(-2, -2));
+        addView(menuList, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         menuTranslation = new PointF();
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     public final void dismissPopup() {
@@ -273,7 +274,7 @@ public final class LauncherBaseView extends FrameLayout {
             Launcher launcher = Launcher.instance;
             RecyclerView menu = this.menuList;
             menu.bringToFront();
-            menu.setBackgroundColor(-65536);
+            menu.setBackgroundColor(Color.RED);
             ArrayList menuItems = this.menuItems;
             menuItems.clear();
             if (this.launcherHidden) {
@@ -357,7 +358,7 @@ public final class LauncherBaseView extends FrameLayout {
                 menu.setVisibility(View.VISIBLE);
                 menu.setX(menuX);
                 menu.setY(menuY);
-                menu.setBackgroundColor(-256);
+                menu.setBackgroundColor(Color.YELLOW);
                 menu.setAlpha(1.0F);
                 Context context = Launcher.instance;
                 DividerDecoration divider = new DividerDecoration();
@@ -406,12 +407,12 @@ public final class LauncherBaseView extends FrameLayout {
         if (event != null && event.getPointerCount() > 1) {
             return true;
         } else {
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE. The down position is the reference for moveDx
+            // The down position is the reference for moveDx
             // and moveDy and for getActionDownLocation.
-            if (event != null && event.getAction() == 0) {
+            if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.actionDownX = event.getX();
                 this.actionDownY = event.getY();
-            } else if (event != null && event.getAction() == 2) {
+            } else if (event != null && event.getAction() == MotionEvent.ACTION_MOVE) {
                 this.moveDx = Math.abs(event.getX() - this.actionDownX);
                 this.moveDy = Math.abs(event.getY() - this.actionDownY);
                 StringBuilder sb = new StringBuilder();
@@ -448,11 +449,10 @@ public final class LauncherBaseView extends FrameLayout {
             PointF touch = this.touchLocation;
             touch.set(event.getX(0), event.getY(0));
             switch (event.getActionMasked()) {
-                // 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is ACTION_CANCEL.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.dropDraggedItem();
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     // A cancelled gesture drops nothing: the targets only end the drag, as after a
                     // release outside all of them, and the menu returns to its base position.
                     this.dragging = false;
@@ -466,7 +466,7 @@ public final class LauncherBaseView extends FrameLayout {
                         this.menuList.setTranslationY(this.menuTranslation.y);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // When the finger first moves more than touchSlop (20px) on either axis, every
                     // active target gets onDragStart once per drag.
                     if (!this.hasMoved) {
