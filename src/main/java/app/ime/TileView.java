@@ -458,14 +458,15 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. A tap counts only if the finger moved
+        // A tap counts only if the finger moved
         // at most 80 px on each axis, so drags are ignored.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.touchX = event.getX();
             this.touchY = event.getY();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             float upX = event.getX();
+
             float upY = event.getY();
             float downX = this.touchX;
             float downY = this.touchY;
