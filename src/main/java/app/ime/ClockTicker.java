@@ -34,7 +34,7 @@ public final class ClockTicker implements Runnable {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        int minute = calendar.get(12);
+        int minute = calendar.get(Calendar.MINUTE);
         minuteChanged = false;
         dayChanged = false;
         hourChanged = false;
@@ -43,14 +43,14 @@ public final class ClockTicker implements Runnable {
         if (minute != Launcher.savedCountA) {
             Launcher.savedCountA = minute;
             minuteChanged = true;
-            int hour = calendar.get(11);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int day;
             if (Launcher.savedCountB != hour) {
                 Launcher.savedCountB = hour;
                 hourChanged = true;
                 // The day of month is read only when the hour changed, so a day change is noticed
                 // at the first tick of a new hour.
-                day = calendar.get(5);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
             } else {
                 day = Launcher.savedCountC;
             }

@@ -61,7 +61,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 this.scale3 = this.bounds.height() / 40.0f;
                 this.widthScale = this.bounds.width() / 40.0f;
                 Launcher.instance.getThemeColor();
-                this.textPaint37 = new TextPaint(1);
+                this.textPaint37 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 this.path = new Path();
                 this.calendar = Calendar.getInstance();
                 if (preview) {
@@ -84,7 +84,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 this.scale3 = this.bounds.height() / 40.0f;
                 this.widthScale = this.bounds.width() / 40.0f;
                 Launcher.instance.getThemeColor();
-                this.textPaint37 = new TextPaint(1);
+                this.textPaint37 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 this.path = new Path();
                 this.calendar = Calendar.getInstance();
                 if (preview) {
@@ -295,12 +295,12 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 if (this.calendar == null) {
                     this.calendar = Calendar.getInstance();
                 }
-                this.calendar.set(1, Integer.parseInt(this.yearText));
+                this.calendar.set(Calendar.YEAR, Integer.parseInt(this.yearText));
                 // Calendar months are zero-based, so the 1–12 value from "M" is reduced by one.
-                this.calendar.set(2, Integer.parseInt(LauncherActions.formatNow("M")) - 1);
-                this.calendar.set(5, Integer.parseInt(this.dayText));
+                this.calendar.set(Calendar.MONTH, Integer.parseInt(LauncherActions.formatNow("M")) - 1);
+                this.calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(this.dayText));
                 // week of the year from the day of the year and the zero-based day of the week
-                this.weekNumber = (this.calendar.get(6) - ((this.dayOfWeek = this.calendar.get(7) - 1) + 6) % 7 + 9) / 7;
+                this.weekNumber = (this.calendar.get(Calendar.DAY_OF_YEAR) - ((this.dayOfWeek = this.calendar.get(Calendar.DAY_OF_WEEK) - 1) + 6) % 7 + 9) / 7;
                 return;
             }
             default: {
@@ -311,13 +311,13 @@ public final class CalendarTile extends WidgetView implements CalendarListener
                 if (this.calendar == null) {
                     this.calendar = Calendar.getInstance();
                 }
-                this.calendar.set(1, Integer.parseInt(this.yearText));
-                this.calendar.set(2, Integer.parseInt(LauncherActions.formatNow("M")) - 1);
-                this.calendar.set(5, Integer.parseInt(this.dayText));
-                // Fields 6 and 7 are DAY_OF_YEAR and DAY_OF_WEEK, with Sunday as 1. For 13
+                this.calendar.set(Calendar.YEAR, Integer.parseInt(this.yearText));
+                this.calendar.set(Calendar.MONTH, Integer.parseInt(LauncherActions.formatNow("M")) - 1);
+                this.calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(this.dayText));
+                // DAY_OF_WEEK counts Sunday as 1. For 13
                 // December 2023: day 347 of the year, Wednesday gives dayOfWeek 3, and integer
                 // division gives (347 − (3 + 6) % 7 + 9) / 7 = 50. Sunday counts as the last day of the week.
-                this.weekNumber = (this.calendar.get(6) - ((this.dayOfWeek = this.calendar.get(7) - 1) + 6) % 7 + 9) / 7;
+                this.weekNumber = (this.calendar.get(Calendar.DAY_OF_YEAR) - ((this.dayOfWeek = this.calendar.get(Calendar.DAY_OF_WEEK) - 1) + 6) % 7 + 9) / 7;
                 return;
             }
         }

@@ -157,7 +157,7 @@ public final class CalendarView extends WidgetView implements CalendarListener {
 
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setTextAlign(Paint.Align.LEFT);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTypeface(this.typeface);
         this.textPaint.setTextSize(this.padding * 2f);
 
@@ -194,10 +194,10 @@ public final class CalendarView extends WidgetView implements CalendarListener {
 
         String satStr = this.satLabel != null ? String.valueOf(this.satLabel.charAt(0)) : " ";
         canvas.drawText(satStr, this.gridX + this.columnWidth * 6.1f, this.headerY, this.textPaint);
-        // Field 5 is Calendar.DAY_OF_MONTH. This moves the shared calendar to the 1st so its
+        // This moves the shared calendar to the 1st so its
         // weekday can be read. After the next steps the calendar is left on the month's last day,
         // and refreshDate resets it to now.
-        this.calendar.set(5, 1);
+        this.calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         Date firstDayOfMonth = this.calendar.getTime();
         String monthFirstDay = this.weekdayFormat.format(firstDayOfMonth);
@@ -232,7 +232,7 @@ public final class CalendarView extends WidgetView implements CalendarListener {
         }
         // Using the actual maximum covers 28-, 29-, 30- and 31-day months. dayCount is parsed back
         // from the "dd" text, so "30" gives 30.
-        this.calendar.set(5, this.calendar.getActualMaximum(5));
+        this.calendar.set(Calendar.DAY_OF_MONTH, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         Date lastDayOfMonth = this.calendar.getTime();
         this.dayCount = Integer.parseInt(this.dateFormat.format(lastDayOfMonth));
@@ -322,11 +322,11 @@ public final class CalendarView extends WidgetView implements CalendarListener {
      */
     public final void drawDayCell(Canvas canvas, String label, int x, int y, Paint bgPaint) {
         if (this.today.equalsIgnoreCase(label.trim())) {
-            this.textPaint.setColor(-16777216);
+            this.textPaint.setColor(Color.BLACK);
 
             canvas.drawCircle(x, y, this.padding * 4 / 3, bgPaint);
         } else {
-            this.textPaint.setColor(-1);
+            this.textPaint.setColor(Color.WHITE);
         }
 
         // Moving the baseline down by two thirds of smallPadding centres the digits roughly on the
