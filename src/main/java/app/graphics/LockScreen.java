@@ -118,7 +118,7 @@ public final class LockScreen extends BasePage implements BackHandler
 
                 LinearLayout mainContainer = new LinearLayout(launcher);
                 mainContainer.setLayoutParams(container.getLayoutParams());
-                mainContainer.setOrientation(1);
+                mainContainer.setOrientation(LinearLayout.VERTICAL);
                 mainContainer.setY(topOffset);
                 mainContainer.setBackgroundColor(Color.parseColor("#" + bgColor));
                 container.addView(mainContainer);
@@ -127,7 +127,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 setTitle(resetPasswTitle);
 
                 TextView lucky_number = new TextView(launcher);
-                LinearLayout.LayoutParams lLucky = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lLucky = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lucky_number.setLayoutParams(lLucky);
                 ItemFactory.setStringText(launcher, R.string.lucky_number, lucky_number);
                 int textSize = spacing * 3;
@@ -136,7 +136,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 LauncherActions.styleTextView(lucky_number, 14, fontSize, accentColor, typeface, 0);
 
                 TextView answer = new TextView(launcher);
-                LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp2.setMargins(spacing, (spacing * 5) / 2, spacing, spacing);
                 answer.setLayoutParams(lp2);
                 ItemFactory.setStringText(launcher, R.string.answer, answer);
@@ -158,7 +158,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 LauncherActions.setRoundedBorder(editResetPass, accentColor, 2, 10);
 
                 TextView clueReset = new TextView(launcher);
-                LinearLayout.LayoutParams lp4e = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp4e = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 clueReset.setLayoutParams(lp4e);
                 ItemFactory.setStringText(launcher, R.string.answerHintNeed, clueReset);
 
@@ -172,14 +172,14 @@ public final class LockScreen extends BasePage implements BackHandler
                 ((TextView) secondary).setOnClickListener(infoClick);
 
                 LinearLayout navSlide = new LinearLayout(launcher);
-                LinearLayout.LayoutParams q = new LinearLayout.LayoutParams(-1, screenWidth / 6);
+                LinearLayout.LayoutParams q = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenWidth / 6);
                 navSlide.setLayoutParams(q);
                 navSlide.setPadding(paddingNail, textSize / 2, textSize, paddingNail);
                 mainContainer.addView(navSlide);
 
-                navSlide.setGravity(5);
+                navSlide.setGravity(Gravity.RIGHT);
                 TextView padding = new TextView(launcher);
-                LinearLayout.LayoutParams x = new LinearLayout.LayoutParams(screenWidth / 3, -1);
+                LinearLayout.LayoutParams x = new LinearLayout.LayoutParams(screenWidth / 3, LinearLayout.LayoutParams.MATCH_PARENT);
                 padding.setLayoutParams(x);
                 TextView teriaButton = new TextView(launcher);
 
@@ -207,7 +207,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 container.addView(fcontainer);
 
                 LinearLayout rl2 = new LinearLayout(Launcher.instance);
-                RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 rl2.setLayoutParams(lp7);
                 rl2.setBackgroundColor(Color.parseColor("#" + bgColor));
                 rl2.setOrientation(LinearLayout.VERTICAL);
@@ -255,13 +255,13 @@ public final class LockScreen extends BasePage implements BackHandler
                 moreImageView.setOnClickListener(menuClickListener);
 
                 RelativeLayout separator = new RelativeLayout(Launcher.instance);
-                RelativeLayout.LayoutParams lp11s = new RelativeLayout.LayoutParams(-1, 1);
+                RelativeLayout.LayoutParams lp11s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
                 separator.setLayoutParams(lp11s);
                 separator.setBackgroundColor(Color.parseColor("#" + dividerColor));
                 rl2.addView(separator);
 
                 RecyclerView rv = new RecyclerView(Launcher.instance, null);
-                LinearLayout.LayoutParams lp12rv = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                LinearLayout.LayoutParams lp12rv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
                 rv.setLayoutParams(lp12rv);
                 rv.setY(((topOffset * 10) / 100.0F));
                 content = rv;
@@ -279,7 +279,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 Launcher.instance.activeDialog = this;
                 RelativeLayout containerTheme = new RelativeLayout(launcher);
 
-                RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 containerTheme.setLayoutParams(p1);
                 containerTheme.setPadding(0, topOffset + statusBarHeight, 0, 0);
                 container.addView(containerTheme);
@@ -296,8 +296,8 @@ public final class LockScreen extends BasePage implements BackHandler
                     ((ArrayList) content).add(item);
                 }
                 final RecyclerView rv1 = new RecyclerView(launcher, null);
-                LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(-1, -1, 1);
-                lp4.gravity = 1;
+                LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+                lp4.gravity = Gravity.CENTER_HORIZONTAL;
                 lp4.setMargins(spacing * 5 / 2, spacing, spacing * 3 / 2, 0);
                 rv1.setLayoutParams(lp4);
                 ((RelativeLayout) secondary).addView(rv1);

@@ -110,8 +110,8 @@ public class TileGridLayout extends ViewGroup {
         animCellPaint.setColor(Color.WHITE);
         // Stays invisible until onDraw sets alpha 100 for the drag outline.
         animCellPaint.setAlpha(0);
-        backgroundPaint = new Paint(1);
-        highlightPaint = new Paint(1);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         highlightPaint.setColor(Color.YELLOW);
         highlightRect = new RectF();
         scratchRect = new RectF();

@@ -97,9 +97,8 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       // onDraw assigns headerTop again before drawing with it.
       this.headerTop = (int)c_2.x(this.bounds, 35.0F, 100.0F);
       this.iconHalfSize = this.unitWidth * 1.5F;
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      this.paint = new Paint(1);
-      this.textPaint29 = new TextPaint(1);
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.textPaint29 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.textPath = new Path();
       this.textBounds = new Rect();
       this.weatherData = DataStore.getInstance().settings;
@@ -206,7 +205,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       Typeface currentTypeface = this.typeface;
       TextPaint textPaint = this.textPaint29;
       textPaint.setTypeface(currentTypeface);
-      textPaint.setColor(-1);
+      textPaint.setColor(Color.WHITE);
       // All text sizes are multiples of unitHeight, so they scale with tile height and not width.
       textPaint.setTextSize(this.unitHeight * 2.0F);
       textPaint.setTextAlign(Align.LEFT);
