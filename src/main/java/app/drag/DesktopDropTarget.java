@@ -118,9 +118,9 @@ public final class DesktopDropTarget implements DropTarget {
                             // bar and this layer. The drag then leaves nothing behind to restore.
                             dragLayer.addItemView(0, newGroup);
                             if (launcher != null) {
-                                var topBar = launcher.desktopGrid;
-                                topBar.pendingItem = null;
-                                topBar.pendingView = null;
+                                var desktopGrid = launcher.desktopGrid;
+                                desktopGrid.pendingItem = null;
+                                desktopGrid.pendingView = null;
                             }
                             LauncherActions.saveDesktopState();
                             dragLayer.pendingItem = null;
@@ -142,9 +142,9 @@ public final class DesktopDropTarget implements DropTarget {
                             Launcher.dataStore.saveItem(hoverItem, PanelType.Desktop);
                             dragLayer.addItemView(0, hoverItem);
                             if (launcher != null) {
-                                var topBar = launcher.desktopGrid;
-                                topBar.pendingItem = null;
-                                topBar.pendingView = null;
+                                var desktopGrid = launcher.desktopGrid;
+                                desktopGrid.pendingItem = null;
+                                desktopGrid.pendingView = null;
                             }
                             LauncherActions.saveDesktopState();
                             dragLayer.pendingItem = null;

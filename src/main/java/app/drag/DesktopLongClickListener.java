@@ -42,10 +42,10 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
         AppTile dragSource = this.dragSource;
         int cellIndex = this.cellIndex;
         int[] location = new int[2];
-        TileGridLayout topBar = Launcher.instance.desktopGrid;
+        TileGridLayout desktopGrid = Launcher.instance.desktopGrid;
         // The top bar and, when the desktop is enabled, every desktop page are scaled for editing
         // before the drag begins.
-        topBar.scaleTilesOnEdit(null);
+        desktopGrid.scaleTilesOnEdit(null);
 
 
         if (Launcher.instance.folderView.animating) {

@@ -590,54 +590,54 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
      */
     public final void resizeItem(int newSpanX, int newSpanY) {
         CellLayoutParams cellLayoutParams = (CellLayoutParams) getLayoutParams();
-        DragInfo topBar = Launcher.instance.desktopGrid;
+        DragInfo desktopGrid = Launcher.instance.desktopGrid;
         if(newSpanX != 4){
-            topBar.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
+            desktopGrid.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
                     newSpanX, newSpanY);
         }else {
             // The tile's own cells are marked free first, so the area check does not count the
             // tile as blocking itself.
-            topBar.markCells(false, cellLayoutParams);
+            desktopGrid.markCells(false, cellLayoutParams);
 
-            if(topBar.hasOccupiedCells(cellLayoutParams.cellX, cellLayoutParams.cellY,newSpanX, newSpanY)){
+            if(desktopGrid.hasOccupiedCells(cellLayoutParams.cellX, cellLayoutParams.cellY,newSpanX, newSpanY)){
                 // If the tile would run past the right edge, it is shifted left by the overflow.
                 // For example, cellX 3, new span 4 and cellSpanH 4 give newX 3 - (3+4-4) = 0.
-                if (cellLayoutParams.cellX + newSpanX > topBar.getCellSpanH()) {
-                    int newX = cellLayoutParams.cellX - (cellLayoutParams.cellX + newSpanX - topBar.getCellSpanH());
-                    if(!topBar.hasOccupiedCells(newX, cellLayoutParams.cellY,newSpanX, newSpanY)){
-                        topBar.setItemBounds(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
+                if (cellLayoutParams.cellX + newSpanX > desktopGrid.getCellSpanH()) {
+                    int newX = cellLayoutParams.cellX - (cellLayoutParams.cellX + newSpanX - desktopGrid.getCellSpanH());
+                    if(!desktopGrid.hasOccupiedCells(newX, cellLayoutParams.cellY,newSpanX, newSpanY)){
+                        desktopGrid.setItemBounds(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
                     }else {
-                        topBar.pushDownItems(this, cellLayoutParams);
-                        newX = cellLayoutParams.cellX - (cellLayoutParams.cellX + newSpanX - topBar.getCellSpanH());
+                        desktopGrid.pushDownItems(this, cellLayoutParams);
+                        newX = cellLayoutParams.cellX - (cellLayoutParams.cellX + newSpanX - desktopGrid.getCellSpanH());
                         // pushDownItems may change the occupancy grid, so this tile's cells are
                         // freed again before the check is repeated.
-                        topBar.markCells(false, cellLayoutParams);
+                        desktopGrid.markCells(false, cellLayoutParams);
 
-                        if(!topBar.hasOccupiedCells(newX, cellLayoutParams.cellY,newSpanX, newSpanY)){
-                            topBar.setItemBounds(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
+                        if(!desktopGrid.hasOccupiedCells(newX, cellLayoutParams.cellY,newSpanX, newSpanY)){
+                            desktopGrid.setItemBounds(getItem(), cellLayoutParams, newX, getItem().y, newSpanX, newSpanY);
                         }else {
                             // The resize failed, so the tile's cells are marked occupied again and
                             // bounds stay unchanged.
-                            topBar.markCells(true, cellLayoutParams);
+                            desktopGrid.markCells(true, cellLayoutParams);
                             return;
                         }
                     }
 
                 } else {
-                    topBar.pushDownItems(this, cellLayoutParams);
-                    topBar.markCells(false, cellLayoutParams);
+                    desktopGrid.pushDownItems(this, cellLayoutParams);
+                    desktopGrid.markCells(false, cellLayoutParams);
 
-                    if(!topBar.hasOccupiedCells(cellLayoutParams.cellX, cellLayoutParams.cellY,newSpanX, newSpanY)){
-                        topBar.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
+                    if(!desktopGrid.hasOccupiedCells(cellLayoutParams.cellX, cellLayoutParams.cellY,newSpanX, newSpanY)){
+                        desktopGrid.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
                                 newSpanX, newSpanY);
                     }else {
-                        topBar.markCells(true, cellLayoutParams);
+                        desktopGrid.markCells(true, cellLayoutParams);
                         return;
                     }
                 }
 
             }else{
-                topBar.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
+                desktopGrid.setItemBounds(getItem(), cellLayoutParams, getItem().x, getItem().y,
                         newSpanX, newSpanY);
             }
         }
