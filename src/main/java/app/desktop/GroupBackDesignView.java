@@ -35,15 +35,12 @@ public final class GroupBackDesignView
         super(context);
 
         rect = new RectF();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        final Launcher app = Launcher.instance;
-        tileSize = app.itemWidth;
+        tileSize = Launcher.instance.itemWidth;
 
-        final Launcher app2 = Launcher.instance;
         // E.g. tileSize 120 and iconSpacing 4 give 120 / 6 + 12 = 32.
-        strokeOffset = tileSize / 6 + (app2.iconSpacing * 3);
+        strokeOffset = tileSize / 6 + (Launcher.instance.iconSpacing * 3);
 
         // Held without the '#', as setBGColor stores it and onDraw reads it.
         colorHex = Launcher.instance.getThemeColor();

@@ -60,8 +60,7 @@ public final class BatteryView extends WidgetView implements BatteryListener {
             this.centerY = bounds.centerY();
             this.ringRadius = (bounds.width() * 30f) / 100f;
             this.arcBounds = new RectF();
-            Launcher launcherInstance = Launcher.instance;
-            this.colorHex = launcherInstance.getThemeColor();
+            this.colorHex = Launcher.instance.getThemeColor();
             if (preview) {
                 // Preview shows a fixed 70%, which is a 252-degree arc, and gets no click handler.
                 this.batteryLevel = 70;
@@ -80,8 +79,7 @@ public final class BatteryView extends WidgetView implements BatteryListener {
             this.centerY = bounds.centerY();
             this.ringRadius = (bounds.width() * 30f) / 100f;
             this.arcBounds = new RectF();
-            Launcher launcherInstance2 = Launcher.instance;
-            this.colorHex = launcherInstance2.getThemeColor();
+            this.colorHex = Launcher.instance.getThemeColor();
             if (preview) {
                 this.batteryLevel = 70;
                 this.sweepAngle = 70 * 3.6d;

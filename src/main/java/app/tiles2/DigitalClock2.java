@@ -66,12 +66,10 @@ public final class DigitalClock2 extends WidgetView implements ClockListener {
         this.padding = bounds.width() / 36f;
         Path path = new Path();
         this.textPath = path;
-        Launcher launcherInstance = Launcher.instance;
-        launcherInstance.getThemeColor();
-        Launcher launcherInstance2 = Launcher.instance;
+        Launcher.instance.getThemeColor();
         // This also writes Typeface.DEFAULT into the launcher's shared typeface field, not only
         // into this tile's.
-        this.typeface = launcherInstance2.typeface = Typeface.DEFAULT;
+        this.typeface = Launcher.instance.typeface = Typeface.DEFAULT;
         if (isPreview) {
             this.hourText = "09";
             this.minuteText = "15";
