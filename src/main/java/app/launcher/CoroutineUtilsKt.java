@@ -78,7 +78,7 @@ public abstract class CoroutineUtilsKt {
         // A Throwable cannot suppress itself, so the identical pair is skipped rather than passed
         // on.
         if(throwable != exception) {
-            a6.c_2.a.a(throwable, exception);
+            a6.PlatformImplementations.a.addSuppressed(throwable, exception);
         }
     }
 
