@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * ListView auto-scroll state (AutoScrollHelper for a list): its frame loop is j_2 code 2, which
+ * ListView auto-scroll state (AutoScrollHelper for a list): its frame loop is MultiTaskRunnable code 2, which
  * scrolls the list by the scroller's delta while running and canContinue() holds.
  */
 public final class FlingState {

@@ -3,7 +3,7 @@ package dragging;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
- * ViewDragHelper as the bottom sheet's settle loop and its idle runnable (j_2 codes 12 and 3)
+ * ViewDragHelper as the bottom sheet's settle loop and its idle runnable (MultiTaskRunnable codes 12 and 3)
  * use it: continueSettling() moves the settling view one step; settle(state) records the drag
  * state, and going idle ends any settling still under way.
  */

@@ -7,7 +7,7 @@ import android.graphics.drawable.DrawableWrapper;
 
 /**
  * A drawable that animates the drawable it wraps: while running it redraws on every frame. Its
- * start is posted (j_2 code 1), which marks it running and asks for the first redraw.
+ * start is posted (MultiTaskRunnable code 1), which marks it running and asks for the first redraw.
  */
 public class AnimatedDrawable extends DrawableWrapper implements Animatable {
     private boolean running;

@@ -10,7 +10,7 @@ import sqlite.DbConnection;
 import support.ClickAction;
 
 /**
- * Room's InvalidationTracker as its refresh runnable (j_2 code 5) reads it: the database, the
+ * Room's InvalidationTracker as its refresh runnable (MultiTaskRunnable code 5) reads it: the database, the
  * pending-refresh flag, the observers, and the statement that clears the modification log once
  * the invalidated table ids have been read.
  */

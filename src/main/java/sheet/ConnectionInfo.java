@@ -2,13 +2,13 @@ package sheet;
 
 import android.view.View;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 import androidx.core.view.ViewCompat;
 
 import app.animation.BottomSheetBehavior;
 
 /**
- * BottomSheetBehavior's settling tracker: while the sheet's drag helper settles, its step (j_2
+ * BottomSheetBehavior's settling tracker: while the sheet's drag helper settles, its step (MultiTaskRunnable
  * code 12) is posted on every animation frame; when settling ends, the sheet takes pendingState.
  */
 public final class ConnectionInfo {
@@ -17,7 +17,7 @@ public final class ConnectionInfo {
     public int pendingState;
     // Set while a step is posted, so at most one is pending.
     public boolean scheduled;
-    private final j_2 step = new j_2(this, 12);
+    private final MultiTaskRunnable step = new MultiTaskRunnable(this, 12);
 
     public ConnectionInfo(BottomSheetBehavior behavior, View view) {
         this.behavior = behavior;

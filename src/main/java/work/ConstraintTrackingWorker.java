@@ -2,14 +2,14 @@ package work;
 
 import android.content.Context;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 
 import i4.a_2;
 import logging.ListHost;
 import workmanager.constraints.ConstraintsListener;
 
 /**
- * androidx.work ConstraintTrackingWorker: runs the worker class named in its input (j_2 code 8)
+ * androidx.work ConstraintTrackingWorker: runs the worker class named in its input (MultiTaskRunnable code 8)
  * once that work's constraints hold, and asks for a retry while they do not.
  */
 public class ConstraintTrackingWorker extends ListenableWorker implements ConstraintsListener {
@@ -30,7 +30,7 @@ public class ConstraintTrackingWorker extends ListenableWorker implements Constr
 
     @Override
     public a_2 startWork() {
-        getBackgroundExecutor().execute(new j_2(this, 8));
+        getBackgroundExecutor().execute(new MultiTaskRunnable(this, 8));
         return this.l;
     }
 }

@@ -2,12 +2,12 @@ package work;
 
 import android.content.Context;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 
 import i4.a_2;
 
 /**
- * androidx.work Worker: doWork() runs on the background executor (j_2 code 7) and its result, or
+ * androidx.work Worker: doWork() runs on the background executor (MultiTaskRunnable code 7) and its result, or
  * its failure, completes the future i.
  */
 public abstract class Worker extends ListenableWorker {
@@ -22,7 +22,7 @@ public abstract class Worker extends ListenableWorker {
     @Override
     public final a_2 startWork() {
         this.i = new SettableFuture();
-        getBackgroundExecutor().execute(new j_2(this, 7));
+        getBackgroundExecutor().execute(new MultiTaskRunnable(this, 7));
         return this.i;
     }
 }

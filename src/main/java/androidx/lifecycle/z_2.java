@@ -3,10 +3,10 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 
 /**
- * LiveData, under its shrunk name, as its post-value runnable (androidx.activity.j_2 code 4) reads
+ * LiveData, under its shrunk name, as its post-value runnable (androidx.activity.MultiTaskRunnable code 4) reads
  * it: postValue keeps the latest value in f under the lock a and posts that runnable once to the
  * main thread, which takes the value, resets f to k (nothing pending) and sets it with e.
  */
@@ -15,7 +15,7 @@ public class z_2 extends MutableLiveData<Object> {
     public static final Object k = new Object();
     public final Object a = new Object();
     public volatile Object f = k;
-    private final j_2 postValueRunnable = new j_2(this, 4);
+    private final MultiTaskRunnable postValueRunnable = new MultiTaskRunnable(this, 4);
 
     @Override
     public void postValue(Object value) {

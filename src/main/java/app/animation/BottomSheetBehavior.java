@@ -36,7 +36,7 @@ public class BottomSheetBehavior extends com.google.android.material.bottomsheet
     // The scrolling child inside the sheet, and the sheet itself
     public WeakReference<View> V;
     public WeakReference<View> U;
-    // The drag helper whose settling the settle tracker steps (androidx.activity.j_2 code 12)
+    // The drag helper whose settling the settle tracker steps (androidx.activity.MultiTaskRunnable code 12)
     public DragHelper M;
 
     public int x() {

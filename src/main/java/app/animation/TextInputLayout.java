@@ -20,7 +20,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
     }
 
     // The end layout and its end icon view (j), which the library keeps private; the posted
-    // end-icon click (androidx.activity.j_2 code 13) clicks it.
+    // end-icon click (androidx.activity.MultiTaskRunnable code 13) clicks it.
     public final EndLayout f;
 
     public static final class EndLayout {

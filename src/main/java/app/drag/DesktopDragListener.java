@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.LauncherBaseView;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public final class DesktopDragListener implements DropTarget {
 
-	public final j_2 delayedTask;
+	public final MultiTaskRunnable delayedTask;
 	public final Handler handler;
 	public final int mode;
 	public final View view;
@@ -52,7 +52,7 @@ public final class DesktopDragListener implements DropTarget {
 				// Modes 0 and 1 start with the top bar as dropTarget; mode 2 leaves it null until
 				// onDragExit stores the dragged item.
 				this.dropTarget = launcher.desktopGrid;
-				this.delayedTask = new j_2(this, 17);
+				this.delayedTask = new MultiTaskRunnable(this, 17);
 				break;
 			case 1:
 				this.dragOptions = dragOptions;
@@ -60,14 +60,14 @@ public final class DesktopDragListener implements DropTarget {
 				this.handler = handler;
 				view = launcher.bottomDropZone;
 				this.dropTarget = launcher.desktopGrid;
-				this.delayedTask = new j_2(this, 18);
+				this.delayedTask = new MultiTaskRunnable(this, 18);
 				break;
 			case 2:
 				this.dragOptions = dragOptions;
 				this.launcher = launcher;
 				this.handler = handler;
 				view = launcher.folderView.getDesktop();
-				this.delayedTask = new j_2(this, 21);
+				this.delayedTask = new MultiTaskRunnable(this, 21);
 				break;
 		}
 	}

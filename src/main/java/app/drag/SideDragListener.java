@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 
 import com.torribex.wintileslauncher.Launcher;
 
@@ -18,7 +18,7 @@ import app.launcher.AppTile;
  */
 public final class SideDragListener implements DropTarget {
 
-	public final j_2 delayedTask;
+	public final MultiTaskRunnable delayedTask;
 	public final Handler handler;
 	public final DesktopPager desktop;
 	public final int mode;
@@ -31,13 +31,13 @@ public final class SideDragListener implements DropTarget {
 				this.handler = handler;
 				view = launcher.folderView.getRightDragViewGrp();
 				desktop = launcher.folderView.getDesktop();
-				this.delayedTask = new j_2(this, 19);
+				this.delayedTask = new MultiTaskRunnable(this, 19);
 				break;
 			case 1:
 				this.handler = handler;
 				view = launcher.folderView.getLeftDragViewGrp();
 				desktop = launcher.folderView.getDesktop();
-				this.delayedTask = new j_2(this, 20);
+				this.delayedTask = new MultiTaskRunnable(this, 20);
 				break;
 		}
 	}

@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -788,7 +788,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LauncherState tapCounter = settings.infoTapCounter;
                 tapCounter.tapCount++;
                 Handler handler = tapCounter.handler;
-                j_2 resetTask = tapCounter.tapCountReset;
+                MultiTaskRunnable resetTask = tapCounter.tapCountReset;
                 // The pending reset is removed on every tap, so the 2000 ms window is measured
                 // from the latest tap. On the tenth tap the count goes back to 0 and the dialog
                 // opens.

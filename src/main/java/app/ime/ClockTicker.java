@@ -75,7 +75,7 @@ public final class ClockTicker implements Runnable {
             Launcher.flagH = LauncherActions.isMobileDataEnabled(Launcher.instance);
         }
         if (minuteChanged || hourChanged || dayChanged || Launcher.savedCountD >= 5) {
-            Launcher.instance.runOnUiThread(new androidx.activity.j_2(this, 15));
+            Launcher.instance.runOnUiThread(new androidx.activity.MultiTaskRunnable(this, 15));
         }
         long sysTimeMillis = SystemClock.uptimeMillis();
         // Schedules the next whole uptime second. Example: uptime 12345 gives 1000-345+12345 =

@@ -51,7 +51,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
      * scheduleOverlapFix.
      */
     public int requestedSpan, moveDirection, lastRequestedSpan;
-    public final androidx.activity.j_2 overlapFixTask;
+    public final androidx.activity.MultiTaskRunnable overlapFixTask;
     public int occupiedColumns, occupiedRows, columnHint, rowHint;
 
     /**
@@ -83,7 +83,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
         requestedSpan = 8;
         lastRequestedSpan = 8;
 
-        overlapFixTask = new androidx.activity.j_2(this, 14);
+        overlapFixTask = new androidx.activity.MultiTaskRunnable(this, 14);
 
         // ViewGroups skip onDraw by default. This turns drawing back on.
         setWillNotDraw(false);

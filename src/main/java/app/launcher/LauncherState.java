@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.os.Handler;
 
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 
 /**
  * Single shared instance, built once when the class loads.
@@ -17,12 +17,12 @@ public final class LauncherState {
         // A Handler created this way binds to the looper of the loading thread, so that thread
         // must have one.
         instance.handler = new Handler();
-        instance.tapCountReset = new j_2(instance, 23);
+        instance.tapCountReset = new MultiTaskRunnable(instance, 23);
         INSTANCE = instance;
     }
 
 
     public int tapCount;
     public Handler handler;
-    public j_2 tapCountReset;
+    public MultiTaskRunnable tapCountReset;
 }

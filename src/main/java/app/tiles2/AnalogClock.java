@@ -39,7 +39,7 @@ public final class AnalogClock extends WidgetView implements ClockListener {
     public String amPm;
     public float [] handDegrees;
     public Handler handler;
-    public androidx.activity.d_2 ticker;
+    public androidx.activity.TileTickRunnable ticker;
     public boolean attached, detached = false;
     public Date date;
 	public Calendar calendar;
@@ -118,7 +118,7 @@ public final class AnalogClock extends WidgetView implements ClockListener {
         	attached = true;
         	detached = false;
             handler = new Handler();
-            ticker = new androidx.activity.d_2(this, 13);
+            ticker = new androidx.activity.TileTickRunnable(this, 13);
             ticker.run();
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextPaint;
 
-import androidx.activity.d_2;
+import androidx.activity.TileTickRunnable;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
@@ -39,7 +39,7 @@ public final class AnalogClock2 extends WidgetView implements ClockListener {
     public final float hourHandLength;
     public final float minuteHandLength;
     public Handler handler;
-    public d_2 tickRunnable;
+    public TileTickRunnable tickRunnable;
     public boolean attached;
     public final float[] degrees;
     public final boolean preview;
@@ -148,7 +148,7 @@ public final class AnalogClock2 extends WidgetView implements ClockListener {
             attached = true;
             detached = false;
             handler = new Handler();
-            tickRunnable = new d_2(this, 19);
+            tickRunnable = new TileTickRunnable(this, 19);
             tickRunnable.run();
         }
     }

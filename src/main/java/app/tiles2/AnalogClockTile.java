@@ -39,7 +39,7 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
     public static final int DEFAULT_FLAG = 0;
     public boolean detached = false;
     public boolean attached = false;
-    public androidx.activity.d_2 refreshTask;
+    public androidx.activity.TileTickRunnable refreshTask;
     public Handler handler;
     public SimpleDateFormat hourFormat;
     public SimpleDateFormat minuteFormat;
@@ -129,7 +129,7 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
             attached = true;
             handler = new Handler();
             // The refresh task runs at once on attach rather than being posted.
-            refreshTask = new androidx.activity.d_2(this, 17);
+            refreshTask = new androidx.activity.TileTickRunnable(this, 17);
             refreshTask.run();
         }
     }

@@ -43,7 +43,7 @@ public final class AnalogClockView extends WidgetView implements ClockListener {
     public int hour;
     public float[] handAngles;
     public Handler handler;
-    public androidx.activity.d_2 tickTask;
+    public androidx.activity.TileTickRunnable tickTask;
     public Date now;
     public boolean paused = false;
     public SimpleDateFormat secondFormat;
@@ -139,7 +139,7 @@ public final class AnalogClockView extends WidgetView implements ClockListener {
 
             handler = new Handler();
             // Runs at once instead of waiting for the first post.
-            tickTask = new androidx.activity.d_2(this, 14);
+            tickTask = new androidx.activity.TileTickRunnable(this, 14);
             tickTask.run();
 
         }

@@ -44,7 +44,7 @@ public final class AnalogClockView2 extends WidgetView implements AnalogFaceList
     public SimpleDateFormat hoursFormat, minutesFormat, secondsFormat;
     public boolean detached = false, running = false;
     public Date currentTime;
-    public androidx.activity.d_2 ticker;
+    public androidx.activity.TileTickRunnable ticker;
     public Handler handler;
     public float seconds, minutes, hours;
     public float[] handAngles;
@@ -146,7 +146,7 @@ public final class AnalogClockView2 extends WidgetView implements AnalogFaceList
         if (!preview) {
             running = true;
             handler = new Handler();
-            ticker = new androidx.activity.d_2(this, 16);
+            ticker = new androidx.activity.TileTickRunnable(this, 16);
             ticker.run();
         }
     }

@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
 
-import androidx.activity.d_2;
+import androidx.activity.TileTickRunnable;
 import androidx.activity.result.c_2;
 
 import app.graphics.ItemFactory;
@@ -52,7 +52,7 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
     public static final int defaultVariant = 0;
     public Handler handler;
     public float currentHour;
-    public d_2 tickTask;
+    public TileTickRunnable tickTask;
 
     /**
      * Geometry is final and computed once in the constructor from the bounds width at that time.
@@ -138,7 +138,7 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
             // Each attach creates a new handler and task; running and detached are cleared again
             // on detach.
             handler = new Handler();
-            tickTask = new d_2(this, 18);
+            tickTask = new TileTickRunnable(this, 18);
             tickTask.run();
 
         }

@@ -35,7 +35,7 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
     public boolean attached;
    
     public Handler handler;
-    public androidx.activity.d_2 tickRunnable;
+    public androidx.activity.TileTickRunnable tickRunnable;
     public Date now;
     public double handAngleRadians;
     public int minutes, seconds;
@@ -116,7 +116,7 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
     	 	attached = true;
     	 	stopped = false;
             handler = new Handler();
-            tickRunnable = new androidx.activity.d_2(this
+            tickRunnable = new androidx.activity.TileTickRunnable(this
             		,15);
             tickRunnable.run();
          }

@@ -111,7 +111,7 @@ public final class BatteryTile extends WidgetView implements BatteryListener {
         super.onAttachedToWindow();
         if (!preview) {
             running = true;
-            new Handler().postDelayed(new androidx.activity.d_2(this, 21), 350);
+            new Handler().postDelayed(new androidx.activity.TileTickRunnable(this, 21), 350);
         }
     }
 

@@ -171,7 +171,7 @@ public final class BatteryTile2 extends WidgetView implements BatteryListener {
         // Only non-preview tiles become attached; a task is posted 350 ms after attach.
         if (!batteryModel) {
             attached = true;
-            new Handler().postDelayed(new androidx.activity.d_2(this, 22), 350L);
+            new Handler().postDelayed(new androidx.activity.TileTickRunnable(this, 22), 350L);
         }
     }
 

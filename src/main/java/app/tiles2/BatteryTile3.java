@@ -87,7 +87,7 @@ public final class BatteryTile3 extends WidgetView implements BatteryListener
         if(!inEditMode){
             refreshing = true;
             new Handler()
-                .postDelayed(new androidx.activity.d_2(this, 26), 350L);
+                .postDelayed(new androidx.activity.TileTickRunnable(this, 26), 350L);
         }
     }
     

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextPaint;
 
-import androidx.activity.d_2;
+import androidx.activity.TileTickRunnable;
 
 import com.torribex.wintileslauncher.Launcher;
 
@@ -215,12 +215,12 @@ public final class BatteryView extends WidgetView implements BatteryListener {
                 // Nothing is posted once the tile is detached; each call posts one task 350 ms
                 // later on a new Handler.
                 if (attached) {
-                    new Handler().postDelayed(new d_2(this, 20), 350L);
+                    new Handler().postDelayed(new TileTickRunnable(this, 20), 350L);
                 }
                 return;
             default:
                 if (attached) {
-                    new Handler().postDelayed(new d_2(this, 27), 350L);
+                    new Handler().postDelayed(new TileTickRunnable(this, 27), 350L);
                 }
         }
     }

@@ -18,7 +18,7 @@ import app.launcher.LauncherActions;
 import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import androidx.activity.d_2;
+import androidx.activity.TileTickRunnable;
 import androidx.activity.result.c_2;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
@@ -114,7 +114,7 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
         // battery or typeface callbacks.
         if (!this.preview) {
             this.attached = true;
-            new Handler().postDelayed(new d_2(this, 23), 350L);
+            new Handler().postDelayed(new TileTickRunnable(this, 23), 350L);
         }
     }
 

@@ -330,7 +330,7 @@ public final class CalendarTile extends WidgetView implements CalendarListener
         switch (this.variant) {
             case 0: {
                 if (this.attached) {
-                    new Handler().postDelayed(new androidx.activity.d_2(this, 29), 350L);
+                    new Handler().postDelayed(new androidx.activity.TileTickRunnable(this, 29), 350L);
                 }
                 return;
             }

@@ -293,7 +293,7 @@ public final class CalendarTile3 extends WidgetView implements CalendarListener{
         switch (variant) {
             case 0:
                 if (this.attached) {
-                    new Handler().postDelayed(new androidx.activity.d_2(this, 28), 350);
+                    new Handler().postDelayed(new androidx.activity.TileTickRunnable(this, 28), 350);
                 }
                 break;
             default:

@@ -37,7 +37,7 @@ public final class DigitalClock extends WidgetView implements ClockListener {
     public float cursorX, cursorY, unitSize;
     public String minuteText = "", timeFormat;
     public Handler handler;
-    public androidx.activity.j_2 ticker;
+    public androidx.activity.MultiTaskRunnable ticker;
     public boolean attached = false, detached = false;
     public Typeface typeface;
     public final LinearGradient gradient;
@@ -115,7 +115,7 @@ public final class DigitalClock extends WidgetView implements ClockListener {
     	detached = false;
         super.onAttachedToWindow();
         handler = new Handler();
-        ticker = new androidx.activity.j_2(this, 25);
+        ticker = new androidx.activity.MultiTaskRunnable(this, 25);
         ticker.run();
     }
     

@@ -113,7 +113,7 @@ public final class DigitalClockTile3 extends WidgetView implements ClockListener
         if (!preview) {
             attached = true;
             // Only live tiles start the delayed 350 ms task.
-            new Handler().postDelayed(new androidx.activity.j_2(this, 24), 350);
+            new Handler().postDelayed(new androidx.activity.MultiTaskRunnable(this, 24), 350);
         }
     }
 

@@ -20,7 +20,7 @@ import app.launcher.LauncherPrefs;
 import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import androidx.activity.j_2;
+import androidx.activity.MultiTaskRunnable;
 import androidx.activity.result.c_2;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
@@ -99,7 +99,7 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
         super.onAttachedToWindow();
         if (!this.preview) {
             this.attached = true;
-            new Handler().postDelayed(new j_2(this, 26), 350L);
+            new Handler().postDelayed(new MultiTaskRunnable(this, 26), 350L);
         }
     }
 

@@ -44,7 +44,7 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
     public final Drawable cloudyIcon, iceIcon, rainIcon;
          
     public final LauncherPrefs prefs;
-    // The six-day forecast as the forecast task (androidx.activity.j_2 code 22) fills it from the
+    // The six-day forecast as the forecast task (androidx.activity.MultiTaskRunnable code 22) fills it from the
     // stored weather: day names, icons, stored max/min, their shown values in the chosen unit, and
     // each day's "min-max°unit" range; plus today's shown current, min and max.
     public String dayName1, dayName2, dayName3, dayName4, dayName5, dayName6;

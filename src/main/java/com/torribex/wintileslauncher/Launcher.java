@@ -619,7 +619,7 @@ public class Launcher extends LauncherContext {
         LauncherActions.clearLauncherViews();
         removeTempView();
         folderView.animateOpen();
-        new Handler().postDelayed(new androidx.activity.j_2(this, 16), 5L);
+        new Handler().postDelayed(new androidx.activity.MultiTaskRunnable(this, 16), 5L);
     }
 
     /** Back to a fresh home screen: the same as resetLauncherState. */

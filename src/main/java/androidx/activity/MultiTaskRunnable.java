@@ -79,7 +79,7 @@ import java.util.concurrent.locks.Lock;
  * casts e to the type it expects, so pairing a d with a target of another type throws
  * ClassCastException when run() is called.
  */
-public final class j_2 implements Runnable {
+public final class MultiTaskRunnable implements Runnable {
     // Selects which task run() performs.
     public final int d;
     public final Object e;
@@ -180,7 +180,7 @@ public final class j_2 implements Runnable {
                 // onSaveInstanceState IllegalStateException and the NullPointerException quoted
                 // below. Any other message, including a null one, is rethrown.
                 try {
-                    n_2.i((n_2) this.e);
+                    BackPressFallbackActivity.i((BackPressFallbackActivity) this.e);
                     return;
                 } catch (IllegalStateException e) {
                     if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -907,7 +907,7 @@ public final class j_2 implements Runnable {
      * Target comes first and selector second; both are final and fixed for the life of the
      * instance.
      */
-    public j_2(Object obj, int i) {
+    public MultiTaskRunnable(Object obj, int i) {
         this.d = i;
         this.e = obj;
     }

@@ -18,18 +18,18 @@ import app.tiles2.CalendarTile;
 import app.tiles2.CalendarTile3;
 
 /**
- * Tick and refresh tasks of the clock, battery and calendar tiles, chosen by code like j_2.
+ * Tick and refresh tasks of the clock, battery and calendar tiles, chosen by code like MultiTaskRunnable.
  * <p>
  * Codes 13 to 19 are the analog faces: while the tile is not detached they rebuild the time
  * formats, redraw and post themselves again at the start of the next whole second of uptime.
  * Codes 20 to 29 refresh a battery or calendar tile once, 350 ms after it asked for it.
  */
-public final class d_2 implements Runnable {
+public final class TileTickRunnable implements Runnable {
 
     public final int d;
     public final Object e;
 
-    public d_2(Object obj, int i) {
+    public TileTickRunnable(Object obj, int i) {
         this.d = i;
         this.e = obj;
     }
