@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ArithmeticStringHelpers;
 
 import app.graphics.ItemFactory;
 import app.launcher.AppTile;
@@ -204,7 +204,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
             }
             return;
             case defaultVariant + 1: {
-                c_2.w(new StringBuilder("#"), item.label, shapePaint);
+                ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, shapePaint);
                 shapePaint.setStyle(FILL);
                 canvas.drawRoundRect(shapeBounds.left, shapeBounds.top, shapeBounds.right, shapeBounds.bottom, 0f, 0f, shapePaint);
                 shapePaint.setStyle(STROKE);
@@ -216,7 +216,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
             }
             return;
             default:
-                c_2.w(new StringBuilder("#"), item.label, shapePaint);
+                ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, shapePaint);
                 shapePaint.setStyle(FILL);
                 canvas.drawRoundRect(shapeBounds.left, shapeBounds.top, shapeBounds.right, shapeBounds.bottom, 0f, 0f, shapePaint);
                 shapePaint.setStyle(STROKE);

@@ -16,7 +16,7 @@ import app.launcher.LauncherActions;
 import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ArithmeticStringHelpers;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
@@ -76,14 +76,14 @@ public final class SearchBarView extends WidgetView {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        c_2.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
+        ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRect(this.bounds, this.fillPaint);
         this.fillPaint.setStyle(style);
         this.fillPaint.setColor(Color.parseColor("#BFFFFFFF"));
         // This draws a translucent bar from 5 units below the top down to the vertical centre,
         // inset 4 units on each side. A 9-unit corner radius rounds its ends.
         canvas.drawRoundRect(this.bounds.left + (this.unitSize * 4), this.bounds.top + (this.unitSize * 5), this.bounds.right - (this.unitSize * 4), this.bounds.centerY(), this.unitSize * 9, this.unitSize * 9, this.fillPaint);
-        c_2.w(new StringBuilder("#4D"), this.themeColor, this.fillPaint);
+        ArithmeticStringHelpers.w(new StringBuilder("#4D"), this.themeColor, this.fillPaint);
         this.fillPaint.setStyle(Paint.Style.STROKE);
         this.fillPaint.setStrokeWidth((this.unitSize * 3) / 2);
         this.arcBounds.set(this.arcCenterX - this.arcRadius, this.arcCenterY - this.arcRadius, this.arcCenterX + this.arcRadius, this.arcCenterY + this.arcRadius);

@@ -21,7 +21,7 @@ import app.graphics.ItemFactory;
 import app.view.WidgetType;
 import app.view.WidgetView;
 import androidx.activity.MultiTaskRunnable;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ArithmeticStringHelpers;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
@@ -116,7 +116,7 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        c_2.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
+        ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRoundRect(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, 0.0f, 0.0f, paint);
         this.textPaint.setColor(Color.parseColor("#FFFFFF"));
         this.textPaint.setStyle(style);

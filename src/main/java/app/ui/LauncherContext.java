@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ForwardingResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,7 +16,7 @@ public class LauncherContext extends AppCompatActivity {
      * Same as registerForActivityResult(contract, callback); like that method it must be called
      * before the activity is started, i.e. from onCreate.
      */
-    public final d_2 registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new d_2(registerForActivityResult(contract, callback));
+    public final ForwardingResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
+        return new ForwardingResultLauncher(registerForActivityResult(contract, callback));
     }
 }

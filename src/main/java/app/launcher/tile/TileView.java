@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ArithmeticStringHelpers;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
@@ -62,7 +62,7 @@ public final class TileView extends CellView implements Tile {
             // each side.
             iconPadding = l * Launcher.instance.iconPaddingFactor;
             Paint paint = TileView.this.paint;
-            c_2.w(new StringBuilder("#"), TileView.this.item.label, paint);
+            ArithmeticStringHelpers.w(new StringBuilder("#"), TileView.this.item.label, paint);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawRect(viewBounds, paint);
             canvas.save();

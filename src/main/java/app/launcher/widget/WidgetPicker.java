@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ArithmeticStringHelpers;
 
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
@@ -47,7 +47,7 @@ public final class WidgetPicker implements BackHandler {
     public final void addRow(LinearLayout layout, AppTile item, AppTile item2) {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
+        row.setLayoutParams(new LinearLayout.LayoutParams(-1, ArithmeticStringHelpers.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
         row.setGravity(Gravity.CENTER);
         row.setOrientation(LinearLayout.HORIZONTAL);
         layout.addView(row);
@@ -106,7 +106,7 @@ public final class WidgetPicker implements BackHandler {
     public final void addSingleRow(LinearLayout layout, AppTile item) {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, c_2.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
+        row.setLayoutParams(new LinearLayout.LayoutParams(-1, ArithmeticStringHelpers.h(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
         row.setGravity(Gravity.CENTER);
         layout.addView(row);
         LinearLayout cell = new LinearLayout(launcher);

@@ -33,7 +33,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ForwardingResultLauncher;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -172,7 +172,7 @@ public class Launcher extends LauncherContext {
     public int dockHeight;
     public boolean darkMode;
     public LauncherPager pager;
-    public d_2 overlayPermissionLauncher;
+    public ForwardingResultLauncher overlayPermissionLauncher;
     public androidx.fragment.app.n_2 consentManager;
     public RelativeLayout appListLayout;
     public RelativeLayout tempLayout;
@@ -194,7 +194,7 @@ public class Launcher extends LauncherContext {
     public BackHandler activeDialog = null;
     public LinearLayout fragmentHolderBase;
     public AppTile pendingUninstallPackage;
-    public d_2 permissionLauncher;
+    public ForwardingResultLauncher permissionLauncher;
     public String notificationColor;
     public Animation wobbleIconAnim;
     public Animation wobbleWidgetAnim;
@@ -654,7 +654,7 @@ public class Launcher extends LauncherContext {
         Intent uninstallIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri);
         pendingUninstallPackage = info;
         uninstallIntent.putExtra("android.intent.extra.RETURN_RESULT", true);
-        permissionLauncher.l0(uninstallIntent);
+        permissionLauncher.launchIntent(uninstallIntent);
     }
 
     /**

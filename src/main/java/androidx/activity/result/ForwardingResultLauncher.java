@@ -7,17 +7,17 @@ import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * The result launcher that LauncherContext.registerForResult returns. It forwards to the launcher
- * the activity registered; l0 and launchCrop are the names callers start a request with.
+ * the activity registered; launchIntent and launchCrop are the names callers start a request with.
  */
-public final class d_2 extends ActivityResultLauncher<Object> {
+public final class ForwardingResultLauncher extends ActivityResultLauncher<Object> {
     public final ActivityResultLauncher launcher;
 
-    public d_2(ActivityResultLauncher launcher) {
+    public ForwardingResultLauncher(ActivityResultLauncher launcher) {
         this.launcher = launcher;
     }
 
     /** Starts the activity for the intent; the result arrives at the registered callback. */
-    public final void l0(Intent intent) {
+    public final void launchIntent(Intent intent) {
         launch(intent);
     }
 

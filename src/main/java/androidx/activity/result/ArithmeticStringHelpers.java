@@ -8,8 +8,8 @@ import android.graphics.RectF;
  * Shared arithmetic and string helpers that the drawing and logging code calls by these short
  * names (they are the program's own, not the androidx result API).
  */
-public final class c_2 {
-    private c_2() {
+public final class ArithmeticStringHelpers {
+    private ArithmeticStringHelpers() {
     }
 
     /**
