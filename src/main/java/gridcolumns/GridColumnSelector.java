@@ -40,13 +40,13 @@ public final class GridColumnSelector extends View {
 
     // Picks the column count whose tick band contains x
     private void setPointerSelected(float x) {
-        if (x > this.trackRect.left - this.pointerRadius && x < androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.125f, this.trackRect.left)) {
+        if (x > this.trackRect.left - this.pointerRadius && x < androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.125f, this.trackRect.left)) {
             setValue(4);
-        } else if (x > ItemFactory.minusWidthPart(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.25f, this.trackRect.left)) && x < androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.25f, this.trackRect.left))) {
+        } else if (x > ItemFactory.minusWidthPart(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.25f, this.trackRect.left)) && x < androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.25f, this.trackRect.left))) {
             setValue(5);
-        } else if (x > ItemFactory.minusWidthPart(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.5f, this.trackRect.left)) && x < androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.5f, this.trackRect.left))) {
+        } else if (x > ItemFactory.minusWidthPart(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.5f, this.trackRect.left)) && x < androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.5f, this.trackRect.left))) {
             setValue(6);
-        } else if (x > ItemFactory.minusWidthPart(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.75f, this.trackRect.left)) && x < androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.75f, this.trackRect.left))) {
+        } else if (x > ItemFactory.minusWidthPart(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.75f, this.trackRect.left)) && x < androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.125f, androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.75f, this.trackRect.left))) {
             setValue(7);
         } else {
             if (x > ItemFactory.minusWidthPart(this.trackRect, 0.125f, this.trackRect.width() + this.trackRect.left) && x < this.trackRect.width() + this.trackRect.left + this.pointerRadius) {
@@ -75,53 +75,53 @@ public final class GridColumnSelector extends View {
         );
         // With knobRadius 25, each tick extends 12.5 above and below the centre line.
         this.tickHalfHeight = this.knobRadius * 0.5f;
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(this.trackPaint, Paint.Style.STROKE, "#"), CoroutineUtilsKt.textColor, this.trackPaint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(this.trackPaint, Paint.Style.STROKE, "#"), CoroutineUtilsKt.textColor, this.trackPaint);
         canvas.drawLine(this.trackRect.left, this.trackRect.centerY(), this.trackRect.right, this.trackRect.centerY(), this.trackPaint);
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), CoroutineUtilsKt.textColor, this.trackPaint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), CoroutineUtilsKt.textColor, this.trackPaint);
         // Ticks, knob positions and labels share the fractions 0, 0.25, 0.5, 0.75 and the right
         // edge for columns 4 to 8. Keep them in step with setPointerSelected.
         canvas.drawLine(this.trackRect.left, this.trackRect.centerY() - this.tickHalfHeight, this.trackRect.left, this.trackRect.centerY() + this.tickHalfHeight, this.trackPaint);
-        canvas.drawLine(androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.25f, this.trackRect.left),
+        canvas.drawLine(androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.25f, this.trackRect.left),
                 this.trackRect.centerY() - this.tickHalfHeight,
-                androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.25f, this.trackRect.left),
+                androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.25f, this.trackRect.left),
                 this.trackRect.centerY() + this.tickHalfHeight,
                 this.trackPaint
         );
-        canvas.drawLine(androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.5f, this.trackRect.left),
+        canvas.drawLine(androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.5f, this.trackRect.left),
                 this.trackRect.centerY() - this.tickHalfHeight,
-                androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.5f, this.trackRect.left),
+                androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.5f, this.trackRect.left),
                 this.trackRect.centerY() + this.tickHalfHeight,
                 this.trackPaint
         );
-        canvas.drawLine(androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.75f, this.trackRect.left),
+        canvas.drawLine(androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.75f, this.trackRect.left),
                 this.trackRect.centerY() - this.tickHalfHeight,
-                androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.75f, this.trackRect.left),
+                androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.75f, this.trackRect.left),
                 this.trackRect.centerY() + this.tickHalfHeight,
                 this.trackPaint
         );
         canvas.drawLine(this.trackRect.right, this.trackRect.centerY() - this.tickHalfHeight, this.trackRect.right, this.trackRect.centerY() + this.tickHalfHeight, this.trackPaint);
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(this.trackPaint, Paint.Style.FILL, "#"), CoroutineUtilsKt.textColor, this.trackPaint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(this.trackPaint, Paint.Style.FILL, "#"), CoroutineUtilsKt.textColor, this.trackPaint);
         // A value outside 4 to 8 draws no knob.
         switch (this.gridColumnNumber) {
             case 4:
                 canvas.drawCircle(this.trackRect.left, this.trackRect.centerY(), this.knobRadius, this.trackPaint);
                 break;
             case 5:
-                canvas.drawCircle(androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.25f, this.trackRect.left),
+                canvas.drawCircle(androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.25f, this.trackRect.left),
                         this.trackRect.centerY(),
                         this.knobRadius,
                         this.trackPaint
                 );
                 break;
             case 6:
-                canvas.drawCircle(androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.5f, this.trackRect.left),
+                canvas.drawCircle(androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.5f, this.trackRect.left),
                         this.trackRect.centerY(),
                         this.knobRadius,
                         this.trackPaint
                 );
                 break;
             case 7:
-                canvas.drawCircle(androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.75f, this.trackRect.left),
+                canvas.drawCircle(androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.75f, this.trackRect.left),
                         this.trackRect.centerY(),
                         this.knobRadius,
                         this.trackPaint
@@ -140,15 +140,15 @@ public final class GridColumnSelector extends View {
         // Labels sit 3 knob radii below the centre line, at y 197.5 in the width-1000 example.
         canvas.drawText("4", this.trackRect.left, (this.trackRect.centerY() + this.knobRadius * 3),
                 this.labelPaint);
-        canvas.drawText("5", androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.25f, this.trackRect.left),
+        canvas.drawText("5", androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.25f, this.trackRect.left),
                 (this.trackRect.centerY() + this.knobRadius * 3),
                 this.labelPaint
         );
-        canvas.drawText("6", androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.5f, this.trackRect.left),
+        canvas.drawText("6", androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.5f, this.trackRect.left),
                 (this.trackRect.centerY() + this.knobRadius * 3),
                 this.labelPaint
         );
-        canvas.drawText("7", androidx.activity.result.ArithmeticStringHelpers.B(this.trackRect, 0.75f, this.trackRect.left),
+        canvas.drawText("7", androidx.activity.result.ArithmeticStringHelpers.xAtFraction(this.trackRect, 0.75f, this.trackRect.left),
                 (this.trackRect.centerY() + this.knobRadius * 3),
                 this.labelPaint
         );

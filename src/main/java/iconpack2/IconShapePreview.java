@@ -59,7 +59,7 @@ public final class IconShapePreview extends RelativeLayout {
         if (width != 0 && height != 0) {
             Paint stroke2 = strokePaint;
 
-            androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(stroke2, Paint.Style.STROKE, "#"), text, stroke2);
+            androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(stroke2, Paint.Style.STROKE, "#"), text, stroke2);
 
             Path path1 = path;
             path1.reset();

@@ -405,7 +405,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 14:
                 DragInfo dragInfo = (DragInfo) this.e;
-                Log.d("Marlow", "shiftTilesRunnable : ".concat(androidx.activity.result.ArithmeticStringHelpers.H(dragInfo.requestedSpan)));
+                Log.d("Marlow", "shiftTilesRunnable : ".concat(androidx.activity.result.ArithmeticStringHelpers.directionName(dragInfo.requestedSpan)));
                 // requestedSpan sets the order of shift attempts from lastDownCell. Types 1 and 5
                 // try right, left, down, up. Type 2 tries left, right, down, up. Type 3 tries up,
                 // down, right, left. Type 4 tries down, up, right, left. The first call that

@@ -331,7 +331,7 @@ public final class GridLayoutVariant extends SeedBase {
 
         // Every variant uses this same column list. Each tile below adds one value group to this
         // single statement, separated by ", ".
-        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
 
         // Default items are consumed front to back, one per item tile in list order. Type 6 tiles
@@ -649,7 +649,7 @@ public final class GridLayoutVariant extends SeedBase {
         // to.
         tiles.add(tile37);
 
-        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
 
         // Item tiles take entries 0 to 30 in list order. Moving a type 2 or 3 tile earlier or
@@ -871,7 +871,7 @@ public final class GridLayoutVariant extends SeedBase {
         tiles.add(tile24);
 
 
-        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
 
         // 18 item tiles read entries 0 to 17 in list order.
@@ -1089,7 +1089,7 @@ public final class GridLayoutVariant extends SeedBase {
         tiles.add(tile24);
 
 
-        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
 
         // 18 item tiles consume entries 0 to 17 in list order.
@@ -1399,7 +1399,7 @@ public final class GridLayoutVariant extends SeedBase {
         // The final tile needs this direct add. Without it the statement would end at tile36.
         tiles.add(tile37);
 
-        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
 
         // 30 item tiles read entries 0 to 29 in list order.
@@ -1629,7 +1629,7 @@ public final class GridLayoutVariant extends SeedBase {
         tiles.add(tile26);
 
 
-        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
 
         // 21 item tiles take entries 0 to 20 in list order.
@@ -1938,7 +1938,7 @@ public final class GridLayoutVariant extends SeedBase {
 
                 // 18 item tiles read entries 0 to 17 in list order.
                 ArrayList<AppTile> items = SeedBase.defaultItems();
-                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
                 for (int i = 0; i < tiles.size(); ++i) {
                     // The separator precedes the type check, so each tile must be type 2, 3, 7 or
                     // 6.
@@ -2217,7 +2217,7 @@ public final class GridLayoutVariant extends SeedBase {
 
                 // 29 item tiles consume entries 0 to 28 in list order.
                 ArrayList<AppTile> items = SeedBase.defaultItems();
-                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
                 int iterator = 0;
                 for (int i = 0; i < tiles.size(); ++i) {
                     // Written before the type check, so each tile must match a branch.
@@ -2408,7 +2408,7 @@ public final class GridLayoutVariant extends SeedBase {
 
                 // 18 item tiles take entries 0 to 17 in list order.
                 ArrayList<AppTile> items = SeedBase.defaultItems();
-                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
                 int iterator = 0;
                 for (int i = 0; i < tiles.size(); ++i) {
                     // The separator comes before the type check, so each tile must be one of the
@@ -2617,7 +2617,7 @@ public final class GridLayoutVariant extends SeedBase {
                 // The last tile is added directly, since there is no further addAndNext call.
                 tiles.add(tile24);
 
-                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+                StringBuilder builder = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
 
                 // 18 item tiles read entries 0 to 17 in list order.

@@ -973,7 +973,7 @@ public final class HomeSeedData extends SeedBase {
                 // them (34 tiles minus 4 of type 6), so the list needs at least 30 entries or get
                 // throws IndexOutOfBoundsException.
                 ArrayList<AppTile> apps = SeedBase.loadAppTiles();
-                StringBuilder homeSql = ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+                StringBuilder homeSql = ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
                 // appIdx moves only on app rows, so apps.get(0) goes to the second entry here,
                 // because the first entry is type 6. Reordering tiles changes which app lands in
                 // which cell.
@@ -1030,7 +1030,7 @@ public final class HomeSeedData extends SeedBase {
                 // addAndCreate only stores the tile it is given.
                 AppTile wideBottom = ItemFactory.addAndCreate(items, wide2); wideBottom.type = 2; wideBottom.x = 0; wideBottom.y = 11; wideBottom.spanX = 4; wideBottom.spanY = 2; wideBottom.label = "4994ef"; items.add(wideBottom);
                 ArrayList<AppTile> apps = SeedBase.loadAppTiles();
-                StringBuilder homeSql = ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+                StringBuilder homeSql = ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
                 int appIdx = 0;
                 // This uses the same row assembly as layout 27. appIdx starts again at 0, so each
                 // layout draws apps from the start of the list.
@@ -1086,7 +1086,7 @@ public final class HomeSeedData extends SeedBase {
                 // The final tile is added by hand because no later addAndCreate call stores it.
                 AppTile footerFinal2 = ItemFactory.addAndCreate(items, footerFinal1); footerFinal2.type = 2; footerFinal2.x = 4; footerFinal2.y = 16; footerFinal2.spanX = 2; footerFinal2.spanY = 2; footerFinal2.label = "e37332"; items.add(footerFinal2);
                 ArrayList<AppTile> apps = SeedBase.loadAppTiles();
-                StringBuilder homeSql = ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+                StringBuilder homeSql = ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
                 int appIdx = 0;
                 // This uses the same row assembly as layout 27. Type 6 tiles here (digitalClock,
                 // notes1, notes2) consume no app, so apps.get(0) goes to chat.
@@ -1213,7 +1213,7 @@ public final class HomeSeedData extends SeedBase {
 
 // 3) Build the multi-row INSERT statement.
 
-		final StringBuilder db = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+		final StringBuilder db = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         for (int i = 0; i < defaultTiles.size(); i++) {
 			// The separator goes before every row but the first, so the row list never ends in a
 			// stray comma. Every tile must match an item type or 6; otherwise only a separator is
@@ -1462,7 +1462,7 @@ public final class HomeSeedData extends SeedBase {
 
 // 3) Build the multi-row INSERT statement.
 
-		final StringBuilder db = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+		final StringBuilder db = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         for (int i = 0; i < digitalTiles.size(); i++) {
 			if (i > 0) db.append(", ");
 			// As in the Default layout, loaded items are consumed in list order. dt needs at least
@@ -2151,7 +2151,7 @@ public final class HomeSeedData extends SeedBase {
         // Entries are cast to AppTile when read. The list must hold AppTile objects, and at least
         // as many as the layout has app slots (28 here), or apps.get throws.
         ArrayList apps = SeedBase.defaultApps();
-        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         // Index of the next default app to place into an app slot.
         int packageIndex = 0;
         // App slots take default apps in list order, not grid order. For example, (5,5) is filled
@@ -2373,7 +2373,7 @@ public final class HomeSeedData extends SeedBase {
         // Needs at least 18 AppTile entries. packageIndex restarts at 0 here, so this layout's
         // early app slots receive the same apps as the default layout's early slots.
         ArrayList apps = SeedBase.defaultApps();
-        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         // Index of the next default app to place into an app slot.
         int packageIndex = 0;
         for (int i = 0; i < tiles.size(); i++) {
@@ -2677,7 +2677,7 @@ public final class HomeSeedData extends SeedBase {
         // must therefore return at least 32 elements, or ids.get throws IndexOutOfBoundsException.
         // Reordering type-2 entries changes which app appears in which cell.
         ArrayList<AppTile> ids = defaultAppTiles();
-        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         int idx = 0;
         for (int i = 0; i < widgets.size(); i++) {
             // The separator goes before every entry except the first, so the statement never ends
@@ -3131,7 +3131,7 @@ public final class HomeSeedData extends SeedBase {
         ArrayList<AppTile> ids = SeedBase.newList();
         // Each row the appenders write has to follow this column list. Both layouts share the same
         // list.
-        StringBuilder values = ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder values = ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         // gridIndex counts app tiles only, so it moves apart from i as soon as a widget is passed.
         // The first widget is at i = 0, so the first app tile at i = 1 takes ids.get(0).
         int gridIndex = 0;
@@ -3444,7 +3444,7 @@ public final class HomeSeedData extends SeedBase {
         // This layout has 29 tiles, 5 of them widgets, so ids needs at least 24 entries. Any fewer
         // makes ids.get throw partway through the loop.
         ArrayList<AppTile> ids = SeedBase.newList();
-        StringBuilder values = ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder values = ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         int gridIndex = 0;
         for (int i = 0; i < items.size(); i++) {
             // As above, the comma comes before the type check, so only types 2, 3, 6 and 7 may
@@ -3790,7 +3790,7 @@ public final class HomeSeedData extends SeedBase {
         // which slot, not just where the slot sits.
         ArrayList<?> defaultItems = SeedBase.loadItems();
 
-        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.m(
+        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.newBuilder(
                 "INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         // orderIndex counts item slots only, not loop positions. Tile 2 (zero-based, at 0,2) takes
         // index 0, because the two custom slots before it do not advance the counter. Tile 11 (at
@@ -4024,7 +4024,7 @@ public final class HomeSeedData extends SeedBase {
 
         ArrayList<?> defaultItems = SeedBase.loadItems();
 
-        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.m(
+        StringBuilder sql = androidx.activity.result.ArithmeticStringHelpers.newBuilder(
                 "INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         // Example: the slots at (0,2) and (1,2) take indices 0 and 1. Date at (2,2) is custom and
         // is skipped, so (4,2) takes index 2.
@@ -5357,7 +5357,7 @@ public final class HomeSeedData extends SeedBase {
     // Every appended row must supply values for these ten columns in this order, and both layouts
     // share this header. With no items the statement would end at VALUES, so each list must stay
     // non-empty.
-    StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+    StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
     // Items of type 2, 3 and 7 take the next entry of dockList; type 6 rows carry a title and an order.
     for (int i = 0, z = 0; i < defaultItems.size(); i++) {
@@ -5655,7 +5655,7 @@ public final class HomeSeedData extends SeedBase {
     final ArrayList<AppTile> dockList = defaultApps();
     // The column list must stay identical to the one in buildDefaultSql, since both feed the same
     // appendItemRow and appendCustomRow.
-    StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+    StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
 
     // Items of type 2, 3 and 7 take the next entry of dockList; type 6 rows carry a title and an order.
     for (int i = 0, z = 0; i < alternateItems.size(); i++) {
@@ -5747,7 +5747,7 @@ public final class HomeSeedData extends SeedBase {
         seed.type = 2; seed.x = 4; seed.y = 15; seed.spanX = 2; seed.spanY = 2; seed.label = "7c1e2329"; seeds.add(seed);
         // Consumed strictly by index: only app tiles advance through this list.
         ArrayList<AppTile> systemApps = loadSystemApps();
-        StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         int systemAppIndex = 0;
 
         // App tiles (types 2, 3, 7) take the next system app in turn; widgets (type 6) carry their own title and id.
@@ -5814,7 +5814,7 @@ public final class HomeSeedData extends SeedBase {
         // The last tile is added directly because no fresh tile is needed after it.
         seed.type = 2; seed.x = 2; seed.y = 15; seed.spanX = 4; seed.spanY = 2; seed.label = "84015F85"; seeds.add(seed);
         ArrayList<AppTile> systemApps = loadSystemApps();
-        StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.m("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
+        StringBuilder sb = androidx.activity.result.ArithmeticStringHelpers.newBuilder("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES");
         int systemAppIndex = 0;
 
         // App tiles (types 2, 3, 7) take the next system app in turn; widgets (type 6) carry their own title and id.

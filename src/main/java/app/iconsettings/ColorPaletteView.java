@@ -51,10 +51,10 @@ public final class ColorPaletteView extends View {
                 cellRect.set(bounds.width() * j,
                         bounds.top + (bounds.height() * i),
                         bounds.width() * j + bounds.width(),
-                        bounds.height() + androidx.activity.result.ArithmeticStringHelpers.f(bounds, i, bounds.top));
+                        bounds.height() + androidx.activity.result.ArithmeticStringHelpers.yAtFraction(bounds, i, bounds.top));
                 // colorNames needs at least 32 entries or get throws IndexOutOfBoundsException.
                 // Entries get a '#' prefix, so they must not already have one.
-                androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), (String) colorNames.get(colorIndex++), paint);
+                androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), (String) colorNames.get(colorIndex++), paint);
                 paint.setStyle(Paint.Style.FILL);
                 // A radius of 0.4 cell widths leaves a 20% gap between neighbouring swatches.
                 canvas.drawCircle(

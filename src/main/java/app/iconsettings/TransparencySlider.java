@@ -51,11 +51,11 @@ public final class TransparencySlider extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = this.paint;
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(paint, Paint.Style.STROKE, "#"),
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(paint, Paint.Style.STROKE, "#"),
                 CoroutineUtilsKt.textColor, paint);
         RectF rectF = bounds;
         canvas.drawLine(rectF.left, rectF.centerY(), rectF.right, rectF.centerY(), paint);
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(paint, Paint.Style.FILL, "#"),
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(paint, Paint.Style.FILL, "#"),
                 CoroutineUtilsKt.textColor, paint);
         canvas.drawCircle(rectF.left + thumbX, rectF.centerY(), radius, paint);
         TextPaint textPaintL = titlePaint;

@@ -643,7 +643,7 @@ public final class DragInfo extends TileGridLayout implements DragListener {
                         for (int j = 0; j < vi.children.size(); j++) {
                             if (vi.children.get(j) != null) {
                                 vi.children.get(j).uniqueId = UUID.randomUUID().toString();
-                                folderInnerItems = ItemFactory.concat(androidx.activity.result.ArithmeticStringHelpers.m(folderInnerItems), ((AppTile) vi.children.get(j)).uniqueId, "#");
+                                folderInnerItems = ItemFactory.concat(androidx.activity.result.ArithmeticStringHelpers.newBuilder(folderInnerItems), ((AppTile) vi.children.get(j)).uniqueId, "#");
                             }
                         }
                         insertQuery.append("\"");

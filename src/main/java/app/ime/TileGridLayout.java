@@ -409,7 +409,7 @@ public class TileGridLayout extends ViewGroup {
                 viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Total view found at cord ", holdViewX, ",", holdViewY, " is:").append(foundViews.size())
+                    ArithmeticStringHelpers.newBuilder("Total view found at cord ", holdViewX, ",", holdViewY, " is:").append(foundViews.size())
                     .append(" Views are ").append(viewNames).toString());
             viewLoop: for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 Log.d("Robin:", "View loop begin for view " + drop.cell.getItem().title);
@@ -551,7 +551,7 @@ public class TileGridLayout extends ViewGroup {
         logChildPositions(childInfos);
         if (moving == null) {
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
+                    ArithmeticStringHelpers.newBuilder("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
                     .append(" y span: ").append(ySpan).toString());
         } else {
             Log.d("Robin:",
@@ -572,7 +572,7 @@ public class TileGridLayout extends ViewGroup {
                 viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
+                    ArithmeticStringHelpers.newBuilder("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
                     .append(" Views are ").append(viewNames).toString());
             for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 Log.d("Robin:", "View loop begin for view " + drop.cell.getItem().title);
@@ -589,7 +589,7 @@ public class TileGridLayout extends ViewGroup {
                     if (pushDown(cells, target.cellX, newY, target.cellSpanX, target.cellSpanY, drop, trackers)) {
                         if (moving != null) {
                             Log.d("Robin:",
-                                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x)
                                     .append(",").append(y).append(")").toString());
                             // The moving view is placed once per blocker pushed. After the first
@@ -610,7 +610,7 @@ public class TileGridLayout extends ViewGroup {
         }
         if (moving != null) {
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x).append(",").append(y)
                     .append(")").toString());
             // This is the check that stops a view from landing past the bottom row.
@@ -627,7 +627,7 @@ public class TileGridLayout extends ViewGroup {
         logChildPositions(childInfos);
         if (moving == null) {
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
+                    ArithmeticStringHelpers.newBuilder("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
                     .append(" y span: ").append(ySpan).toString());
         } else {
             Log.d("Robin:",
@@ -644,7 +644,7 @@ public class TileGridLayout extends ViewGroup {
                 viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
+                    ArithmeticStringHelpers.newBuilder("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
                     .append(" Views are ").append(viewNames).toString());
             for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 Log.d("Robin:", "View loop begin for view " + drop.cell.getItem().title);
@@ -660,7 +660,7 @@ public class TileGridLayout extends ViewGroup {
                     if (pushLeft(cells, newX, target.cellY, spanX, target.cellSpanY, drop, trackers)) {
                         if (moving != null) {
                             Log.d("Robin:",
-                                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x)
                                     .append(",").append(y).append(")").toString());
                             moveView(x, y, moving, cells, 3, trackers);
@@ -679,7 +679,7 @@ public class TileGridLayout extends ViewGroup {
                 return false;
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x).append(",").append(y)
                     .append(")").toString());
             moveView(x, y, moving, cells, 3, trackers);
@@ -693,7 +693,7 @@ public class TileGridLayout extends ViewGroup {
         logChildPositions(childInfos);
         if (moving == null) {
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
+                    ArithmeticStringHelpers.newBuilder("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
                     .append(" y span: ").append(ySpan).toString());
         } else {
             Log.d("Robin:",
@@ -710,7 +710,7 @@ public class TileGridLayout extends ViewGroup {
                 viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
+                    ArithmeticStringHelpers.newBuilder("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
                     .append(" Views are ").append(viewNames).toString());
             for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 Log.d("Robin:", "View loop begin for view " + drop.cell.getItem().title);
@@ -725,7 +725,7 @@ public class TileGridLayout extends ViewGroup {
                     if (pushRight(cells, newX, target.cellY, target.cellSpanX, target.cellSpanY, drop, trackers)) {
                         if (moving != null) {
                             Log.d("Robin:",
-                                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x)
                                     .append(",").append(y).append(")").toString());
                             moveView(x, y, moving, cells, 2, trackers);
@@ -745,7 +745,7 @@ public class TileGridLayout extends ViewGroup {
                 return false;
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x).append(",").append(y)
                     .append(")").toString());
             moveView(x, y, moving, cells, 2, trackers);
@@ -758,7 +758,7 @@ public class TileGridLayout extends ViewGroup {
         logChildPositions(childInfos);
         if (moving == null) {
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
+                    ArithmeticStringHelpers.newBuilder("Now checking for holding view on grid cord:", x, ",", y, " and x span: ").append(xSpan)
                     .append(" y span: ").append(ySpan).toString());
         } else {
             Log.d("Robin:",
@@ -775,7 +775,7 @@ public class TileGridLayout extends ViewGroup {
                 viewNames = ItemFactory.appendWithSeparator(new StringBuilder().append(viewNames), drop.cell.getItem().title, ", ");
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
+                    ArithmeticStringHelpers.newBuilder("Total view found at cord ", x, ",", y, " is:").append(foundViews.size())
                     .append(" Views are ").append(viewNames).toString());
             for (PendingDrop drop : (ArrayList<PendingDrop>) foundViews) {
                 Log.d("Robin:", "View loop begin for view " + drop.cell.getItem().title);
@@ -789,7 +789,7 @@ public class TileGridLayout extends ViewGroup {
                     if (pushUp(cells, target.cellX, newY, target.cellSpanX, spanY, drop, trackers)) {
                         if (moving != null) {
                             Log.d("Robin:",
-                                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x)
                                     .append(",").append(y).append(")").toString());
                             moveView(x, y, moving, cells, 4, trackers);
@@ -808,7 +808,7 @@ public class TileGridLayout extends ViewGroup {
                 return false;
             }
             Log.d("Robin:",
-                    ArithmeticStringHelpers.n("Grid is not occupied for cord : (", x, ",", y, ") so View ")
+                    ArithmeticStringHelpers.newBuilder("Grid is not occupied for cord : (", x, ",", y, ") so View ")
                     .append(moving.cell.getItem().title).append(" can be shifted to : (").append(x).append(",").append(y)
                     .append(")").toString());
             moveView(x, y, moving, cells, 4, trackers);
@@ -857,7 +857,7 @@ public class TileGridLayout extends ViewGroup {
         int mX = (int) (x - (cellSpanX - 1) * cellWidth / 2.0F);
         int mY = (int) (y - (cellSpanY - 1) * cellHeight / 2.0F);
         Log.d("touchPosToCoordinate",
-                ArithmeticStringHelpers.n("After mX:", mX, ", mY:", mY, ", xSpan:").append(cellSpanX).append(", ySpan:")
+                ArithmeticStringHelpers.newBuilder("After mX:", mX, ", mY:", mY, ", xSpan:").append(cellSpanX).append(", ySpan:")
                 .append(cellSpanY).append(", coordinate:").append(coordinate).append(", checkAvailability:")
                 .append(checkAvailability).toString());
         int cellX = 0;
@@ -989,11 +989,11 @@ public class TileGridLayout extends ViewGroup {
 
     // Moves shifted views back toward their earlier cells where the grid has room again.
     public final void restoreShiftedViews(int holdViewX, int holdViewY, int xSpan, int ySpan) {
-        StringBuilder builder = ArithmeticStringHelpers.n("\n Check if any view can shift back holdViewX and Y cord: ",
+        StringBuilder builder = ArithmeticStringHelpers.newBuilder("\n Check if any view can shift back holdViewX and Y cord: ",
                 holdViewX, ", ", holdViewY, " List size: ");
         ArrayList shiftedViews = this.shiftedViews;
         Log.d("Robin:",
-                builder.append(shiftedViews.size()).append(", lastShiftDir:").append(ArithmeticStringHelpers.H(lastShiftDir))
+                builder.append(shiftedViews.size()).append(", lastShiftDir:").append(ArithmeticStringHelpers.directionName(lastShiftDir))
                 .toString());
         // With no shifted views nothing happens.
         if (shiftedViews.size() > 0) {

@@ -225,7 +225,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
             // 1x1 group: 2x2 slots, each scale px wide. Each icon is scale - iconSize wide and
             // inset by iconSize/2. For example, scale 100 gives a 60 px icon with 20 px around it.
             if (this.item.spanX == 1) {
-                this.scale = ArithmeticStringHelpers.x(bounds, 50.0F, 100.0F);
+                this.scale = ArithmeticStringHelpers.scaledHeight(bounds, 50.0F, 100.0F);
                 // scale is also the row offset: the second row starts at bounds.top + scale.
                 iconSize = scale * 0.4f;
 
@@ -245,7 +245,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     drawSubIcon(canvas, 0, x, y);
                 }
                 if (this.subIconCount > 1) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.5f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.5f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 1, x, y);
                 }
@@ -254,7 +254,7 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 2, x, y);
                 }                if (this.subIconCount > 3) {
-                    float x = ArithmeticStringHelpers.B(bounds, 0.5f, bounds.left);
+                    float x = ArithmeticStringHelpers.xAtFraction(bounds, 0.5f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 3, x, y);
                 }
@@ -263,16 +263,16 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
 
                 // 2x2 group: three columns in two rows. The vertical dividers stop a third of the
                 // height above the bottom, leaving the title band undivided.
-                this.scale = ArithmeticStringHelpers.x(bounds, 33.3333F, 100.0F);
+                this.scale = ArithmeticStringHelpers.scaledHeight(bounds, 33.3333F, 100.0F);
                 iconSize = scale * 0.4f;
 
                 paint.setColor(Color.parseColor("#BFFFFFFF"));
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(strokeWidth);
-                canvas.drawLine(bounds.left, ArithmeticStringHelpers.f(bounds, 0.333F, bounds.left), bounds.right, ArithmeticStringHelpers.f(bounds, 0.333F, bounds.left), paint);
-                canvas.drawLine(bounds.left, ArithmeticStringHelpers.f(bounds, 0.666F, bounds.left), bounds.right, ArithmeticStringHelpers.f(bounds, 0.666F, bounds.left), paint);
-                canvas.drawLine(ArithmeticStringHelpers.B(bounds, 0.333F, bounds.left), bounds.top, ArithmeticStringHelpers.B(bounds, 0.333F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
-                canvas.drawLine(ArithmeticStringHelpers.B(bounds, 0.666F, bounds.left), bounds.top, ArithmeticStringHelpers.B(bounds, 0.666F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
+                canvas.drawLine(bounds.left, ArithmeticStringHelpers.yAtFraction(bounds, 0.333F, bounds.left), bounds.right, ArithmeticStringHelpers.yAtFraction(bounds, 0.333F, bounds.left), paint);
+                canvas.drawLine(bounds.left, ArithmeticStringHelpers.yAtFraction(bounds, 0.666F, bounds.left), bounds.right, ArithmeticStringHelpers.yAtFraction(bounds, 0.666F, bounds.left), paint);
+                canvas.drawLine(ArithmeticStringHelpers.xAtFraction(bounds, 0.333F, bounds.left), bounds.top, ArithmeticStringHelpers.xAtFraction(bounds, 0.333F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
+                canvas.drawLine(ArithmeticStringHelpers.xAtFraction(bounds, 0.666F, bounds.left), bounds.top, ArithmeticStringHelpers.xAtFraction(bounds, 0.666F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
 
 
                 // Slots 0-2 fill the top row and 3-5 the second row. Children beyond six are not
@@ -283,12 +283,12 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     drawSubIcon(canvas, 0, x, y);
                 }
                 if (this.subIconCount > 1) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.333f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.333f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 1, x, y);
                 }
                 if (this.subIconCount > 2) {
-                    float x = ArithmeticStringHelpers.B(bounds, 0.666f, bounds.left);
+                    float x = ArithmeticStringHelpers.xAtFraction(bounds, 0.666f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 2, x, y);
                 }                if (this.subIconCount > 3) {
@@ -297,12 +297,12 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     drawSubIcon(canvas, 3, x, y);
                 }
                 if (this.subIconCount > 4) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.333f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.333f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 4, x, y);
                 }
                 if (this.subIconCount > 5) {
-                    float x = ArithmeticStringHelpers.B(bounds, 0.666f, bounds.left);
+                    float x = ArithmeticStringHelpers.xAtFraction(bounds, 0.666f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 5, x, y);
                 }
@@ -310,18 +310,18 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
 
             } else if (this.item.spanX == 4) {
                 // 4x2 group: six columns at multiples of about 1/6 of the width, in two rows.
-                this.scale = ArithmeticStringHelpers.x(bounds, 33.3333F, 100.0F);
+                this.scale = ArithmeticStringHelpers.scaledHeight(bounds, 33.3333F, 100.0F);
                 iconSize = scale * 0.4f;
                 paint.setColor(Color.parseColor("#BFFFFFFF"));
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(strokeWidth);
-                canvas.drawLine(bounds.left, ArithmeticStringHelpers.f(bounds, 0.333F, bounds.left), bounds.right, ArithmeticStringHelpers.f(bounds, 0.333F, bounds.left), paint);
-                canvas.drawLine(bounds.left, ArithmeticStringHelpers.f(bounds, 0.666F, bounds.left), bounds.right, ArithmeticStringHelpers.f(bounds, 0.666F, bounds.left), paint);
-                canvas.drawLine(ArithmeticStringHelpers.B(bounds, 0.166F, bounds.left), bounds.top, ArithmeticStringHelpers.B(bounds, 0.166F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
-                canvas.drawLine(ArithmeticStringHelpers.B(bounds, 0.333F, bounds.left), bounds.top, ArithmeticStringHelpers.B(bounds, 0.333F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
-                canvas.drawLine(ArithmeticStringHelpers.B(bounds, 0.498F, bounds.left), bounds.top, ArithmeticStringHelpers.B(bounds, 0.498F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
-                canvas.drawLine(ArithmeticStringHelpers.B(bounds, 0.664F, bounds.left), bounds.top, ArithmeticStringHelpers.B(bounds, 0.664F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
-                canvas.drawLine(ArithmeticStringHelpers.B(bounds, 0.83F, bounds.left), bounds.top, ArithmeticStringHelpers.B(bounds, 0.83F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
+                canvas.drawLine(bounds.left, ArithmeticStringHelpers.yAtFraction(bounds, 0.333F, bounds.left), bounds.right, ArithmeticStringHelpers.yAtFraction(bounds, 0.333F, bounds.left), paint);
+                canvas.drawLine(bounds.left, ArithmeticStringHelpers.yAtFraction(bounds, 0.666F, bounds.left), bounds.right, ArithmeticStringHelpers.yAtFraction(bounds, 0.666F, bounds.left), paint);
+                canvas.drawLine(ArithmeticStringHelpers.xAtFraction(bounds, 0.166F, bounds.left), bounds.top, ArithmeticStringHelpers.xAtFraction(bounds, 0.166F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
+                canvas.drawLine(ArithmeticStringHelpers.xAtFraction(bounds, 0.333F, bounds.left), bounds.top, ArithmeticStringHelpers.xAtFraction(bounds, 0.333F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
+                canvas.drawLine(ArithmeticStringHelpers.xAtFraction(bounds, 0.498F, bounds.left), bounds.top, ArithmeticStringHelpers.xAtFraction(bounds, 0.498F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
+                canvas.drawLine(ArithmeticStringHelpers.xAtFraction(bounds, 0.664F, bounds.left), bounds.top, ArithmeticStringHelpers.xAtFraction(bounds, 0.664F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
+                canvas.drawLine(ArithmeticStringHelpers.xAtFraction(bounds, 0.83F, bounds.left), bounds.top, ArithmeticStringHelpers.xAtFraction(bounds, 0.83F, bounds.left), bounds.bottom - bounds.height() * 0.333F, paint);
 
                 // Slots 0-5 fill the top row and 6-11 the second row.
                 if (this.subIconCount > 0) {
@@ -330,27 +330,27 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     drawSubIcon(canvas, 0, x, y);
                 }
                 if (this.subIconCount > 1) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.166f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.166f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 1, x, y);
                 }
                 if (this.subIconCount > 2) {
-                    float x = ArithmeticStringHelpers.B(bounds, 0.333f, bounds.left);
+                    float x = ArithmeticStringHelpers.xAtFraction(bounds, 0.333f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 2, x, y);
                 }
                 if (this.subIconCount > 3) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.498f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.498f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 3, x, y);
                 }
                 if (this.subIconCount > 4) {
-                    float x = ArithmeticStringHelpers.B(bounds, 0.664f, bounds.left);
+                    float x = ArithmeticStringHelpers.xAtFraction(bounds, 0.664f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 4, x, y);
                 }
                 if (this.subIconCount > 5) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.83f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.83f, bounds.left);
                     float y = bounds.top;
                     drawSubIcon(canvas, 5, x, y);
                 }
@@ -360,27 +360,27 @@ public final class TileView extends CellView implements Tile, View.OnTouchListen
                     drawSubIcon(canvas, 6, x, y);
                 }
                 if (this.subIconCount > 7) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.166f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.166f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 7, x, y);
                 }
                 if (this.subIconCount > 8) {
-                    float x = ArithmeticStringHelpers.B(bounds, 0.333f, bounds.left);
+                    float x = ArithmeticStringHelpers.xAtFraction(bounds, 0.333f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 8, x, y);
                 }
                 if (this.subIconCount > 8) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.498f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.498f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 9, x, y);
                 }
                 if (this.subIconCount > 10) {
-                    float x = ArithmeticStringHelpers.B(bounds, 0.664f, bounds.left);
+                    float x = ArithmeticStringHelpers.xAtFraction(bounds, 0.664f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 10, x, y);
                 }
                 if (this.subIconCount > 11) {
-                    float x =  ArithmeticStringHelpers.B(bounds, 0.83f, bounds.left);
+                    float x =  ArithmeticStringHelpers.xAtFraction(bounds, 0.83f, bounds.left);
                     float y = bounds.top + scale;
                     drawSubIcon(canvas, 11, x, y);
                 }

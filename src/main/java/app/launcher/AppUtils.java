@@ -759,7 +759,7 @@ public abstract class AppUtils {
     }
 
     public static int packId(int appId) {
-        return androidx.activity.result.ArithmeticStringHelpers.h(appId, 9, 5, 32);
+        return androidx.activity.result.ArithmeticStringHelpers.mulDivAdd(appId, 9, 5, 32);
     }
 
     /**
@@ -1024,7 +1024,7 @@ public abstract class AppUtils {
             String childIds = "";
             for (AppTile child : item.children) {
                 if (child != null) {
-                    childIds = ItemFactory.concat(androidx.activity.result.ArithmeticStringHelpers.m(childIds), child.uniqueId, "#");
+                    childIds = ItemFactory.concat(androidx.activity.result.ArithmeticStringHelpers.newBuilder(childIds), child.uniqueId, "#");
                 }
             }
             // The folder row's data is "spanX#spanY#childIds", and its page_index column is

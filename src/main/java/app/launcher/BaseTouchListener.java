@@ -330,7 +330,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             float left = bounds.left;
                             // The left zone runs from bounds.left to the first B bound. A tap
                             // there with y inside bounds selects GRID_TYPE and stops.
-                            if (tapX > left && tapX < androidx.activity.result.ArithmeticStringHelpers.B(bounds, 0.35F, left)) {
+                            if (tapX > left && tapX < androidx.activity.result.ArithmeticStringHelpers.xAtFraction(bounds, 0.35F, left)) {
                                 float tapY = v.touchY;
                                 if (tapY > bounds.top && tapY < bounds.bottom) {
                                     v.listType = "GRID_TYPE";
@@ -344,9 +344,9 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                             // The right zone starts past the 0.5 B bound and extends 35% of the
                             // width beyond it. A tap there selects LIST_TYPE. Taps between the two
                             // zones change nothing.
-                            if (v.touchX > androidx.activity.result.ArithmeticStringHelpers.B(bounds, 0.5F, bounds.left)) {
+                            if (v.touchX > androidx.activity.result.ArithmeticStringHelpers.xAtFraction(bounds, 0.5F, bounds.left)) {
                                 float rightTapX = v.touchX;
-                                float half = androidx.activity.result.ArithmeticStringHelpers.B(bounds, 0.5F, bounds.left);
+                                float half = androidx.activity.result.ArithmeticStringHelpers.xAtFraction(bounds, 0.5F, bounds.left);
                                 float rightLeft = bounds.left;
                                 if (rightTapX < bounds.width() * 0.35F + rightLeft + half) {
                                     float tapY = v.touchY;
@@ -502,7 +502,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                     float rowF = row;
                                     float left = bounds.width() * colF;
                                     float right = bounds.width() + left;
-                                    float cellTop = androidx.activity.result.ArithmeticStringHelpers.f(bounds, rowF, bounds.top);
+                                    float cellTop = androidx.activity.result.ArithmeticStringHelpers.yAtFraction(bounds, rowF, bounds.top);
                                     hitRect.set(width * colF, height * rowF + top, right, bounds.height() + cellTop);
                                     float hitX = v.touchX;
                                     if (hitX > hitRect.left && hitX < hitRect.right) {

@@ -147,7 +147,7 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
         drawBorder(canvas);
         angles = getSecondsInDegree();
         //BG fill
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
         canvas.drawRoundRect(bounds, 0, 0, paint);
 
 //OUTER CIRCLE
@@ -159,31 +159,31 @@ public final class AnalogClockTile extends WidgetView implements AnalogFaceListe
         for (int i = 0; i < 360; i += 30) {
             path.reset();
             angleRad = i * Math.PI / 180;
-            tickStartX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angleRad, 17 * margin, centerX);
+            tickStartX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angleRad, 17 * margin, centerX);
             path.moveTo(tickStartX, (float) ItemFactory.polarY(angleRad, 17 * margin, centerY));
-            tickEndX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angleRad, 15 * margin, centerX);
+            tickEndX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angleRad, 15 * margin, centerX);
             path.lineTo(tickEndX, (float) ItemFactory.polarY(angleRad, 15 * margin, centerY));
             canvas.drawPath(path, paint);
         }
 
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#"), colors[5], paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.newStyledBuilder(paint, Paint.Style.FILL, "#"), colors[5], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(margin / 5);
 
         paint.setStrokeWidth(2.5f * margin);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), colors[0], paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), colors[0], paint);
         // Each hand angle is turned into radians as 180° minus the clock angle before the end
         // point is computed. The hour hand is 8 * margin long, and the minute hand, drawn over it,
         // is 12 * margin.
         angleRad = (180 - angles[2]) * Math.PI / 180;
-        tickStartX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angleRad, 8 * margin, centerX);
+        tickStartX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angleRad, 8 * margin, centerX);
         canvas.drawLine(centerX, centerY, tickStartX, (float) ItemFactory.polarY(angleRad, 8 * margin, centerY), paint);
 
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), colors[1], paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), colors[1], paint);
         angleRad = (180 - angles[1]) * Math.PI / 180;
-        tickStartX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angleRad, 12 * margin, centerX);
+        tickStartX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angleRad, 12 * margin, centerX);
         canvas.drawLine(centerX, centerY, tickStartX, (float) ItemFactory.polarY(angleRad, 12 * margin, centerY), paint);
         path.reset();
         drawIcons(canvas);

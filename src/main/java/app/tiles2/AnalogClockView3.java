@@ -160,14 +160,14 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
         final Paint paint = handPaint;
 
         {
-            ArithmeticStringHelpers.w(new StringBuilder("#26"), Launcher.instance.getThemeColor(), paint);
+            ArithmeticStringHelpers.setHexColor(new StringBuilder("#26"), Launcher.instance.getThemeColor(), paint);
             paint.setStyle(FILL);
             final RectF shapeBounds = bounds;
             final float halfStroke = this.halfStroke;
             canvas.drawRoundRect(shapeBounds.left + halfStroke, shapeBounds.top + halfStroke, shapeBounds.right - halfStroke , shapeBounds.bottom - halfStroke, 0f, 0f, handPaint);
-            ArithmeticStringHelpers.w(new StringBuilder("#26"), Launcher.instance.getThemeColor(), paint);
+            ArithmeticStringHelpers.setHexColor(new StringBuilder("#26"), Launcher.instance.getThemeColor(), paint);
             paint.setStrokeWidth(strokeUnit * 3);
-            ArithmeticStringHelpers.w(ItemFactory.styledPrefix(paint, STROKE, "#80"), Launcher.instance.getThemeColor(), paint);
+            ArithmeticStringHelpers.setHexColor(ItemFactory.styledPrefix(paint, STROKE, "#80"), Launcher.instance.getThemeColor(), paint);
             //とけい面の設定
             RectF arcBounds = this.arcBounds;
             float centerX = this.centerX;
@@ -179,7 +179,7 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
 
             canvas.drawArc(arcBounds, 0f, 360f, false, paint);
 
-            ArithmeticStringHelpers.w(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
+            ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
 
             // Canvas angles run clockwise from three o'clock, so starting at -90 puts zero at
             // twelve o'clock.
@@ -205,7 +205,7 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
             arcBounds.set(centerX - minuteRadius, centerY - minuteRadius, centerX + minuteRadius, centerY + minuteRadius);
 
             canvas.drawArc(arcBounds, 0f, 360f, false, paint);
-            ArithmeticStringHelpers.w(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
+            ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
             canvas.drawArc(arcBounds, -90f, handDegrees[1], false, paint);
 
             int currentMinute = Integer.parseInt(DateFormat.format("m", java.util.Calendar.getInstance()).toString());
@@ -220,7 +220,7 @@ public final class AnalogClockView3 extends WidgetView implements AnalogFaceList
 
             arcBounds.set(centerX - secondRadius, centerY - secondRadius, centerX + secondRadius, centerY + secondRadius);
             canvas.drawArc( arcBounds,0f, 360f,false, paint);
-            ArithmeticStringHelpers.w(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
+            ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), Launcher.instance.getThemeColor(), paint);
             canvas.drawArc(arcBounds, -90f, handDegrees[0],false, paint);
             paint.setColor(Color.WHITE);
             canvas.drawArc(arcBounds, handDegrees[0] - 90, 6,false, paint);

@@ -158,26 +158,26 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
            
            // Hour hand
            handAngleRadians = (180 - handAngles[2] - 180) * Math.PI / 180.0;
-           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.e(handAngleRadians,strokeWidth3*2,centerX);
+           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(handAngleRadians,strokeWidth3*2,centerX);
            handTipY =  (float) ItemFactory.circleY(handAngleRadians,strokeWidth3 *2,centerY);
            path.reset();
            path.moveTo(handTipX,handTipY);
             
            handAngleRadians = (180 - handAngles[2]) * Math.PI / 180.0;
-           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.e(handAngleRadians,hourHandLength,centerX);
+           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(handAngleRadians,hourHandLength,centerX);
            handTipY =  (float) ItemFactory.circleY(handAngleRadians,hourHandLength,centerY);
            path.lineTo(handTipX,handTipY);
            canvas.drawPath(path, paint1);
            
            // Minute hand
            handAngleRadians = (180 - handAngles[1] - 180) * Math.PI / 180.0;
-           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.e(handAngleRadians,strokeWidth3*2,centerX);
+           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(handAngleRadians,strokeWidth3*2,centerX);
            handTipY =  (float) ItemFactory.circleY(handAngleRadians,strokeWidth3 *2,centerY);
            path.reset();
            path.moveTo(handTipX,handTipY);
             
            handAngleRadians = (180 - handAngles[1]) * Math.PI / 180.0;
-           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.e(handAngleRadians,minuteHandLength,centerX);
+           handTipX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(handAngleRadians,minuteHandLength,centerX);
            handTipY =  (float) ItemFactory.circleY(handAngleRadians,minuteHandLength,centerY);
            path.lineTo(handTipX,handTipY);
            canvas.drawPath(path, paint1);

@@ -60,7 +60,7 @@ public final class BatteryTile extends WidgetView implements BatteryListener {
 
         centerX = bounds.centerX();
         centerY = bounds.centerY();
-        radius = androidx.activity.result.ArithmeticStringHelpers.x(bounds, 30.0F, 100.0F);
+        radius = androidx.activity.result.ArithmeticStringHelpers.scaledHeight(bounds, 30.0F, 100.0F);
 
         arcBounds = new RectF();
 

@@ -122,7 +122,7 @@ public final class BatteryTile2 extends WidgetView implements BatteryListener {
         // The fill spans 64% of the width scaled by batteryLevel, truncated. A 300 px tile at 70%
         // gives 192 × 70 = 13440, then 134 px after integer division. Levels outside 0..100 are
         // not clamped.
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), accentColor, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), accentColor, paint);
 
         // Filled battery bar
         canvas.drawLine(

@@ -60,7 +60,7 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
         this.unitSize = this.bounds.height() / 40;
         this.centerX = this.bounds.centerX();
         this.centerY = this.bounds.centerY();
-        this.ringRadius = ArithmeticStringHelpers.x(this.bounds, 42.0f, 100.0f);
+        this.ringRadius = ArithmeticStringHelpers.scaledHeight(this.bounds, 42.0f, 100.0f);
         // This is the half-width of the status icon, 4 units. With unitSize 10 the icon is 80 px
         // wide and 60 px tall, spanning centerY-120 to centerY-60.
         this.iconSize = this.unitSize * 8 / 2;

@@ -146,7 +146,7 @@ public final class CalendarView extends WidgetView implements CalendarListener {
         super.onDraw(canvas);
 
         drawBorder(canvas);
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(this.paint, Paint.Style.FILL, "#"),
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(this.paint, Paint.Style.FILL, "#"),
                 this.item.label, this.paint);
 
         canvas.drawRect(this.bounds, this.paint);

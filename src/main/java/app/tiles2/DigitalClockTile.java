@@ -141,7 +141,7 @@ public final class DigitalClockTile extends WidgetView implements ClockListener,
         drawBorder(canvas);
         Paint paint = this.paint;
         Paint.Style style = Paint.Style.FILL;
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(paint, style, "#"), item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(paint, style, "#"), item.label, paint);
         RectF rectf = bounds;
         canvas.drawRect(rectf.left, rectf.top, rectf.right, rectf.bottom, paint);
         TextPaint textpaint = textPaint2;

@@ -128,7 +128,7 @@ public final class DigitalClockTile3 extends WidgetView implements ClockListener
         super.onDraw(canvas);
         drawBorder(canvas);
         paint.setColor(Color.parseColor("#" + item.label));
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), item.label, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
 

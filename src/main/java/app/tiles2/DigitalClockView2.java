@@ -204,7 +204,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
             }
             return;
             case defaultVariant + 1: {
-                ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, shapePaint);
+                ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), item.label, shapePaint);
                 shapePaint.setStyle(FILL);
                 canvas.drawRoundRect(shapeBounds.left, shapeBounds.top, shapeBounds.right, shapeBounds.bottom, 0f, 0f, shapePaint);
                 shapePaint.setStyle(STROKE);
@@ -216,7 +216,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
             }
             return;
             default:
-                ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, shapePaint);
+                ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), item.label, shapePaint);
                 shapePaint.setStyle(FILL);
                 canvas.drawRoundRect(shapeBounds.left, shapeBounds.top, shapeBounds.right, shapeBounds.bottom, 0f, 0f, shapePaint);
                 shapePaint.setStyle(STROKE);

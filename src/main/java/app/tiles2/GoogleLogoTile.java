@@ -64,7 +64,7 @@ public final class GoogleLogoTile extends WidgetView {
         }
         RectF rectF = bounds;
         cellSize = rectF.height() / 40.0f;
-        arcRadius = androidx.activity.result.ArithmeticStringHelpers.x(rectF, 30.0f, 100.0f);
+        arcRadius = androidx.activity.result.ArithmeticStringHelpers.scaledHeight(rectF, 30.0f, 100.0f);
         paint = new Paint(1);
         path = new Path();
         arcBounds = new RectF();
@@ -131,7 +131,7 @@ public final class GoogleLogoTile extends WidgetView {
             case 0:
                 super.onDraw(canvas);
                 drawBorder(canvas);
-                androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
+                androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
                 // The fill comes after drawBorder and before the glyph, so the glyph sits on the
                 // tile colour. drawIcons runs last so icons stay on top.
                 canvas.drawRect(rectF.left, rectF.top, rectF.right, rectF.bottom, paint);
@@ -149,7 +149,7 @@ public final class GoogleLogoTile extends WidgetView {
             default:
                 super.onDraw(canvas);
                 drawBorder(canvas);
-                androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
+                androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
                 canvas.drawRect(rectF.left, rectF.top, rectF.right, rectF.bottom, paint);
                 drawGlyph(canvas);
                 drawIcons(canvas);

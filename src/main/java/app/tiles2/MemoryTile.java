@@ -49,7 +49,7 @@ public final class MemoryTile extends WidgetView implements MemoryListener
         // Sizes scale with tile height. strokeWidth4 is one fortieth of it, so a 400 px tall tile
         // gets a 10 px ring, 60 px percentage text and 40 px caption text.
         this.strokeWidth4 = this.bounds.height() / 40.0f;
-        this.arcRadius = androidx.activity.result.ArithmeticStringHelpers.x(this.bounds, 30.0f, 100.0f);
+        this.arcRadius = androidx.activity.result.ArithmeticStringHelpers.scaledHeight(this.bounds, 30.0f, 100.0f);
         this.paint = new Paint(1);
         this.textPaint35 = new TextPaint(1);
         this.path = new Path();

@@ -198,7 +198,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
         super.onDraw(canvas);
         drawBorder(canvas);
 
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), this.item.label, this.paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), this.item.label, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.scale2 / 2f);
 

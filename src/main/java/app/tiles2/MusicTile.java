@@ -220,7 +220,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         RectF rectF = bounds;
         rectF.width();
         Paint paint = this.paint;
-        ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, paint);
+        ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), item.label, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(scale2 / 2.0f);
         canvas.drawRoundRect(rectF.left, rectF.top, rectF.right, rectF.bottom, 0.0f, 0.0f, paint);
@@ -228,7 +228,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         // one button-width away from play, so prev spans play.left-112 to play.left-56.
         buttonSize = rectF.width() * 0.14f;
         paint.setColor(Color.CYAN);
-        this.playRect.set(ArithmeticStringHelpers.B(rectF, 0.43f, rectF.left), ArithmeticStringHelpers.f(rectF, 0.65f, rectF.top), ArithmeticStringHelpers.B(rectF, 0.43f, rectF.left) + buttonSize, ArithmeticStringHelpers.f(rectF, 0.65f, rectF.top) + buttonSize);
+        this.playRect.set(ArithmeticStringHelpers.xAtFraction(rectF, 0.43f, rectF.left), ArithmeticStringHelpers.yAtFraction(rectF, 0.65f, rectF.top), ArithmeticStringHelpers.xAtFraction(rectF, 0.43f, rectF.left) + buttonSize, ArithmeticStringHelpers.yAtFraction(rectF, 0.65f, rectF.top) + buttonSize);
         prevRect.set(playRect.left - (buttonSize * 2.0f), playRect.top, playRect.left - buttonSize, playRect.bottom);
         nextRect.set(playRect.right + buttonSize, playRect.top, playRect.right + (buttonSize * 2.0f), playRect.bottom);
 
@@ -237,9 +237,9 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         paint.setColor(Color.CYAN);
         paint.setColor(Color.RED);
         // The list button is 80% of buttonSize and is placed near the top-right corner.
-        listRect.set(ItemFactory.minusWidthPart(rectF, 0.03f, rectF.right) - (buttonSize * 0.8f), ArithmeticStringHelpers.f(rectF, 0.02f, rectF.top), ItemFactory.minusWidthPart(rectF, 0.03f, rectF.right), ArithmeticStringHelpers.f(rectF, 0.02f, rectF.top) + (buttonSize * 0.8f));
+        listRect.set(ItemFactory.minusWidthPart(rectF, 0.03f, rectF.right) - (buttonSize * 0.8f), ArithmeticStringHelpers.yAtFraction(rectF, 0.02f, rectF.top), ItemFactory.minusWidthPart(rectF, 0.03f, rectF.right), ArithmeticStringHelpers.yAtFraction(rectF, 0.02f, rectF.top) + (buttonSize * 0.8f));
 
-        titleRect.set(rectF.left, ArithmeticStringHelpers.f(rectF, 0.24f, rectF.top), rectF.right, ArithmeticStringHelpers.f(rectF, 0.4f, rectF.top));
+        titleRect.set(rectF.left, ArithmeticStringHelpers.yAtFraction(rectF, 0.24f, rectF.top), rectF.right, ArithmeticStringHelpers.yAtFraction(rectF, 0.4f, rectF.top));
         float height = titleRect.height();
         // The title is 60% of its band height. It is middle-ellipsized to 80% of the width and
         // reassigned every frame, which overrides the size set in the constructor.
@@ -250,7 +250,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         String charSequence = TextUtils.ellipsize(title, textPaint, (titleRect.width() * 8) / 10.0f, TextUtils.TruncateAt.MIDDLE).toString();
         float titleX = titleRect.centerX();
         canvas.drawText(charSequence, titleX, ItemFactory.textBaseline(textPaint, textPaint.descent(), 2.0f, titleRect.centerY()), textPaint);
-        artistRect.set(rectF.left, ArithmeticStringHelpers.f(rectF, 0.45f, rectF.top), rectF.right, ArithmeticStringHelpers.f(rectF, 0.57f, rectF.top));
+        artistRect.set(rectF.left, ArithmeticStringHelpers.yAtFraction(rectF, 0.45f, rectF.top), rectF.right, ArithmeticStringHelpers.yAtFraction(rectF, 0.57f, rectF.top));
         float height3 = artistRect.height();
         // The artist is 80% of its band height. Its color is forced to white here, which overrides
         // the light gray set in the constructor.

@@ -51,7 +51,7 @@ public final class NetworkTile extends WidgetView implements NetworkListener {
         this.context = context;
         this.preview = preview;
         this.strokeWidth = bounds.height() / 40F;
-        iconRadius = androidx.activity.result.ArithmeticStringHelpers.x(bounds, 24F, 100F);
+        iconRadius = androidx.activity.result.ArithmeticStringHelpers.scaledHeight(bounds, 24F, 100F);
         // This is a half-extent, because drawIcon spans 2 × size. A 210 px tall tile gives 30, so
         // each icon is 60 px square.
         iconSize2 = (int) (bounds.height() / 7F);

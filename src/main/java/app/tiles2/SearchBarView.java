@@ -76,14 +76,14 @@ public final class SearchBarView extends WidgetView {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
+        ArithmeticStringHelpers.setHexColor(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRect(this.bounds, this.fillPaint);
         this.fillPaint.setStyle(style);
         this.fillPaint.setColor(Color.parseColor("#BFFFFFFF"));
         // This draws a translucent bar from 5 units below the top down to the vertical centre,
         // inset 4 units on each side. A 9-unit corner radius rounds its ends.
         canvas.drawRoundRect(this.bounds.left + (this.unitSize * 4), this.bounds.top + (this.unitSize * 5), this.bounds.right - (this.unitSize * 4), this.bounds.centerY(), this.unitSize * 9, this.unitSize * 9, this.fillPaint);
-        ArithmeticStringHelpers.w(new StringBuilder("#4D"), this.themeColor, this.fillPaint);
+        ArithmeticStringHelpers.setHexColor(new StringBuilder("#4D"), this.themeColor, this.fillPaint);
         this.fillPaint.setStyle(Paint.Style.STROKE);
         this.fillPaint.setStrokeWidth((this.unitSize * 3) / 2);
         this.arcBounds.set(this.arcCenterX - this.arcRadius, this.arcCenterY - this.arcRadius, this.arcCenterX + this.arcRadius, this.arcCenterY + this.arcRadius);

@@ -30,7 +30,7 @@ public final class SearchIconView extends WidgetView {
         // One unit is a fortieth of the tile height. For example, a 400 px tall tile gives 10 px,
         // so the ring stroke below is 25 px wide and the label is 40 px tall.
         this.unitSize = this.bounds.height() / 40;
-        this.arcRadius = ArithmeticStringHelpers.x(this.bounds, 16.0f, 100.0f);
+        this.arcRadius = ArithmeticStringHelpers.scaledHeight(this.bounds, 16.0f, 100.0f);
         this.fillPaint = new Paint(1);
         this.textPaint = new TextPaint(1);
         this.arcPath = new Path();
@@ -59,7 +59,7 @@ public final class SearchIconView extends WidgetView {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
+        ArithmeticStringHelpers.setHexColor(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRect(this.bounds, this.fillPaint);
         this.fillPaint.setStyle(Paint.Style.STROKE);
         this.fillPaint.setColor(-1);

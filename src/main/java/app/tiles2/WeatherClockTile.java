@@ -179,7 +179,7 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
         drawBorder(canvas);
         Paint paint = this.paint;
         Paint.Style style = Paint.Style.FILL;
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(paint, style, "#"), this.item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(paint, style, "#"), this.item.label, paint);
         RectF rectf = bounds;
         canvas.drawRect(rectf.left, rectf.top, rectf.right, rectf.bottom, paint);
         paint.setColor(Color.parseColor("#FFFFFF"));
@@ -242,9 +242,9 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
         for (int i = 0; i < 360; i += 45) {
             path1.reset();
             angle = ((i * Math.PI) / 180.0D);
-            tickX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angle, ((radius * 80F) / 100F), centerX);
+            tickX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angle, ((radius * 80F) / 100F), centerX);
             path1.moveTo(tickX, (float) ItemFactory.polarY(angle, ((radius * 80F) / 100F), centerY));
-            tickX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angle, radius, centerX);
+            tickX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angle, radius, centerX);
             path1.lineTo(tickX, (float) ItemFactory.polarY(angle, radius, centerY));
             canvas.drawPath(path1, paint);
         }

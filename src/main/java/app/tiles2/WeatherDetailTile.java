@@ -135,16 +135,16 @@ public final class WeatherDetailTile extends WidgetView implements WeatherListen
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(0);
         //LEFT
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), item.label, paint);
         // The left panel ends tileHeight short of the right edge and covers the top 70%. With
         // height 200, the bottom strip starts at top + 150 and the right panel at right - 190.
         canvas.drawRect(bounds.left, bounds.top, bounds.right - tileHeight, bounds.top + (tileHeight * 70 / 100), paint);
         //RIGHT
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), item.label, paint);
         canvas.drawRect(bounds.right - tileHeight + padding * 2, bounds.top, bounds.right, bounds.bottom, paint);
 
         //BOTTOM
-        androidx.activity.result.ArithmeticStringHelpers.w(new StringBuilder("#"), item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), item.label, paint);
         canvas.drawRect(bounds.left, bounds.top + (tileHeight * 70 / 100) + padding * 2, bounds.right - tileHeight, bounds.bottom, paint);
 
 
@@ -163,9 +163,9 @@ public final class WeatherDetailTile extends WidgetView implements WeatherListen
         for (int i = 0; i < 360; i += 45) {
             path.reset();
             angleRad = i * Math.PI / 180;
-            pointX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angleRad, (radius*80)/100, centerX);
+            pointX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angleRad, (radius*80)/100, centerX);
             path.moveTo(pointX, (float) ItemFactory.polarY(angleRad, (radius*80)/100, centerY));
-            pointX = (float) androidx.activity.result.ArithmeticStringHelpers.e(angleRad, radius, centerX);
+            pointX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(angleRad, radius, centerX);
             path.lineTo(pointX, (float) ItemFactory.polarY(angleRad, radius, centerY));
             canvas.drawPath(path, paint);
         }

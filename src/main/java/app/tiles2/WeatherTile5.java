@@ -74,7 +74,7 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
         // A 400 px wide tile gives cellWidth 10 and daySpacing 61 (61.5 truncated). With dayX at
         // left+50, the six columns land at 50, 111, 172, 233, 294 and 355.
         daySpacing = (int) (rectF.width() / 6.5f);
-        dayLabelOffset = (int) androidx.activity.result.ArithmeticStringHelpers.x(rectF, 62.0f, 100.0f);
+        dayLabelOffset = (int) androidx.activity.result.ArithmeticStringHelpers.scaledHeight(rectF, 62.0f, 100.0f);
         iconRadius = cellWidth * 1.5f;
         paint = new Paint(1);
         textPaint = new TextPaint(1);
@@ -197,7 +197,7 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
         drawBorder(canvas);
 
         Paint paint = this.paint;
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.styledBuilder(paint, Paint.Style.FILL, "#"), item.label, paint);
         // Background inset by half the border width
         float inset = scale2 / 2.0f;
         canvas.drawRect(bounds.left + inset, bounds.top + inset, bounds.right - inset, bounds.bottom - inset, paint);

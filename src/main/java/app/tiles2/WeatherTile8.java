@@ -114,7 +114,7 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
         super.onDraw(canvas);
         drawBorder(canvas);
         Paint paint2 = this.paint;
-        ArithmeticStringHelpers.w(ItemFactory.applyStyle(paint2, Paint.Style.FILL, "#"), this.item.label, paint2);
+        ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(paint2, Paint.Style.FILL, "#"), this.item.label, paint2);
         canvas.drawRect(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, paint2);
         TextPaint textPaint = this.textPaint40;
         textPaint.setTextSize(this.unit * 14.0f);
@@ -142,11 +142,11 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
             double radians = (((double) i) * 3.141592653589793d) / 180.0d;
             this.angle = radians;
             double innerRadius = (70.f * this.radius) / 100.0f;
-            this.pointX = (float) ArithmeticStringHelpers.e(radians, innerRadius, f);
+            this.pointX = (float) ArithmeticStringHelpers.circleX(radians, innerRadius, f);
             float sin = (float) ItemFactory.circleY(this.angle, innerRadius, f2);
             path2.moveTo(this.pointX, sin);
             this.angle = radians;
-            this.pointX = (float) ArithmeticStringHelpers.e(radians, this.radius, f);
+            this.pointX = (float) ArithmeticStringHelpers.circleX(radians, this.radius, f);
             float sin2 = (float) ItemFactory.circleY(this.angle, this.radius, f2);
             path2.lineTo(this.pointX, sin2);
             canvas.drawPath(path2, paint2);

@@ -95,7 +95,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       // For example, a height of 230 px gives rowHeight 20.
       this.rowHeight = (int)(rect.height() / 11.5F);
       // onDraw assigns headerTop again before drawing with it.
-      this.headerTop = (int)ArithmeticStringHelpers.x(this.bounds, 35.0F, 100.0F);
+      this.headerTop = (int)ArithmeticStringHelpers.scaledHeight(this.bounds, 35.0F, 100.0F);
       this.iconHalfSize = this.unitWidth * 1.5F;
       this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.textPaint29 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -198,7 +198,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       this.drawBorder(canvas);
       float borderWidth = this.scale2;
       // Tile background
-      ArithmeticStringHelpers.w(ItemFactory.applyStyle(this.paint, Style.FILL, "#"), this.item.label, this.paint);
+      ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(this.paint, Style.FILL, "#"), this.item.label, this.paint);
       // The fill is inset by half of scale2 on every side; with scale2 of 2, each edge moves in by
       // 1 px.
       canvas.drawRect(this.bounds.left + borderWidth / 2.0F, this.bounds.top + borderWidth / 2.0F, this.bounds.right - borderWidth / 2.0F, this.bounds.bottom - borderWidth / 2.0F, this.paint);
@@ -269,7 +269,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       // The first column is centered at 5 units, and columns are spaced columnWidth apart. With
       // width 400 the centers are at 50, 111, 172, 233, 294 and 355 px from the left.
       this.columnX = (int)(this.bounds.left + this.unitWidth * 5.0F);
-      this.headerTop = (int)ArithmeticStringHelpers.x(this.bounds, 35.0F, 100.0F);
+      this.headerTop = (int)ArithmeticStringHelpers.scaledHeight(this.bounds, 35.0F, 100.0F);
       canvas.drawText(this.mondayLabel, this.columnX, this.bounds.top + this.headerTop, textPaint);
       canvas.drawText(this.tuesdayLabel, this.columnX + this.columnWidth, this.bounds.top + this.headerTop, textPaint);
       canvas.drawText(this.wednesdayLabel, this.columnX + this.columnWidth * 2.0F, this.bounds.top + this.headerTop, textPaint);
@@ -301,16 +301,16 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       canvas.drawText(this.sixthColumnTopTemp, (float)this.columnX + (float)this.columnWidth * 5.0F, this.bounds.top + this.bounds.height() * 48.0F / 100.0F, textPaint);
       paint.setStyle(Style.STROKE);
       paint.setStrokeWidth(this.unitWidth / 5.0F);
-      ArithmeticStringHelpers.w(new StringBuilder("#40"), this.colorHexes[1], this.paint);
-      canvas.drawLine(this.bounds.left + this.unitWidth * 3.0F, ArithmeticStringHelpers.x(this.bounds, 31.0F, 100.0F), this.bounds.right - this.unitWidth * 3.0F, ArithmeticStringHelpers.x(this.bounds, 31.0F, 100.0F), this.paint);
-      canvas.drawLine(this.bounds.left + this.unitWidth * 3.0F, ArithmeticStringHelpers.x(this.bounds, 54.0F, 100.0F), this.bounds.right - this.unitWidth * 3.0F, ArithmeticStringHelpers.x(this.bounds, 54.0F, 100.0F), this.paint);
+      ArithmeticStringHelpers.setHexColor(new StringBuilder("#40"), this.colorHexes[1], this.paint);
+      canvas.drawLine(this.bounds.left + this.unitWidth * 3.0F, ArithmeticStringHelpers.scaledHeight(this.bounds, 31.0F, 100.0F), this.bounds.right - this.unitWidth * 3.0F, ArithmeticStringHelpers.scaledHeight(this.bounds, 31.0F, 100.0F), this.paint);
+      canvas.drawLine(this.bounds.left + this.unitWidth * 3.0F, ArithmeticStringHelpers.scaledHeight(this.bounds, 54.0F, 100.0F), this.bounds.right - this.unitWidth * 3.0F, ArithmeticStringHelpers.scaledHeight(this.bounds, 54.0F, 100.0F), this.paint);
 
       // Daily forecast rows
       textPaint.setTextAlign(Align.CENTER);
       // headerTop now moves to the list section. The icons, temperatures and bar tracks below all
       // take their rows from this value, so it must be set before them.
       this.columnX = (int)(this.bounds.left + this.unitWidth * 5.0F);
-      this.headerTop = (int)ArithmeticStringHelpers.x(this.bounds, 58.0F, 100.0F);
+      this.headerTop = (int)ArithmeticStringHelpers.scaledHeight(this.bounds, 58.0F, 100.0F);
       canvas.drawText(this.mondayLabel, this.columnX, this.bounds.top + this.headerTop, textPaint);
       canvas.drawText(this.tuesdayLabel, (float)this.columnX, this.bounds.top + this.headerTop + (float)this.rowHeight, textPaint);
       canvas.drawText(this.wednesdayLabel, (float)this.columnX, this.bounds.top + this.headerTop + (float)this.rowHeight * 2.0F, textPaint);
@@ -346,7 +346,7 @@ public final class WeatherTileView extends WidgetView implements WeatherListener
       // Background tracks of the temperature bars
       paint.setStyle(Style.STROKE);
       paint.setStrokeWidth(this.unitWidth / 2.0F);
-      ArithmeticStringHelpers.w(new StringBuilder("#1A"), this.colorHexes[1], this.paint);
+      ArithmeticStringHelpers.setHexColor(new StringBuilder("#1A"), this.colorHexes[1], this.paint);
       paint.setStrokeCap(Cap.ROUND);
       // Tracks run from 2.5 to 4.5 column widths, 5 px below each row's headerTop offset. The
       // round cap extends each end by half the stroke width.

@@ -116,7 +116,7 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
         drawBorder(canvas);
         Paint paint = this.fillPaint;
         Paint.Style style = Paint.Style.FILL;
-        ArithmeticStringHelpers.w(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
+        ArithmeticStringHelpers.setHexColor(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRoundRect(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, 0.0f, 0.0f, paint);
         this.textPaint.setColor(Color.parseColor("#FFFFFF"));
         this.textPaint.setStyle(style);

@@ -161,9 +161,9 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
 		for (int i = 0; i < 360; i += 45) {
 			path.reset();
 			radians = i * Math.PI / 180.0f;
-			rayX =(float) androidx.activity.result.ArithmeticStringHelpers.e(radians,70*radius/100.0f,pointX); 
+			rayX =(float) androidx.activity.result.ArithmeticStringHelpers.circleX(radians,70*radius/100.0f,pointX); 
 			path.moveTo(rayX,(float) ItemFactory.circleY(radians,70*radius/100.0f,centerY ));
-			rayX = (float) androidx.activity.result.ArithmeticStringHelpers.e(radians,radius,pointX);
+			rayX = (float) androidx.activity.result.ArithmeticStringHelpers.circleX(radians,radius,pointX);
 			 
 			path.lineTo(rayX,(float) ItemFactory.circleY(radians,radius,centerY ));
 		 

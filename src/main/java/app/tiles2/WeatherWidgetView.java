@@ -125,7 +125,7 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawBorder(canvas);
-        androidx.activity.result.ArithmeticStringHelpers.w(ItemFactory.applyStyle(this.backgroundPaint, Paint.Style.FILL, "#"), item.label, this.backgroundPaint);
+        androidx.activity.result.ArithmeticStringHelpers.setHexColor(ItemFactory.applyStyle(this.backgroundPaint, Paint.Style.FILL, "#"), item.label, this.backgroundPaint);
         canvas.drawRect(this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, this.backgroundPaint);
         // Paint state is set again on every draw because the city label below changes typeface,
         // size and alignment on this same paint.

@@ -62,7 +62,7 @@ public final class TileView extends CellView implements Tile {
             // each side.
             iconPadding = l * Launcher.instance.iconPaddingFactor;
             Paint paint = TileView.this.paint;
-            ArithmeticStringHelpers.w(new StringBuilder("#"), TileView.this.item.label, paint);
+            ArithmeticStringHelpers.setHexColor(new StringBuilder("#"), TileView.this.item.label, paint);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawRect(viewBounds, paint);
             canvas.save();
