@@ -18,7 +18,7 @@ import android.text.method.TransformationMethod;
 import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.EmojiReplacementSpan;
 import androidx.fragment.app.k0_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i0_2;
@@ -305,7 +305,7 @@ public class IconPackManager implements StateCallback, q0_2 {
 
     // Deletes the requested text around the cursor, widened so that emoji spans are removed whole.
     public static boolean handleDeleteSurroundingText(InputConnection connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
-        Object lock = androidx.emoji2.text.l_2.j;
+        Object lock = androidx.emoji2.text.EmojiCompatLock.INSTANCE_LOCK;
         boolean handled = false;
         // Null arguments, negative lengths or a non-empty selection delete nothing and return
         // false.
@@ -418,9 +418,9 @@ public class IconPackManager implements StateCallback, q0_2 {
                 // Only spans overlapping the range matter. With none, the text is left as it is
                 // and false is returned. With some, the range grows to cover each span fully
                 // before deleting.
-                c0_2[] spans = editable.getSpans(selectionStart, end, c0_2.class);
+                EmojiReplacementSpan[] spans = editable.getSpans(selectionStart, end, EmojiReplacementSpan.class);
                 if (spans != null && spans.length > 0) {
-                    for (c0_2 span : spans) {
+                    for (EmojiReplacementSpan span : spans) {
                         int spanStart = editable.getSpanStart(span);
                         int spanEnd = editable.getSpanEnd(span);
                         selectionStart = Math.min(spanStart, selectionStart);

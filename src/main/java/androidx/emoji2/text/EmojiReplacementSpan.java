@@ -8,7 +8,7 @@ import android.text.style.ReplacementSpan;
  * emoji2 EmojiSpan: the span that marks one emoji in a text; IconPackManager deletes such spans
  * whole. Without emoji2 nothing draws one.
  */
-public abstract class c0_2 extends ReplacementSpan {
+public abstract class EmojiReplacementSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
