@@ -19,7 +19,7 @@ import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
 import androidx.emoji2.text.EmojiReplacementSpan;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentStateViewModel;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.o0_2;
@@ -440,7 +440,7 @@ public class IconPackManager implements StateCallback, q0_2 {
 
     @Override
     public o0_2 a(Class modelClass) {
-        return new k0_2(true);
+        return new FragmentStateViewModel(true);
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.MultiRoleHolder;
 
 import app.anim.AnimationHolder;
 import app.navigation.BackHandler;
@@ -68,7 +68,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         // The callback is assigned after reload() is called.
         DataStore.getInstance().iconCache.icons.clear();
         DataStore.getInstance().iconCache.reloadApps();
-        DataStore.getInstance().iconCache.secondaryListener = new n_2(me);
+        DataStore.getInstance().iconCache.secondaryListener = new MultiRoleHolder(me);
     }
 
     /**

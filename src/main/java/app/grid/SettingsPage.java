@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.MultiRoleHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -536,12 +536,12 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 arrayList.add(Integer.valueOf(163));
                 // Created on first use and kept in the static field, so every later wallpaper page
                 // reuses the same instance.
-                if (n_2.f == null) {
-                    n_2.f = new n_2(0);
+                if (MultiRoleHolder.f == null) {
+                    MultiRoleHolder.f = new MultiRoleHolder(0);
                 }
-                n_2 n_2Var = n_2.f;
-                this.currentView = n_2Var;
-                n_2Var.g();
+                MultiRoleHolder thumbnailCache = MultiRoleHolder.f;
+                this.currentView = thumbnailCache;
+                thumbnailCache.ensureThumbnailCache();
                 final RecyclerView recyclerView = new RecyclerView(this.context, null);
                 // Width wraps the content, and weight 1.0 fills the remaining height. Gravity 1 is
                 // CENTER_HORIZONTAL.

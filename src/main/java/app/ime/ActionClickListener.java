@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.MultiTaskRunnable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.MultiRoleHolder;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -737,7 +737,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // lock, AuthTask runs immediately.
                 if(appGroup.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     // Ask for the device credential before the hidden apps are shown
-                    Launcher.instance.pendingCredentialCheck = new n_2(appGroup);
+                    Launcher.instance.pendingCredentialCheck = new MultiRoleHolder(appGroup);
                     KeyguardManager keyguardManager = (KeyguardManager)appGroup.activity.getSystemService(Context.KEYGUARD_SERVICE);
                     if(keyguardManager != null) {
                         if(keyguardManager.isKeyguardSecure()) {

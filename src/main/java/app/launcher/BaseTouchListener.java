@@ -478,7 +478,7 @@ public abstract class BaseTouchListener implements View.OnTouchListener {
                                                 + Integer.parseInt("7f", 16));
                                         Launcher.instance.hideAdView();
                                         IconSettingsPage page = (IconSettingsPage) action.owner;
-                                        page.colorPickerDialog = new ColorPickerDialog(page.context, new androidx.fragment.app.n_2(action));
+                                        page.colorPickerDialog = new ColorPickerDialog(page.context, new androidx.fragment.app.MultiRoleHolder(action));
                                         ((IconSettingsPage) action.owner).colorPickerDialog.dialog.show();
                                     }
                                     break;

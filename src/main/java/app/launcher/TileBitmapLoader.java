@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.recycler.AdapterBase;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.MultiRoleHolder;
 
 /**
  * Renders one tile bitmap off the main thread, caches it under its key and asks the adapter to
@@ -24,7 +24,7 @@ import androidx.fragment.app.n_2;
 public final class TileBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     public final AdapterBase callback;
     public final Context context;
-    public final n_2 cache;
+    public final MultiRoleHolder cache;
     public String key;
     public final int width;
     public final int height;
@@ -34,10 +34,10 @@ public final class TileBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     public TileBitmapLoader(AdapterBase callback, int width, int height, Context context) {
         this.callback = callback;
         // All loaders share one lazily created cache instance.
-        if (n_2.f == null) {
-            n_2.f = new n_2(0);
+        if (MultiRoleHolder.f == null) {
+            MultiRoleHolder.f = new MultiRoleHolder(0);
         }
-        this.cache = n_2.f;
+        this.cache = MultiRoleHolder.f;
         this.width = width;
         this.height = height;
         this.context = context;

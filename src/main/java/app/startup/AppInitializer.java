@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.StartupException;
 
 import com.torribex.wintileslauncher.R;
 
@@ -66,7 +66,7 @@ public final class AppInitializer
                     {
                         Class component = Class.forName(key);
                         // Classes that do not implement DragSource are skipped. An unknown class
-                        // name aborts discovery with t_2 wrapping ClassNotFoundException.
+                        // name aborts discovery with StartupException wrapping ClassNotFoundException.
                         if (DragSource.class.isAssignableFrom(component))
                             discoveredComponents.add(component);
                     }
@@ -78,7 +78,7 @@ public final class AppInitializer
             }
             catch (ClassNotFoundException e)
             {
-                throw new t_2(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -121,9 +121,9 @@ public final class AppInitializer
                 }
                 catch (Throwable throwable)
                 {
-                    // A cycle found in a dependency reaches callers wrapped in t_2. A cycle on the
+                    // A cycle found in a dependency reaches callers wrapped in StartupException. A cycle on the
                     // top-level component is thrown above as a bare IllegalStateException.
-                    throw new t_2(throwable);
+                    throw new StartupException(throwable);
                 }
             } else
             {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.MultiRoleHolder;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import app.launcher.TileBitmapLoader;
  * loaded in the background.
  */
 public final class WallpaperAdapter extends AdapterBase {
-    public final n_2 bitmapCache;
+    public final MultiRoleHolder bitmapCache;
     public final Context context;
     public final ArrayList numbers;
     public final int screenHeight;
@@ -48,11 +48,11 @@ public final class WallpaperAdapter extends AdapterBase {
         this.textSize = textSize;
         this.typeface = typeface;
         // One cache instance is created lazily and reused by every adapter.
-        if (n_2.f == null) {
-            n_2.f = new n_2(0);
+        if (MultiRoleHolder.f == null) {
+            MultiRoleHolder.f = new MultiRoleHolder(0);
         }
-        this.bitmapCache = n_2.f;
-        bitmapCache.g();
+        this.bitmapCache = MultiRoleHolder.f;
+        bitmapCache.ensureThumbnailCache();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class WallpaperAdapter extends AdapterBase {
         if (arrayList != null && position >= 0 && position < arrayList.size()) {
             // The cache key is the number plus "_wallpaper", so 5 gives "5_wallpaper".
             String key = arrayList.get(position) + "_wallpaper";
-            n_2 cache = this.bitmapCache;
+            MultiRoleHolder cache = this.bitmapCache;
             Bitmap bitmap;
             if (key != null) {
                 bitmap = (Bitmap) ((LruCache) cache.d).get(key);

@@ -173,7 +173,7 @@ public class Launcher extends LauncherContext {
     public boolean darkMode;
     public LauncherPager pager;
     public ForwardingResultLauncher overlayPermissionLauncher;
-    public androidx.fragment.app.n_2 consentManager;
+    public androidx.fragment.app.MultiRoleHolder consentManager;
     public RelativeLayout appListLayout;
     public RelativeLayout tempLayout;
     public Typeface typeface;
@@ -199,7 +199,7 @@ public class Launcher extends LauncherContext {
     public Animation wobbleIconAnim;
     public Animation wobbleWidgetAnim;
     public Animation wobbleWidgetFullAnim;
-    public androidx.fragment.app.n_2 pendingCredentialCheck;
+    public androidx.fragment.app.MultiRoleHolder pendingCredentialCheck;
     public SeedBase themeSeed;
     public LinearLayout homeContainer;
     public InterstitialAd interstitialAd;
@@ -1140,12 +1140,12 @@ public class Launcher extends LauncherContext {
             Context context = getApplicationContext();
             // The consent wrapper is kept in a static field, so activity recreations reuse one
             // instance built from the application context.
-            if (androidx.fragment.app.n_2.e == null) {
-                androidx.fragment.app.n_2 consentLibInstance = new androidx.fragment.app.n_2(0);
+            if (androidx.fragment.app.MultiRoleHolder.e == null) {
+                androidx.fragment.app.MultiRoleHolder consentLibInstance = new androidx.fragment.app.MultiRoleHolder(0);
                 consentLibInstance.d = zza.zza(context).zzb();
-                androidx.fragment.app.n_2.e = consentLibInstance;
+                androidx.fragment.app.MultiRoleHolder.e = consentLibInstance;
             }
-            androidx.fragment.app.n_2 consentLibInstance2 = androidx.fragment.app.n_2.e;
+            androidx.fragment.app.MultiRoleHolder consentLibInstance2 = androidx.fragment.app.MultiRoleHolder.e;
             consentManager = consentLibInstance2;
 
             LauncherCallback consentActionCallback = new LauncherCallback(this);

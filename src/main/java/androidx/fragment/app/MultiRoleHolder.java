@@ -19,25 +19,25 @@ import java.util.ArrayList;
  * Not a library class: the project's own multi-role holder, kept under the name it was merged
  * into. Every role keeps its object in d:
  * - wallpaper thumbnail cache: the shared instance f; d is an LruCache of thumbnail bitmaps keyed
- *   "N_wallpaper", created by g();
+ *   "N_wallpaper", created by ensureThumbnailCache();
  * - consent holder: the shared instance e (Launcher.consentManager); d is the consent information;
  * - auth callback: d is the AppGroup waiting for the device credential (Launcher.pendingCredentialCheck);
  * - icon-pack reload callback: d is the IconPackFragment whose pack is being applied;
  * - colour-picker callback: d is the colour palette's ClickAction on the icon settings page.
  * A method of one role casts d to its own type, so it must only be called in that role.
  */
-public final class n_2 implements AppsListener, ColorPickerListener {
-    public static n_2 e;
-    public static n_2 f;
+public final class MultiRoleHolder implements AppsListener, ColorPickerListener {
+    public static MultiRoleHolder e;
+    public static MultiRoleHolder f;
     public Object d;
 
     /**
      * An empty holder; the role that creates it fills d.
      */
-    public n_2(int kind) {
+    public MultiRoleHolder(int kind) {
     }
 
-    public n_2(Object d) {
+    public MultiRoleHolder(Object d) {
         this.d = d;
     }
 
@@ -45,7 +45,7 @@ public final class n_2 implements AppsListener, ColorPickerListener {
      * Creates the thumbnail cache on first use. It holds up to an eighth of the heap, counted in
      * kilobytes of bitmap data.
      */
-    public final void g() {
+    public final void ensureThumbnailCache() {
         if (this.d == null) {
             int maxKilobytes = (int) (Runtime.getRuntime().maxMemory() / 1024);
             this.d = new TileBitmapCache(maxKilobytes / 8);

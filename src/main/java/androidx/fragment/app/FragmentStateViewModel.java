@@ -6,10 +6,10 @@ import androidx.lifecycle.o0_2;
  * FragmentManagerViewModel, under its shrunk name: keeps whether the state is saved with the
  * activity.
  */
-public final class k0_2 extends o0_2 {
+public final class FragmentStateViewModel extends o0_2 {
     public final boolean stateAutomaticallySaved;
 
-    public k0_2(boolean stateAutomaticallySaved) {
+    public FragmentStateViewModel(boolean stateAutomaticallySaved) {
         this.stateAutomaticallySaved = stateAutomaticallySaved;
     }
 }

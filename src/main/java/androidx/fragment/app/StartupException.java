@@ -3,9 +3,9 @@ package androidx.fragment.app;
 /**
  * androidx.startup StartupException: wraps a failure met while creating an initializer.
  */
-public final class t_2 extends RuntimeException {
+public final class StartupException extends RuntimeException {
 
-    public t_2(Throwable cause) {
+    public StartupException(Throwable cause) {
         super(cause);
     }
 }
