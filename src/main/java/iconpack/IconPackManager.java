@@ -20,10 +20,10 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.emoji2.text.EmojiReplacementSpan;
 import androidx.fragment.app.FragmentStateViewModel;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LifecycleReportCallbacks;
+import androidx.lifecycle.LifecycleReportFragment;
+import androidx.lifecycle.BaseViewModel;
+import androidx.lifecycle.ViewModelFactory;
 
 import app.launcher.AppTile;
 import app.launcher.LauncherPrefs;
@@ -46,7 +46,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * then maps app components to drawable names. Most instance methods do nothing or return their
  * input.
  */
-public class IconPackManager implements StateCallback, q0_2 {
+public class IconPackManager implements StateCallback, ViewModelFactory {
     public static IconPackManager instance = null;
 
     public static String appFilterFile;
@@ -279,26 +279,27 @@ public class IconPackManager implements StateCallback, q0_2 {
     public static void installLifecycleFragment(Activity activity) {
         w4.WidgetFactory.checkNotNullParameter(activity, "activity");
         if (Build.VERSION.SDK_INT >= 29) {
-            activity.registerActivityLifecycleCallbacks(new h0_2());
+            activity.registerActivityLifecycleCallbacks(new LifecycleReportCallbacks());
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
         if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-            fragmentManager.beginTransaction().add(new i0_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
+            fragmentManager.beginTransaction().add(new LifecycleReportFragment(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
             fragmentManager.executePendingTransactions();
         }
     }
 
     /**
-     * The event reaches the lifecycle only when the activity is an r_2 whose h() returns a t_2.
+     * The event reaches the lifecycle only when the activity is a LifecycleRecorderOwner whose
+     * getLifecycleRecorder() returns a LifecycleEventRecorder.
      * Otherwise it is dropped without error.
      */
     public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.Lifecycle.Event event) {
         w4.WidgetFactory.checkNotNullParameter(activity, "activity");
         w4.WidgetFactory.checkNotNullParameter(event, "event");
-        if (activity instanceof androidx.lifecycle.r_2) {
-            androidx.lifecycle.t_2 lifecycle = ((androidx.lifecycle.r_2) activity).h();
-            if (lifecycle instanceof androidx.lifecycle.t_2) {
-                lifecycle.f(event);
+        if (activity instanceof androidx.lifecycle.LifecycleRecorderOwner) {
+            androidx.lifecycle.LifecycleEventRecorder lifecycle = ((androidx.lifecycle.LifecycleRecorderOwner) activity).getLifecycleRecorder();
+            if (lifecycle instanceof androidx.lifecycle.LifecycleEventRecorder) {
+                lifecycle.handleLifecycleEvent(event);
             }
         }
     }
@@ -439,7 +440,7 @@ public class IconPackManager implements StateCallback, q0_2 {
     }
 
     @Override
-    public o0_2 a(Class modelClass) {
+    public BaseViewModel create(Class modelClass) {
         return new FragmentStateViewModel(true);
     }
 

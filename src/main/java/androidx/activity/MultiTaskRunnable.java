@@ -263,11 +263,11 @@ public final class MultiTaskRunnable implements Runnable {
             case 4:
                 // f is taken and replaced with k while holding a, so each stored value is handed
                 // out once. e(...) is called only after the lock is released.
-                synchronized (((androidx.lifecycle.z_2) this.e).a) {
-                    superSaleItem = ((androidx.lifecycle.z_2) this.e).f;
-                    ((androidx.lifecycle.z_2) this.e).f = androidx.lifecycle.z_2.k;
+                synchronized (((androidx.lifecycle.PostValueLiveData) this.e).a) {
+                    superSaleItem = ((androidx.lifecycle.PostValueLiveData) this.e).f;
+                    ((androidx.lifecycle.PostValueLiveData) this.e).f = androidx.lifecycle.PostValueLiveData.k;
                 }
-                ((androidx.lifecycle.z_2) this.e).e(superSaleItem);
+                ((androidx.lifecycle.PostValueLiveData) this.e).e(superSaleItem);
                 return;
             case 5:
                 c();

@@ -3,7 +3,7 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SwipeSettleRunnable;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -173,7 +173,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         // When settling starts, the runnable is posted on the next animation frame. Otherwise a
         // dismissal is reported at once.
         if (swipeDismissBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
-            n0_2 settleRunnable = new n0_2(swipeDismissBehavior, view, dismiss);
+            SwipeSettleRunnable settleRunnable = new SwipeSettleRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap weakHashMap2 = ViewTagStore.tags;
             view.postOnAnimation(settleRunnable);
         } else if (dismiss) {

@@ -1,12 +1,12 @@
 package androidx.fragment.app;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.BaseViewModel;
 
 /**
  * FragmentManagerViewModel, under its shrunk name: keeps whether the state is saved with the
  * activity.
  */
-public final class FragmentStateViewModel extends o0_2 {
+public final class FragmentStateViewModel extends BaseViewModel {
     public final boolean stateAutomaticallySaved;
 
     public FragmentStateViewModel(boolean stateAutomaticallySaved) {

@@ -8,12 +8,12 @@ import app.swipe.SwipeDismissBehavior;
  * Runs once a frame while a released view settles; when it has come to rest after a dismissing
  * swipe, the behavior's listener is told the view is gone.
  */
-public final class n0_2 implements Runnable {
+public final class SwipeSettleRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;
     public final View view;
     public final boolean dismiss;
 
-    public n0_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+    public SwipeSettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;

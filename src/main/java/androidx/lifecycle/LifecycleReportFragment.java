@@ -8,16 +8,16 @@ import iconpack.IconPackManager;
 
 /**
  * ReportFragment: a headless fragment that reports its activity's lifecycle events; from API 29
- * on, h0_2 reports them instead.
+ * on, LifecycleReportCallbacks reports them instead.
  */
-public final class i0_2 extends Fragment {
+public final class LifecycleReportFragment extends Fragment {
     public final int kind;
 
-    public i0_2() {
+    public LifecycleReportFragment() {
         this(0);
     }
 
-    public i0_2(int kind) {
+    public LifecycleReportFragment(int kind) {
         this.kind = kind;
     }
 

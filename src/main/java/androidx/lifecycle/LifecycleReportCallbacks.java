@@ -10,7 +10,7 @@ import iconpack.IconPackManager;
  * ReportFragment.LifecycleCallbacks (API 29 and later): reports an activity's lifecycle events
  * after its own onCreate, onStart and onResume, and before its onPause, onStop and onDestroy.
  */
-public final class h0_2 implements Application.ActivityLifecycleCallbacks {
+public final class LifecycleReportCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import androidx.activity.MultiTaskRunnable;
  * it: postValue keeps the latest value in f under the lock a and posts that runnable once to the
  * main thread, which takes the value, resets f to k (nothing pending) and sets it with e.
  */
-public class z_2 extends MutableLiveData<Object> {
+public class PostValueLiveData extends MutableLiveData<Object> {
     // Marks that no posted value is pending.
     public static final Object k = new Object();
     public final Object a = new Object();

@@ -3,5 +3,5 @@ package androidx.lifecycle;
 /**
  * ViewModel, under its shrunk name.
  */
-public abstract class o0_2 extends ViewModel {
+public abstract class BaseViewModel extends ViewModel {
 }
