@@ -33,8 +33,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.torribex.wintileslauncher.Launcher;
 import com.torribex.wintileslauncher.R;
 
-import app.ui.k0_2;
-import app.ui.t0_2;
+import app.ui.ActionMenuWindowHost;
+import app.ui.WebMessagePortImpl;
 
 import h0.e0_2;
 import h0.f0_2;
@@ -288,7 +288,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
 
     @Override
     public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
-        ((k0_2) this.target).o(menu);
+        ((ActionMenuWindowHost) this.target).checkCloseActionMenu(menu);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder subMenu) {
-        Window.Callback callback = ((k0_2) this.target).o.getCallback();
+        Window.Callback callback = ((ActionMenuWindowHost) this.target).o.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, subMenu);
         }
@@ -316,9 +316,9 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
         u1.c_2 webMessage;
         WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-        t0_2[] messagePorts = new t0_2[ports.length];
+        WebMessagePortImpl[] messagePorts = new WebMessagePortImpl[ports.length];
         for (int i = 0; i < ports.length; i++) {
-            messagePorts[i] = new t0_2(ports[i]);
+            messagePorts[i] = new WebMessagePortImpl(ports[i]);
         }
         // With typed payloads, type 0 is a string and type 1 an array buffer. The older path
         // always reads the data as a string.

@@ -5,10 +5,10 @@ import java.lang.reflect.InvocationHandler;
 /**
  * androidx.webkit WebMessagePortImpl: wraps one port of a posted web message.
  */
-public final class t0_2 {
+public final class WebMessagePortImpl {
     public final InvocationHandler invocationHandler;
 
-    public t0_2(InvocationHandler invocationHandler) {
+    public WebMessagePortImpl(InvocationHandler invocationHandler) {
         this.invocationHandler = invocationHandler;
     }
 }
