@@ -74,14 +74,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             case 2:
-                com.google.android.material.datepicker.m_2 picker = (com.google.android.material.datepicker.m_2)target;
+                com.google.android.material.datepicker.PickerCalendar picker = (com.google.android.material.datepicker.PickerCalendar)target;
                 int mode = picker.a0;
                 // Toggles between modes 2 and 1; any other mode leaves the picker unchanged.
                 if (mode == 2) {
-                    picker.L(1);
+                    picker.setSelectorMode(1);
                 } else {
                     if (mode == 1) {
-                        picker.L(2);
+                        picker.setSelectorMode(2);
                     }
                 }
                 return;
