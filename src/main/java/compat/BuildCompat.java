@@ -2,28 +2,28 @@ package compat;
 
 import android.os.Build;
 
-import compat.a_2;
+import compat.Extensions30Impl;
 
 import java.util.Locale;
 
 public abstract class BuildCompat {
    static {
       int sdkInt = Build.VERSION.SDK_INT;
-      a_2 lookup = a_2.a;
+      Extensions30Impl lookup = Extensions30Impl.a;
       // The looked-up values are not kept.
       if (sdkInt >= 30) {
          // All four checks test 30, so no lookup runs below API 30, and on 30 or later all four
          // run.
-         lookup.a(30);
+         lookup.getExtensionVersion(30);
       }
       if (sdkInt >= 30) {
-         lookup.a(31);
+         lookup.getExtensionVersion(31);
       }
       if (sdkInt >= 30) {
-         lookup.a(33);
+         lookup.getExtensionVersion(33);
       }
       if (sdkInt >= 30) {
-         lookup.a(1000000);
+         lookup.getExtensionVersion(1000000);
       }
    }
 

@@ -5,14 +5,14 @@ import android.os.ext.SdkExtensions;
 /**
  * androidx.core BuildCompat Extensions30Impl: reads SDK extension versions (API 30 and later).
  */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class Extensions30Impl {
+    public static final Extensions30Impl a = new Extensions30Impl();
 
-    private a_2() {
+    private Extensions30Impl() {
     }
 
     /** getExtensionVersion */
-    public final int a(int extension) {
+    public final int getExtensionVersion(int extension) {
         return SdkExtensions.getExtensionVersion(extension);
     }
 }
