@@ -3,7 +3,7 @@ package app.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d3.f_2;
+import d3.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -26,7 +26,7 @@ public final class SignInPrefs {
      * Creates the instance under LOCK, so concurrent first calls cannot build two.
      */
     public static SignInPrefs getInstance(Context context) {
-        f_2.j(context);
+        Preconditions.checkNotNull(context);
         ReentrantLock reentrantLock = LOCK;
         reentrantLock.lock();
         try {

@@ -3,13 +3,13 @@ package d3;
 /**
  * GMS Preconditions.
  */
-public final class f_2 {
+public final class Preconditions {
 
-    private f_2() {
+    private Preconditions() {
     }
 
     /** checkNotNull: returns reference, throws NullPointerException when it is null. */
-    public static Object j(Object reference) {
+    public static Object checkNotNull(Object reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
