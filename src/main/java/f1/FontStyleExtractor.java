@@ -3,7 +3,7 @@ package f1;
 /**
  * androidx.core TypefaceCompatBaseImpl.StyleExtractor: reads the weight and slant of a font entry.
  */
-public interface e_2 {
+public interface FontStyleExtractor {
 
     /** getWeight */
     int e(Object font);
