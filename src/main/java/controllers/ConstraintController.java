@@ -20,7 +20,7 @@ public abstract class ConstraintController {
     }
 
     /** Whether the work spec needs this controller's constraint. */
-    public abstract boolean hasConstraint(f2.j_2 workSpec);
+    public abstract boolean hasConstraint(f2.WorkSpec workSpec);
 
     /** Whether the tracked value keeps the constraint from being met. */
     public abstract boolean isConstrained(Object value);
@@ -32,8 +32,8 @@ public abstract class ConstraintController {
     public final void replace(Collection workSpecs) {
         this.matchingWorkSpecIds.clear();
         for (Object workSpec : workSpecs) {
-            if (hasConstraint((f2.j_2) workSpec)) {
-                this.matchingWorkSpecIds.add(((f2.j_2) workSpec).id);
+            if (hasConstraint((f2.WorkSpec) workSpec)) {
+                this.matchingWorkSpecIds.add(((f2.WorkSpec) workSpec).id);
             }
         }
         if (this.matchingWorkSpecIds.isEmpty()) {

@@ -21,7 +21,7 @@ public final class IndexedConstraintController extends ConstraintController {
     }
 
     @Override
-    public boolean hasConstraint(f2.j_2 workSpec) {
+    public boolean hasConstraint(f2.WorkSpec workSpec) {
         return (workSpec.requiredConstraints & (1 << this.index)) != 0;
     }
 

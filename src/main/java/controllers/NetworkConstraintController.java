@@ -12,7 +12,7 @@ public final class NetworkConstraintController extends ConstraintController {
     }
 
     @Override
-    public boolean hasConstraint(f2.j_2 workSpec) {
+    public boolean hasConstraint(f2.WorkSpec workSpec) {
         return (workSpec.requiredConstraints & (1 << 5)) != 0;
     }
 

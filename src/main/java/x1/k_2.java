@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import f2.j_2;
+import f2.WorkSpec;
 
 /**
  * androidx.work WorkManagerImpl, as ConstraintTrackingWorker reaches it: the one instance of the
@@ -35,14 +35,14 @@ public final class k_2 {
     }
 
     public static final class WorkSpecDao {
-        private final Map<String, j_2> specs = new HashMap<>();
+        private final Map<String, WorkSpec> specs = new HashMap<>();
 
-        public synchronized void insert(j_2 spec) {
+        public synchronized void insert(WorkSpec spec) {
             this.specs.put(spec.id, spec);
         }
 
         // The spec with this id, or null.
-        public synchronized j_2 h(String id) {
+        public synchronized WorkSpec h(String id) {
             return this.specs.get(id);
         }
     }

@@ -8,7 +8,7 @@ public abstract class WorkDatabase {
     public abstract void c();
 
     /** preferenceDao */
-    public abstract f2.e_2 j();
+    public abstract f2.PreferenceDao j();
 
     /** setTransactionSuccessful */
     public abstract void h();

@@ -255,7 +255,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
         // The finally block always calls f() on the database, even when the lookup or the write
         // throws.
         try {
-            Long b = ((WorkDatabase) this.target).j().b(key);
+            Long b = ((WorkDatabase) this.target).j().getLongValue(key);
             int i = 0;
             if (b != null) {
                 i = b.intValue();
@@ -263,7 +263,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
             // Returns the stored value and saves the next one. A missing key returns 0 and stores
             // 1. Integer.MAX_VALUE is followed by 0, not an overflow.
             int next = i != Integer.MAX_VALUE ? i + 1 : 0;
-            ((WorkDatabase) this.target).j().e(new f2.d_2(key, next));
+            ((WorkDatabase) this.target).j().insertPreference(new f2.WorkPreference(key, next));
             ((WorkDatabase) this.target).h();
             return i;
         } finally {

@@ -3,11 +3,11 @@ package f2;
 /**
  * androidx.work PreferenceDao.
  */
-public interface e_2 {
+public interface PreferenceDao {
 
     /** getLongValue: null when the key is absent. */
-    Long b(String key);
+    Long getLongValue(String key);
 
     /** insertPreference */
-    void e(d_2 preference);
+    void insertPreference(WorkPreference preference);
 }

@@ -3,11 +3,11 @@ package f2;
 /**
  * androidx.work Preference: a key and its long value in WorkManager's preference table.
  */
-public class d_2 {
+public class WorkPreference {
     public final String key;
     public final Long value;
 
-    public d_2(String key, long value) {
+    public WorkPreference(String key, long value) {
         this.key = key;
         this.value = value;
     }

@@ -5,11 +5,11 @@ package f2;
  * needs, one bit per controller (bits 0 to 4 as IndexedConstraintController numbers them, 5 not
  * roaming, 6 metered).
  */
-public class j_2 {
+public class WorkSpec {
     public final String id;
     public int requiredConstraints;
 
-    public j_2(String id) {
+    public WorkSpec(String id) {
         this.id = id;
     }
 }
