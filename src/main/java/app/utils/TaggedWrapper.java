@@ -36,8 +36,8 @@ import com.torribex.wintileslauncher.R;
 import app.ui.ActionMenuWindowHost;
 import app.ui.WebMessagePortImpl;
 
-import h0.e0_2;
-import h0.f0_2;
+import h0.InsetsControllerImpl20;
+import h0.InsetsControllerImpl30;
 
 import app.ime.CellLayoutParams;
 import app.ime.TileGridLayout;
@@ -371,13 +371,14 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
 
 	public TaggedWrapper(View view) {
 		this.kind = 8;
-		// From API 30 on, the f0_2 variant is used and keeps the view. Older levels get e0_2.
+		// From API 30 on, the InsetsControllerImpl30 variant is used and keeps the view. Older levels
+		// get InsetsControllerImpl20.
 		if (Build.VERSION.SDK_INT >= 30) {
-			f0_2 f0_2Var = new f0_2(view);
-			f0_2Var.r = view;
-			this.target = f0_2Var;
+			InsetsControllerImpl30 insetsController = new InsetsControllerImpl30(view);
+			insetsController.r = view;
+			this.target = insetsController;
 		} else {
-			this.target = new e0_2(view);
+			this.target = new InsetsControllerImpl20(view);
 		}
 	}
 
@@ -430,9 +431,9 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
 	public TaggedWrapper(WindowInsetsController windowInsetsController) {
 		this.kind = 8;
 		// This wrapper holds no view, only the given insets controller.
-		f0_2 f0_2Var = new f0_2(null);
-		f0_2Var.s = windowInsetsController;
-		this.target = f0_2Var;
+		InsetsControllerImpl30 insetsController = new InsetsControllerImpl30(null);
+		insetsController.s = windowInsetsController;
+		this.target = insetsController;
 	}
 
 	public TaggedWrapper(Context context, AppTile appTile, boolean z) {
