@@ -9,8 +9,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
 import com.torribex.wintileslauncher.R;
 
-import i0.c_2;
-import i0.h_2;
+import i0.AccessibilityActionCompat;
+import i0.AccessibilityNodeInfoCompat;
 
 import p0.b_2;
 
@@ -48,7 +48,7 @@ public final class ChipAccessibilityHelper extends b_2 {
     }
 
     @Override
-    public final void o(int i, h_2 nodeInfoCompat) {
+    public final void o(int i, AccessibilityNodeInfoCompat nodeInfoCompat) {
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoCompat.a;
         Chip chip2 = this.chip;
         if (i == 1) {
@@ -62,7 +62,7 @@ public final class ChipAccessibilityHelper extends b_2 {
                 accessibilityNodeInfo.setContentDescription(chip2.getContext().getString(R.string.mtrl_chip_close_icon_content_description, !TextUtils.isEmpty(text) ? text : "").trim());
             }
             accessibilityNodeInfo.setBoundsInParent(closeIconTouchBounds(chip2));
-            nodeInfoCompat.b(c_2.e);
+            nodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_CLICK);
             accessibilityNodeInfo.setEnabled(chip2.isEnabled());
             return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import i0.h_2;
+import i0.AccessibilityNodeInfoCompat;
 
 /**
  * androidx.customview ExploreByTouchHelper, as its subclasses here extend it: l lists the virtual
@@ -21,5 +21,5 @@ public abstract class b_2 {
     public abstract void l(ArrayList virtualViewIds);
 
     /** onPopulateNodeForVirtualView */
-    public abstract void o(int virtualViewId, h_2 node);
+    public abstract void o(int virtualViewId, AccessibilityNodeInfoCompat node);
 }

@@ -5,15 +5,15 @@ import android.view.accessibility.AccessibilityNodeInfo;
 /**
  * androidx.core AccessibilityNodeInfoCompat: wraps the platform node (a).
  */
-public class h_2 {
+public class AccessibilityNodeInfoCompat {
     public final AccessibilityNodeInfo a;
 
-    public h_2(AccessibilityNodeInfo info) {
+    public AccessibilityNodeInfoCompat(AccessibilityNodeInfo info) {
         this.a = info;
     }
 
     /** addAction */
-    public void b(c_2 action) {
+    public void addAction(AccessibilityActionCompat action) {
         this.a.addAction(action.action);
     }
 }
