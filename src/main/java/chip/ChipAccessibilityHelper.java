@@ -12,11 +12,11 @@ import com.torribex.wintileslauncher.R;
 import i0.AccessibilityActionCompat;
 import i0.AccessibilityNodeInfoCompat;
 
-import p0.b_2;
+import p0.ExploreByTouchHelper;
 
 import java.util.ArrayList;
 
-public final class ChipAccessibilityHelper extends b_2 {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
 
     public final Chip chip;
 
@@ -26,7 +26,7 @@ public final class ChipAccessibilityHelper extends b_2 {
     }
 
     @Override
-    public final void l(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(ArrayList arrayList) {
         boolean z = false;
         // Virtual view 0, the chip body, is always listed.
         arrayList.add(0);
@@ -48,7 +48,7 @@ public final class ChipAccessibilityHelper extends b_2 {
     }
 
     @Override
-    public final void o(int i, AccessibilityNodeInfoCompat nodeInfoCompat) {
+    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat nodeInfoCompat) {
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoCompat.a;
         Chip chip2 = this.chip;
         if (i == 1) {
