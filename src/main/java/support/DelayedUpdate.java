@@ -1,6 +1,6 @@
 package support;
 
-import i4.a_2;
+import i4.ListenableFuture;
 import work.ConstraintTrackingWorker;
 import work.WorkRetry;
 
@@ -12,9 +12,9 @@ import work.WorkRetry;
 public final class DelayedUpdate implements Runnable {
     public final int code;
     public final ConstraintTrackingWorker worker;
-    public final a_2 future;
+    public final ListenableFuture future;
 
-    public DelayedUpdate(int code, ConstraintTrackingWorker worker, a_2 future) {
+    public DelayedUpdate(int code, ConstraintTrackingWorker worker, ListenableFuture future) {
         this.code = code;
         this.worker = worker;
         this.future = future;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.MultiTaskRunnable;
 
-import i4.a_2;
+import i4.ListenableFuture;
 import logging.ListHost;
 import workmanager.constraints.ConstraintsListener;
 
@@ -29,7 +29,7 @@ public class ConstraintTrackingWorker extends ListenableWorker implements Constr
     }
 
     @Override
-    public a_2 startWork() {
+    public ListenableFuture startWork() {
         getBackgroundExecutor().execute(new MultiTaskRunnable(this, 8));
         return this.l;
     }

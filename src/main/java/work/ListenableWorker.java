@@ -6,7 +6,7 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 import executors.TaskRunner;
-import i4.a_2;
+import i4.ListenableFuture;
 
 /**
  * androidx.work ListenableWorker: a unit of work built from its parameters; startWork() begins it
@@ -21,7 +21,7 @@ public abstract class ListenableWorker {
         this.params = params;
     }
 
-    public abstract a_2 startWork();
+    public abstract ListenableFuture startWork();
 
     public final Context getApplicationContext() {
         return this.appContext;

@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import i4.a_2;
+import i4.ListenableFuture;
 
 /**
  * androidx.work SettableFuture: completed once, with a value (i), a failure (j) or the outcome of
  * another future (setFuture); listeners run on their executors when it completes.
  */
-public final class SettableFuture implements a_2<Object> {
+public final class SettableFuture implements ListenableFuture<Object> {
     private final List<Runnable> listeners = new ArrayList<>();
     private boolean done;
     private boolean cancelled;
@@ -30,7 +30,7 @@ public final class SettableFuture implements a_2<Object> {
     }
 
     // Completes with the outcome of future once it completes.
-    public void setFuture(a_2<?> future) {
+    public void setFuture(ListenableFuture<?> future) {
         future.addListener(() -> {
             try {
                 i(future.get());

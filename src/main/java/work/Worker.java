@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.MultiTaskRunnable;
 
-import i4.a_2;
+import i4.ListenableFuture;
 
 /**
  * androidx.work Worker: doWork() runs on the background executor (MultiTaskRunnable code 7) and its result, or
@@ -20,7 +20,7 @@ public abstract class Worker extends ListenableWorker {
     public abstract Object doWork();
 
     @Override
-    public final a_2 startWork() {
+    public final ListenableFuture startWork() {
         this.i = new SettableFuture();
         getBackgroundExecutor().execute(new MultiTaskRunnable(this, 7));
         return this.i;

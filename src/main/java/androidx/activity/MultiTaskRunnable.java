@@ -317,7 +317,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (workConstraintsTracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
                     ListHost.getInstance().debug(ConstraintTrackingWorker.n, String.format("Constraints met for delegate %s", className));
                     try {
-                        i4.a_2 startWork = constraintTrackingWorker.m.startWork();
+                        i4.ListenableFuture startWork = constraintTrackingWorker.m.startWork();
                         // The listener runs on the background executor once the delegate's future
                         // completes. DelayedUpdate is built from the worker and that future.
                         startWork.addListener(new DelayedUpdate(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());

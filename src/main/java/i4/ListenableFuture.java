@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
 /**
  * ListenableFuture: a future that runs listeners on an executor once it completes.
  */
-public interface a_2<V> extends Future<V> {
+public interface ListenableFuture<V> extends Future<V> {
 
     void addListener(Runnable listener, Executor executor);
 }
