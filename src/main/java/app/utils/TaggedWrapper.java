@@ -66,7 +66,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
  * Each instance serves one role; kind records which, and target's runtime type must match the cast
  * used by the methods of that role.
  */
-public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1.FontStyleExtractor, WebMessageListenerBoundaryInterface, zzfws, zzfsl, zzgfp, com.google.android.gms.common.internal.b_2, p3.a_2, androidx.activity.result.ActivityResultCallback, l4.a_2, l4.d_2, n4.a_2, IconPaddingListener, q6.e_2, h5.a_2, colorpicker.ColorPickerListener, app.iconsettings.TransparencyChangeListener {
+public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1.FontStyleExtractor, WebMessageListenerBoundaryInterface, zzfws, zzfsl, zzgfp, com.google.android.gms.common.internal.b_2, p3.a_2, androidx.activity.result.ActivityResultCallback, l4.ProfileDiagnosticsCallback, l4.d_2, n4.a_2, IconPaddingListener, q6.e_2, h5.a_2, colorpicker.ColorPickerListener, app.iconsettings.TransparencyChangeListener {
     public int kind;
     public final Object target;
 

@@ -4,7 +4,7 @@ package l4;
  * androidx.profileinstaller ProfileInstaller.DiagnosticsCallback: d() is the diagnostic call,
  * g(code, data) the result call.
  */
-public interface a_2 {
+public interface ProfileDiagnosticsCallback {
 
     void d();
 
