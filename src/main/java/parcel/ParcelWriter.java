@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
-import parcel.a_2;
+import parcel.VersionedParcel;
 
 /**
  * {@link Parcel}-backed reader and writer that frames every field with its size and id.
  */
-public final class ParcelWriter extends a_2 {
+public final class ParcelWriter extends VersionedParcel {
 
     public final Parcel parcel;
     public final String prefix;
@@ -37,7 +37,7 @@ public final class ParcelWriter extends a_2 {
     }
 
     @Override
-    public final ParcelWriter a() {
+    public final ParcelWriter createSubParcel() {
         // The child starts at the parcel's current position and ends at this reader's position, or
         // at this reader's end if it has not moved yet. Its prefix gains two spaces per nesting
         // level.
@@ -47,7 +47,7 @@ public final class ParcelWriter extends a_2 {
     }
 
     @Override
-    public final boolean e(int fieldId) {
+    public final boolean readField(int fieldId) {
         while (position < endPosition) {
             if (nextFieldId == fieldId) {
                 return true;
@@ -68,7 +68,7 @@ public final class ParcelWriter extends a_2 {
     }
 
     @Override
-    public final void h(int fieldId) {
+    public final void setOutputField(int fieldId) {
         // This back-patches the previous field's zero size with the bytes written since its
         // header. For example, a header at 100 with the parcel now at 124 gives a size of 24. The
         // write position is then restored.

@@ -7,23 +7,23 @@ import androidx.collection.ArrayMap;
  * methods (a), write methods (b) and parcelizer classes (c) that sub-parcels share, and the three
  * framing calls.
  */
-public abstract class a_2 {
+public abstract class VersionedParcel {
     public final ArrayMap a;
     public final ArrayMap b;
     public final ArrayMap c;
 
-    public a_2(ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
+    public VersionedParcel(ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
         this.a = readCache;
         this.b = writeCache;
         this.c = parcelizerCache;
     }
 
     /** createSubParcel */
-    public abstract a_2 a();
+    public abstract VersionedParcel createSubParcel();
 
     /** readField: moves to the field with fieldId; false when it is absent. */
-    public abstract boolean e(int fieldId);
+    public abstract boolean readField(int fieldId);
 
     /** setOutputField: starts writing the field with fieldId. */
-    public abstract void h(int fieldId);
+    public abstract void setOutputField(int fieldId);
 }
