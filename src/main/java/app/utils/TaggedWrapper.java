@@ -313,7 +313,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
 
     @Override
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
-        u1.c_2 webMessage;
+        u1.WebMessageCompat webMessage;
         WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         WebMessagePortImpl[] messagePorts = new WebMessagePortImpl[ports.length];
@@ -326,10 +326,10 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
             WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             switch (webMessagePayloadBoundaryInterface.getType()) {
                 case 0:
-                    webMessage = new u1.c_2(webMessagePayloadBoundaryInterface.getAsString());
+                    webMessage = new u1.WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString());
                     break;
                 case 1:
-                    webMessage = new u1.c_2(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
+                    webMessage = new u1.WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
                     break;
                 // An unknown payload type yields no message, and the listener is not called.
                 default:
@@ -337,11 +337,11 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
                     break;
             }
         } else {
-            webMessage = new u1.c_2(webMessageBoundaryInterface.getData());
+            webMessage = new u1.WebMessageCompat(webMessageBoundaryInterface.getData());
         }
         if (webMessage != null) {
             IsomorphicObjectBoundaryInterface jsReplyProxy = (JsReplyProxyBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
-            ((u1.d_2) this.target).onPostMessage(webView, webMessage, uri, z, (v1.i_2) jsReplyProxy.getOrCreatePeer(new v1.h_2(jsReplyProxy, 0)));
+            ((u1.WebMessageListener) this.target).onPostMessage(webView, webMessage, uri, z, (v1.i_2) jsReplyProxy.getOrCreatePeer(new v1.h_2(jsReplyProxy, 0)));
         }
     }
 
