@@ -8,5 +8,5 @@ import android.webkit.WebView;
  */
 public interface WebMessageListener {
 
-    void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, v1.i_2 replyProxy);
+    void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, v1.JavaScriptReplyProxyImpl replyProxy);
 }

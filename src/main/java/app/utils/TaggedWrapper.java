@@ -322,7 +322,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
         }
         // With typed payloads, type 0 is a string and type 1 an array buffer. The older path
         // always reads the data as a string.
-        if (v1.n_2.a.b()) {
+        if (v1.WebMessageArrayBufferFeature.a.isSupportedByWebView()) {
             WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             switch (webMessagePayloadBoundaryInterface.getType()) {
                 case 0:
@@ -341,7 +341,7 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
         }
         if (webMessage != null) {
             IsomorphicObjectBoundaryInterface jsReplyProxy = (JsReplyProxyBoundaryInterface) p6.BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
-            ((u1.WebMessageListener) this.target).onPostMessage(webView, webMessage, uri, z, (v1.i_2) jsReplyProxy.getOrCreatePeer(new v1.h_2(jsReplyProxy, 0)));
+            ((u1.WebMessageListener) this.target).onPostMessage(webView, webMessage, uri, z, (v1.JavaScriptReplyProxyImpl) jsReplyProxy.getOrCreatePeer(new v1.ReplyProxyPeerFactory(jsReplyProxy, 0)));
         }
     }
 

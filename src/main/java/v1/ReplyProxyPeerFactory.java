@@ -7,17 +7,17 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 /**
  * androidx.webkit peer factory: creates the reply-proxy peer (kind 0) for a boundary object.
  */
-public final class h_2 implements Callable {
+public final class ReplyProxyPeerFactory implements Callable {
     public final Object boundary;
     public final int kind;
 
-    public h_2(Object boundary, int kind) {
+    public ReplyProxyPeerFactory(Object boundary, int kind) {
         this.boundary = boundary;
         this.kind = kind;
     }
 
     @Override
     public Object call() {
-        return new i_2((JsReplyProxyBoundaryInterface) this.boundary);
+        return new JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) this.boundary);
     }
 }
