@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 public abstract class ComponentStateHelper {
 
-    public static final String TAG = w1.n_2.l("PackageManagerHelper");
+    public static final String TAG = w1.WorkLogger.tagWithPrefix("PackageManagerHelper");
 
     public static void setComponentEnabled(Context context, Class<?> cls, boolean z) {
         try {
@@ -16,9 +16,9 @@ public abstract class ComponentStateHelper {
             // so the app is not stopped by the change.
             int i = z ? 1 : 2;
             packageManager.setComponentEnabledSetting(componentName, i, 1);
-            w1.n_2.i().g(TAG, String.format("%s %s", cls.getName(), z ? "enabled" : "disabled"));
+            w1.WorkLogger.get().debug(TAG, String.format("%s %s", cls.getName(), z ? "enabled" : "disabled"));
         } catch (Exception e) {
-            w1.n_2.i().g(TAG, String.format("%s could not be %s", cls.getName(), z ? "enabled" : "disabled"), e);
+            w1.WorkLogger.get().debug(TAG, String.format("%s could not be %s", cls.getName(), z ? "enabled" : "disabled"), e);
         }
     }
 }
