@@ -293,12 +293,12 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
 
     @Override
     public final void onConnected(Bundle bundle) {
-        ((w2.d_2) this.target).b();
+        ((w2.PlayServicesConnection) this.target).onConnected();
     }
 
     @Override
     public final void onConnectionSuspended(int i) {
-        ((w2.d_2) this.target).onConnectionSuspended(i);
+        ((w2.PlayServicesConnection) this.target).onConnectionSuspended(i);
     }
 
     @Override
