@@ -7,8 +7,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import w3.g_2;
-import w3.h_2;
+import w3.TextDrawableDelegate;
+import w3.TextDrawableHelper;
 
 public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final Object target;
@@ -21,7 +21,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
 
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean z) {
-        // Type 0 expects a Chip as the target, and every other type expects an h_2.
+        // Type 0 expects a Chip as the target, and every other type expects a TextDrawableHelper.
         switch (this.type) {
             case 0:
                 Chip chip = (Chip) this.target;
@@ -37,11 +37,11 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
             default:
                 // Only calls with z false are acted on.
                 if (!z) {
-                    h_2 fontLoadState = (h_2) this.target;
+                    TextDrawableHelper fontLoadState = (TextDrawableHelper) this.target;
                     // The flag is set before the callback lookup, so it is recorded even when no
                     // callback is present.
                     fontLoadState.d = true;
-                    g_2 drawableCallback = (g_2) fontLoadState.e.get();
+                    TextDrawableDelegate drawableCallback = (TextDrawableDelegate) fontLoadState.e.get();
                     if (drawableCallback != null) {
                         ChipDrawable chipDrawable2 = (ChipDrawable) drawableCallback;
                         chipDrawable2.onTextSizeChange();
@@ -61,9 +61,9 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
                 // Type 0 ignores this callback.
                 break;
             default:
-                h_2 fontLoadState = (h_2) this.target;
+                TextDrawableHelper fontLoadState = (TextDrawableHelper) this.target;
                 fontLoadState.d = true;
-                g_2 drawableCallback = (g_2) fontLoadState.e.get();
+                TextDrawableDelegate drawableCallback = (TextDrawableDelegate) fontLoadState.e.get();
                 if (drawableCallback != null) {
                     ChipDrawable chipDrawable = (ChipDrawable) drawableCallback;
                     chipDrawable.onTextSizeChange();

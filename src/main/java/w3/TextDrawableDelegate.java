@@ -3,5 +3,5 @@ package w3;
 /**
  * Material TextDrawableHelper.TextDrawableDelegate: the drawable whose text a helper measures.
  */
-public interface g_2 {
+public interface TextDrawableDelegate {
 }
