@@ -307,7 +307,7 @@ public final class MultiTaskRunnable implements Runnable {
                     constraintTrackingWorker.l.i(new WorkSuccess());
                     return;
                 }
-                f2.WorkSpec workSpec = x1.k_2.B(constraintTrackingWorker.getApplicationContext()).c.n().h(constraintTrackingWorker.getId().toString());
+                f2.WorkSpec workSpec = x1.WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).c.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
                 if (workSpec == null) {
                     constraintTrackingWorker.l.i(new WorkSuccess());
                     return;

@@ -9,19 +9,20 @@ import f2.WorkSpec;
 
 /**
  * androidx.work WorkManagerImpl, as ConstraintTrackingWorker reaches it: the one instance of the
- * process (B) and its work database (c), whose work-spec table (n()) finds a spec by id (h).
+ * process (getInstance) and its work database (c), whose work-spec table (workSpecDao()) finds a
+ * spec by id (getWorkSpec).
  * The specs are kept in memory.
  */
-public final class k_2 {
-    private static k_2 instance;
+public final class WorkManagerImpl {
+    private static WorkManagerImpl instance;
     public final WorkDatabase c = new WorkDatabase();
 
-    private k_2() {
+    private WorkManagerImpl() {
     }
 
-    public static synchronized k_2 B(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         if (instance == null) {
-            instance = new k_2();
+            instance = new WorkManagerImpl();
         }
         return instance;
     }
@@ -29,7 +30,7 @@ public final class k_2 {
     public static final class WorkDatabase {
         private final WorkSpecDao workSpecs = new WorkSpecDao();
 
-        public WorkSpecDao n() {
+        public WorkSpecDao workSpecDao() {
             return this.workSpecs;
         }
     }
@@ -42,7 +43,7 @@ public final class k_2 {
         }
 
         // The spec with this id, or null.
-        public synchronized WorkSpec h(String id) {
+        public synchronized WorkSpec getWorkSpec(String id) {
             return this.specs.get(id);
         }
     }
