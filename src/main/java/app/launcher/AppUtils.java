@@ -865,20 +865,20 @@ public abstract class AppUtils {
         icon.draw(canvas);
 
         // Extract the dominant color
-        List<y0.f_2> targets = new ArrayList<>();
-        List<y0.c_2> filters = new ArrayList<>();
+        List<y0.PaletteTarget> targets = new ArrayList<>();
+        List<y0.PaletteFilter> filters = new ArrayList<>();
 
         // Build palette
         if (output == null || output.isRecycled()) {
             throw new IllegalArgumentException("Bitmap is not valid");
         }
-        filters.add(y0.e_2.a);
-        targets.add(y0.f_2.d);
-        targets.add(y0.f_2.e);
-        targets.add(y0.f_2.f);
-        targets.add(y0.f_2.g);
-        targets.add(y0.f_2.h);
-        targets.add(y0.f_2.i);
+        filters.add(y0.DefaultPaletteFilter.a);
+        targets.add(y0.PaletteTarget.d);
+        targets.add(y0.PaletteTarget.e);
+        targets.add(y0.PaletteTarget.f);
+        targets.add(y0.PaletteTarget.g);
+        targets.add(y0.PaletteTarget.h);
+        targets.add(y0.PaletteTarget.i);
 
         // Resize bitmap if too large
         int resizeArea = (112 * 112);
@@ -901,13 +901,13 @@ public abstract class AppUtils {
         int[] pixels = new int[larger.getWidth() * larger.getHeight()];
         larger.getPixels(pixels, 0, larger.getWidth(), 0, 0, larger.getWidth(), larger.getHeight());
 
-        y0.c_2[] filtersArray = filters.isEmpty() ? null : filters.toArray(new y0.c_2[filters.size()]);
-        y0.b_2 palette = new y0.b_2(pixels, 16, filtersArray);
+        y0.PaletteFilter[] filtersArray = filters.isEmpty() ? null : filters.toArray(new y0.PaletteFilter[filters.size()]);
+        y0.ColorQuantizer palette = new y0.ColorQuantizer(pixels, 16, filtersArray);
         // Only the scaled copy is recycled; output is still drawn on below.
         if (larger != output) {
             larger.recycle();
         }
-        List<y0.d_2> swatches2 = palette.c;
+        List<y0.Swatch> swatches2 = palette.c;
 
         // Choose the most populated swatch
         SparseBooleanArray seenSwatches = new SparseBooleanArray();
@@ -915,8 +915,8 @@ public abstract class AppUtils {
 
         // The swatch with the largest e is the dominant swatch; with no swatches it stays null.
         int maxPopulation = Integer.MIN_VALUE;
-        y0.d_2 dominantSwatch = null;
-        for (y0.d_2 s : swatches2) {
+        y0.Swatch dominantSwatch = null;
+        for (y0.Swatch s : swatches2) {
             if (s.e > maxPopulation) {
                 maxPopulation = s.e;
                 dominantSwatch = s;
@@ -926,7 +926,7 @@ public abstract class AppUtils {
         // Score the swatches for each target
         int targetCount = targets.size();
         for (int i = 0; i < targetCount; i++) {
-            final y0.f_2 target = targets.get(i);
+            final y0.PaletteTarget target = targets.get(i);
             float targetWeightTotal = 0;
             for (final float weight : target.c) {
                 if (weight > 0) {
@@ -946,14 +946,14 @@ public abstract class AppUtils {
             }
             int swatchSize = swatches2.size();
             float maxScore = 0;
-            y0.d_2 maxScoreSwatch = null;
+            y0.Swatch maxScoreSwatch = null;
             for (int j = 0; j < swatchSize; j++) {
-                y0.d_2 swatch = swatches2.get(j);
-                float[] satHslVals = swatch.b();
+                y0.Swatch swatch = swatches2.get(j);
+                float[] satHslVals = swatch.getHsl();
                 if (satHslVals[1] >= target.a[0] && satHslVals[1] <= target.a[2]
                         && satHslVals[2] >= target.b[0] && satHslVals[2] <= target.b[2]
                         && !seenSwatches.get(swatch.d)) {
-                    float[] hslVals = swatch.b();
+                    float[] hslVals = swatch.getHsl();
                     int population = (dominantSwatch != null) ? dominantSwatch.e : 1;
                     float score = 0;
                     if (target.c[0] > 0) {

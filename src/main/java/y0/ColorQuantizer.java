@@ -14,13 +14,13 @@ import java.util.PriorityQueue;
  * The palette's colour quantizer: reduces the pixels to at most maxColors swatches (c) by median
  * cut over a 5-bit-per-channel histogram. Colours a filter rejects are left out.
  */
-public final class b_2 {
-    public final List<d_2> c = new ArrayList<>();
-    private final c_2[] filters;
+public final class ColorQuantizer {
+    public final List<Swatch> c = new ArrayList<>();
+    private final PaletteFilter[] filters;
     private final int[] histogram = new int[1 << 15];
     private final int[] colors;
 
-    public b_2(int[] pixels, int maxColors, c_2[] filters) {
+    public ColorQuantizer(int[] pixels, int maxColors, PaletteFilter[] filters) {
         this.filters = filters;
         for (int pixel : pixels) {
             histogram[quantize(pixel)]++;
@@ -43,7 +43,7 @@ public final class b_2 {
         }
         if (distinct <= maxColors) {
             for (int color : colors) {
-                c.add(new d_2(approximate(color), histogram[color]));
+                c.add(new Swatch(approximate(color), histogram[color]));
             }
             return;
         }
@@ -59,7 +59,7 @@ public final class b_2 {
             queue.offer(box);
         }
         for (Box box : queue) {
-            d_2 swatch = box.average();
+            Swatch swatch = box.average();
             if (!ignored(swatch.d)) {
                 c.add(swatch);
             }
@@ -70,8 +70,8 @@ public final class b_2 {
         if (filters == null) return false;
         float[] hsl = new float[3];
         ColorUtils.colorToHSL(rgb, hsl);
-        for (c_2 filter : filters) {
-            if (!filter.a(rgb, hsl)) return true;
+        for (PaletteFilter filter : filters) {
+            if (!filter.isAllowed(rgb, hsl)) return true;
         }
         return false;
     }
@@ -123,11 +123,11 @@ public final class b_2 {
             int lengthR = maxR - minR, lengthG = maxG - minG, lengthB = maxB - minB;
             Comparator<Integer> order;
             if (lengthR >= lengthG && lengthR >= lengthB) {
-                order = Comparator.comparingInt(b_2::red);
+                order = Comparator.comparingInt(ColorQuantizer::red);
             } else if (lengthG >= lengthR && lengthG >= lengthB) {
-                order = Comparator.comparingInt(b_2::green);
+                order = Comparator.comparingInt(ColorQuantizer::green);
             } else {
-                order = Comparator.comparingInt(b_2::blue);
+                order = Comparator.comparingInt(ColorQuantizer::blue);
             }
             Integer[] range = new Integer[upper - lower + 1];
             for (int i = lower; i <= upper; i++) range[i - lower] = colors[i];
@@ -151,7 +151,7 @@ public final class b_2 {
             return other;
         }
 
-        d_2 average() {
+        Swatch average() {
             long r = 0, g = 0, b = 0;
             int population = 0;
             for (int i = lower; i <= upper; i++) {
@@ -164,7 +164,7 @@ public final class b_2 {
             int color = Math.round(r / (float) population) << 10
                     | Math.round(g / (float) population) << 5
                     | Math.round(b / (float) population);
-            return new d_2(approximate(color), population);
+            return new Swatch(approximate(color), population);
         }
     }
 }

@@ -5,12 +5,12 @@ import androidx.core.graphics.ColorUtils;
 /**
  * A palette swatch: a colour (d) and how many pixels it stands for (e).
  */
-public final class d_2 {
+public final class Swatch {
     public final int d;
     public final int e;
     private float[] hsl;
 
-    public d_2(int rgb, int population) {
+    public Swatch(int rgb, int population) {
         this.d = rgb;
         this.e = population;
     }
@@ -18,7 +18,7 @@ public final class d_2 {
     /**
      * The colour as hue, saturation and lightness.
      */
-    public float[] b() {
+    public float[] getHsl() {
         if (hsl == null) {
             hsl = new float[3];
             ColorUtils.colorToHSL(d, hsl);
