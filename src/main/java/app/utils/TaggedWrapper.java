@@ -198,12 +198,12 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
 
     @Override
 	public final int e(Object obj) {
-        return ((z.h_2) obj).b;
+        return ((z.FontInfo) obj).b;
     }
 
     @Override
 	public final boolean f(Object obj) {
-        return ((z.h_2) obj).c;
+        return ((z.FontInfo) obj).c;
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.launcher.AppTile;
 import app.launcher.AppUtils;
 
 import androidx.core.content.res.ResourcesCompat;
-import z.r_2;
+import z.TypedValueCache;
 
 /**
  * Base class for the launcher's widget views.
@@ -79,7 +79,7 @@ public abstract class WidgetView extends CellView implements View.OnTouchListene
                 viewBounds.bottom - (imageSize * 0.18f));
         Resources localResources = context.getResources();
         Resources.Theme localTheme = context.getTheme();
-        ThreadLocal localThreadLocal = r_2.a;
+        ThreadLocal localThreadLocal = TypedValueCache.a;
         this.unpinIcon = ResourcesCompat.getDrawable(localResources, R.drawable.unpin_icon, localTheme);
         this.editIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.edit_icon, context.getTheme());
         // This runs before any subclass field initializers, so overrides must not rely on the

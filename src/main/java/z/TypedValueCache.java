@@ -6,9 +6,9 @@ import android.util.TypedValue;
  * The scratch TypedValue that androidx ResourcesCompat keeps per thread (private there); read by
  * WidgetView before it loads its icons.
  */
-public final class r_2 {
+public final class TypedValueCache {
     public static final ThreadLocal<TypedValue> a = new ThreadLocal<>();
 
-    private r_2() {
+    private TypedValueCache() {
     }
 }
