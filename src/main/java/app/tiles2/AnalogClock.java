@@ -59,8 +59,8 @@ public final class AnalogClock extends WidgetView implements ClockListener {
         minuteHandLength = tickRadius;
         hourHandLength = (tickSize * 10);
         tailLength = (tickSize * 3);
-        paint = new Paint(1);
-        textPaint5 = new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint5 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         Launcher.instance.getThemeColor();
         // degreeBuffer holds seconds, minutes and hours in that order, as degrees clockwise from

@@ -72,7 +72,7 @@ public final class AnalogClockWidget extends WidgetView implements ClockListener
 		faceRadius = 45 * height / 100.0f;
 		minuteHandLength = faceRadius - 2 * strokeWidth3;
 		hourHandLength = 60 * minuteHandLength / 100.0f;
-		paint = new Paint(1);
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		 path = new Path();
 		 Launcher.instance.getThemeColor();
 		// Preview starts at fixed second, minute and hour angles of 120, 60 and 305 degrees.

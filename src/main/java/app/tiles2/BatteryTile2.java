@@ -47,8 +47,8 @@ public final class BatteryTile2 extends WidgetView implements BatteryListener {
         super(context, tile);
         this.tileContext = context;
         this.batteryModel = preview;
-        paint = new Paint(1);
-        textPaint = new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         batteryRadius = bounds.height() / 40.0f;
         // The bar runs 4 units below the tile centre.

@@ -48,8 +48,8 @@ public final class BatteryTile3 extends WidgetView implements BatteryListener
         super(context, appTile);
         this.context = context;
         inEditMode = editMode;
-        fillPaint = new Paint(1);
-        textPaint = new TextPaint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         // scale is one fortieth of the frame width; the gauge uses iconSize, 3% of the width, so a
         // 400 px wide frame gives scale 10 and iconSize 12.

@@ -53,8 +53,8 @@ public final class BatteryTile4 extends WidgetView implements MemoryListener, Ba
         // matches the 90% factor in onDraw, so 100 percent fills the track exactly. On a 400 px
         // wide tile, 70% battery fills 252 of 360 px.
         this.inset = this.bounds.width() * 5.0f / 100.0f;
-        this.paint = new Paint(1);
-        this.textPaint38 = new TextPaint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint38 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.accentColor = Launcher.instance.getThemeColor();
         this.batteryLabel = appContext.getResources().getString(R.string.battery);

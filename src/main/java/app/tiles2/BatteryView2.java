@@ -52,8 +52,8 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
         this.attached = false;
         this.appContext = context;
         this.preview = preview;
-        this.ringPaint = new Paint(1);
-        this.textPaint = new TextPaint(1);
+        this.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPath = new Path();
         // One unit is a fortieth of the tile height. Centre, ring radius and icon geometry are
         // fixed once here in final fields, so later changes to bounds do not move them.

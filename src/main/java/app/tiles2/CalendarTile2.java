@@ -46,7 +46,7 @@ public final class CalendarTile2 extends WidgetView implements CalendarListener 
         unit = bounds.height() / 40.0f;
         scale2 = bounds.width() / 40.0f;
         Launcher.instance.getThemeColor();
-        this.textPaint41 = new TextPaint(1);
+        this.textPaint41 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         Calendar.getInstance();
         this.path = new Path();
         FontHolder assetCache = LauncherActions.instance;

@@ -51,10 +51,10 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
          // scale2 to this value, which sets the left text margin.
          scale2 = unit = (int) (bounds.width() / 30.0f);
          textPath = new Path();
-         paint = new Paint(1);
+         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
          Launcher.instance.getThemeColor();
          calendar = Calendar.getInstance();
-         textPaint48 = new TextPaint(1);
+         textPaint48 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
          // Preview tiles show fixed sample text and get no click handler. They also never set
          // attached, so they are not refreshed.
          if (preview) {
@@ -73,9 +73,9 @@ public final class CalendarTile5 extends WidgetView implements CalendarListener
          this.preview = preview;
          unit = (int) (bounds.width() / 30.0f);
          textPath = new Path();
-         paint = new Paint(1);
+         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
          dayText = Launcher.instance.getThemeColor();
-         textPaint48 = new TextPaint(1);
+         textPaint48 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
          context.getString(R.string.calendar);
          calendar = Calendar.getInstance();
          if (preview) {

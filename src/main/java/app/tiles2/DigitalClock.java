@@ -58,14 +58,14 @@ public final class DigitalClock extends WidgetView implements ClockListener {
 		// Also writes Typeface.DEFAULT into the launcher's typeface field. applyTypeface later
 		// replaces only this tile's copy.
 		typeface = launcher.typeface = Typeface.DEFAULT;
-        textPaint6 = new TextPaint(1);
+        textPaint6 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint6.setColor(Color.WHITE);
         textPaint6.setTextAlign(Paint.Align.CENTER);
         // For a 400×200 tile, unit is 10 and heightUnit is 5. That gives panels 80 px wide, inset
         // 35 px top and bottom, with 80 px digits.
         unit = bounds.width()/40f;
         heightUnit = bounds.height()/40f;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         cursorX = bounds.centerX();
         cursorY = bounds.centerY();

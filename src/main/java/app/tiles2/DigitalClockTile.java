@@ -59,8 +59,8 @@ public final class DigitalClockTile extends WidgetView implements ClockListener,
         // The height is truncated to whole pixels before dividing, so a tile 200.6 px tall gives a
         // unit of 5.
         this.unit = (int) bounds.height() / 40f;
-        paint = new Paint(1);
-        textPaint2 = new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint2 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         centerY = (int) bounds.centerY();
         left = bounds.left;

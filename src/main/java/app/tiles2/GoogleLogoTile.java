@@ -40,7 +40,7 @@ public final class GoogleLogoTile extends WidgetView {
                 // 50 px arc radius here.
                 cellSize = bounds.height() / 40.0f;
                 arcRadius = cellSize * 10.0f;
-                paint = new Paint(1);
+                paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 path = new Path();
                 arcBounds = new RectF();
                 accentColor = Launcher.instance.getThemeColor();
@@ -53,7 +53,7 @@ public final class GoogleLogoTile extends WidgetView {
             cellSize = bounds.height() / 40.0f;
             // Twelve cells instead of ten, so the same 200 px tile gets a 60 px radius.
             arcRadius = cellSize * 12.0f;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             path = new Path();
             arcBounds = new RectF();
             accentColor = Launcher.instance.getThemeColor();
@@ -65,7 +65,7 @@ public final class GoogleLogoTile extends WidgetView {
         RectF rectF = bounds;
         cellSize = rectF.height() / 40.0f;
         arcRadius = androidx.activity.result.ArithmeticStringHelpers.scaledHeight(rectF, 30.0f, 100.0f);
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         arcBounds = new RectF();
         accentColor = Launcher.instance.getThemeColor();

@@ -50,8 +50,8 @@ public final class MemoryTile extends WidgetView implements MemoryListener
         // gets a 10 px ring, 60 px percentage text and 40 px caption text.
         this.strokeWidth4 = this.bounds.height() / 40.0f;
         this.arcRadius = androidx.activity.result.ArithmeticStringHelpers.scaledHeight(this.bounds, 30.0f, 100.0f);
-        this.paint = new Paint(1);
-        this.textPaint35 = new TextPaint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint35 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.arcBounds = new RectF();
         final int[] array = new int[6];

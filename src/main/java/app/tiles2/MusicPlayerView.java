@@ -76,8 +76,8 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
         // 40 px and the title row 50 px.
         this.unit = this.bounds.height() / 40.0F;
 
-        this.paint = new Paint(1);
-        this.titlePaint = new TextPaint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.titlePaint.setColor(-1);
         this.titlePaint.setTextAlign(Paint.Align.CENTER);
 
@@ -90,7 +90,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
         );
         this.titlePaint.setTextSize(textSize);
 
-        this.labelPaint = new TextPaint(1);
+        this.labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.labelPaint.setColor(Color.parseColor("#cff9fe"));
         this.labelPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -253,7 +253,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
                 );
 
                 Canvas bitmapCanvas = new Canvas(bitmap);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(-16777216);
 
                 float circleCenterX = scaledBitmap.getWidth() / 2f;

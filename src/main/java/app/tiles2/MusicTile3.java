@@ -79,13 +79,13 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
          setOnTouchListener(this);
          DataStore.getInstance().musicController.addListener(this);
       }
-      paint = new Paint(1);
-      titlePaint = new TextPaint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       titlePaint.setColor(Color.WHITE);
       titlePaint.setTextAlign(Paint.Align.LEFT);
       final int fontSize = (int) TypedValue.applyDimension(1, 10.0f, getResources().getDisplayMetrics());
       titlePaint.setTextSize(fontSize);
-      artistPaint = new TextPaint(1);
+      artistPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       artistPaint.setColor(Color.WHITE);
       artistPaint.setTextAlign(Paint.Align.LEFT);
       final int fontSize2 = (int) TypedValue.applyDimension(1, 9.0f, getResources().getDisplayMetrics());

@@ -80,7 +80,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 			setOnTouchListener(this);
 			DataStore.getInstance().repository.addListener(this);
 		}
-		this.paint = new Paint(1);
+		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		this.titlePaint.setColor(Color.WHITE);
 		this.titlePaint.setTextAlign(Paint.Align.LEFT);
@@ -426,7 +426,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 					bitmap.getHeight(), bitmap.getConfig() != null ? bitmap
 							.getConfig() : Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(output);
-			Paint paint = new Paint(1);
+			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			// Under SRC_IN, the mask's colour matters only through its alpha; the bitmap's own
 			// colours are kept.
 			paint.setColor(-16777216);

@@ -56,8 +56,8 @@ public final class NetworkTile extends WidgetView implements NetworkListener {
         // each icon is 60 px square.
         iconSize2 = (int) (bounds.height() / 7F);
         accentColor = Launcher.instance.getThemeColor();
-        paint = new Paint(1);
-        new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        new TextPaint(Paint.ANTI_ALIAS_FLAG);
         wifiIcon = getResources().getDrawable(R.drawable.wifi);
         bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth);
         dataIcon = getResources().getDrawable(R.drawable.data);

@@ -39,9 +39,9 @@ public final class SearchBarTile extends WidgetView
         // The frame is 40 units tall; a 200 px high frame gives unit 5 and a magnifier radius of
         // 30 px.
         unit = frame.height() / 40.0F;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
-        textPaint34 = new TextPaint(1);
+        textPaint34 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         googleText = context.getResources().getString(R.string.google);
         bounds = new RectF();
         Launcher.instance.getThemeColor();

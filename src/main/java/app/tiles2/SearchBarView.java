@@ -43,8 +43,8 @@ public final class SearchBarView extends WidgetView {
         this.arcCenterX = this.bounds.left + (this.unitSize * 12);
         this.arcCenterY = this.bounds.top + (this.unitSize * 12.5f);
         this.arcRadius = this.unitSize * 3;
-        this.fillPaint = new Paint(1);
-        this.textPaint = new TextPaint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPath = new Path();
         this.arcBounds = new RectF();
         this.themeColor = Launcher.instance.getThemeColor();

@@ -31,8 +31,8 @@ public final class SearchIconView extends WidgetView {
         // so the ring stroke below is 25 px wide and the label is 40 px tall.
         this.unitSize = this.bounds.height() / 40;
         this.arcRadius = ArithmeticStringHelpers.scaledHeight(this.bounds, 16.0f, 100.0f);
-        this.fillPaint = new Paint(1);
-        this.textPaint = new TextPaint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.arcPath = new Path();
         this.arcBounds = new RectF();
         Launcher.instance.getThemeColor();

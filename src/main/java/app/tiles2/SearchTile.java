@@ -46,8 +46,8 @@ public final class SearchTile extends WidgetView
         super(context, appTile);
         // The frame is 40 units tall; a 400 px high frame gives unit = 10.
         unit = frame.height() / 40.0F;
-        paint = new Paint(1);
-        textPaint33 = new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint33 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tp1.ttf");
         googleText = context.getResources().getString(R.string.google);

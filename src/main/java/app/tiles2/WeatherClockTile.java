@@ -86,8 +86,8 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
         // of unit, which is height / 40. A height of 200 gives a unit of 5.
         height = (int) bounds.height();
         unit = height / 40F;
-        paint = new Paint(1);
-        textPaint = new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         baseY = (int) bounds.centerY();
         left = bounds.left;

@@ -60,8 +60,8 @@ public final class WeatherTile extends WidgetView implements WeatherListener {
         cellSize = tileHeight/40f;
         iconSize4 = cellSize * 10.0f;
         weather = DataStore.getInstance().settings;
-        paint = new Paint(1);
-        textPaint4 = new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint4 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         AssetManager assetManager = context.getAssets();
         FontHolder fontHolder = LauncherActions.instance;

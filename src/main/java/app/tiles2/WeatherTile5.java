@@ -76,8 +76,8 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
         daySpacing = (int) (rectF.width() / 6.5f);
         dayLabelOffset = (int) androidx.activity.result.ArithmeticStringHelpers.scaledHeight(rectF, 62.0f, 100.0f);
         iconRadius = cellWidth * 1.5f;
-        paint = new Paint(1);
-        textPaint = new TextPaint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         textBounds = new Rect();
         weatherSource = DataStore.getInstance().settings;

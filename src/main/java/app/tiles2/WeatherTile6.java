@@ -69,8 +69,8 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
         // unitHeight 5.
         unitWidth = frame.width() / 40.0F;
         unitHeight = frame.height() / 40.0F;
-        fillPaint = new Paint(1);
-        textPaint = new TextPaint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         textBounds = new Rect();
         weatherData = DataStore.getInstance().settings;

@@ -58,8 +58,8 @@ public final class WeatherTile7 extends WidgetView implements WeatherListener
         this.attached = false;
         this.context = context;
         this.preview = preview;
-        this.paint = new Paint(1);
-        this.textPaint36 = new TextPaint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint36 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.tileWidth = this.bounds.width();
         final float height = this.bounds.height();

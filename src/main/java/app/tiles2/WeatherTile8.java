@@ -56,8 +56,8 @@ public final class WeatherTile8 extends WidgetView implements WeatherListener {
         this.radius = (height * 27.0f) / 100.0f;
         this.centerX = (bounds.right - (this.radius * 5.0f / 4.0f));
         this.centerY = (bounds.top + (this.radius * 5.0f / 4.0f));
-        this.paint = new Paint(1);
-        this.textPaint40 = new TextPaint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint40 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.weatherData = DataStore.getInstance().settings;
         Launcher.instance.getThemeColor();

@@ -48,8 +48,8 @@ public final class WeatherView2 extends WidgetView implements WeatherListener {
         this.attached = false;
         this.context = context;
         this.preview = preview;
-        this.fillPaint = new Paint(1);
-        this.textPaint = new TextPaint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPath = new Path();
         // Here a unit is a sixtieth of the tile width, not the height as in the other tiles. For
         // example, a 600 px wide tile gives 10 px.

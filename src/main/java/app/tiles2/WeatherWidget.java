@@ -82,8 +82,8 @@ public final class WeatherWidget extends WidgetView implements WeatherListener {
 		strokeWidth2 = height/40.0f;
 		radius = 23*height/100.0f ;
 		iconSize5 = 10*height/100.0f;
-		paint = new Paint(1);
-		textPaint7 = new TextPaint(1);
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		textPaint7 = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		path = new Path();
 		 prefs = DataStore.getInstance().settings;
 		Launcher.instance.getThemeColor();

@@ -63,8 +63,8 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
         // 110.
         this.unitSize = this.bounds.height() / 40.0f;
         this.iconOffset = this.unitSize * 11.0f;
-        this.backgroundPaint = new Paint(1);
-        this.labelPaint = new TextPaint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPath = new Path();
         this.textBounds = new Rect();
         this.weatherData = DataStore.getInstance().settings;
