@@ -30,12 +30,12 @@ public final class IconShapePreview extends RelativeLayout {
 
         text = label;
 
-        textPaint = new Paint(1);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // The corner size is 13% of the shape size, so a shape size of 100 gives 13.
         cornerSize = shapeSize * 0.13f;
 
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         path = new Path();
 

@@ -26,10 +26,9 @@ public final class CornerBorderView extends LinearLayout{
         // Mode is fixed at 1, so onDraw always draws the border.
         mode = 1;
         colorHex = hex;
-        // The flag value 1 is Paint.ANTI_ALIAS_FLAG.
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cornerEffect = new CornerPathEffect(5.0F);
     }
     

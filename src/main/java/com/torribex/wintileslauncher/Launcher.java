@@ -1017,7 +1017,7 @@ public class Launcher extends LauncherContext {
         folder.rightDragView.setX(folder.tileSize - folder.edgeWidth);
         folder.groupBackDesign.addView(folder.rightDragView);
         PageIndicatorView indicator = new PageIndicatorView(folder.getContext(), null);
-        // Paint(1) sets ANTI_ALIAS_FLAG; the inactive dots use white at 0x80 alpha, about 50%.
+        // The inactive dots use white at 0x80 alpha, about 50%.
         Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         indicator.dotPaint = inactivePaint;
         Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
