@@ -193,7 +193,7 @@ public final class AnalogClock extends WidgetView implements ClockListener {
         textPaint5.setTextSize(5*tickSize);
 		textPaint5.setStyle(Paint.Style.FILL);
 		textPaint5.setTextAlign(Paint.Align.CENTER);
-		textPaint5.setColor(-1);
+		textPaint5.setColor(Color.WHITE);
 		path.reset();
 		path.moveTo(bounds.left, centerY + (bounds.height()/4));
 		path.lineTo(bounds.right, centerY + (bounds.height()/4));		

@@ -134,7 +134,7 @@ public final class BatteryView2 extends WidgetView implements BatteryListener {
         canvas.drawRect(this.bounds, this.ringPaint);
         this.ringPaint.setStrokeCap(Paint.Cap.ROUND);
         this.ringPaint.setStyle(Paint.Style.STROKE);
-        this.ringPaint.setColor(-1);
+        this.ringPaint.setColor(Color.WHITE);
         this.ringPaint.setStrokeWidth(this.unitSize / 3);
         this.ringPaint.setStrokeWidth((this.unitSize * 3) / 2);
         this.ringBounds.set(this.centerX - this.ringRadius, this.centerY - this.ringRadius, this.centerX + this.ringRadius, this.centerY + this.ringRadius);

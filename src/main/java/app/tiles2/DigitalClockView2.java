@@ -193,7 +193,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
                 final float y = shapeBounds.centerY() - (unit * 2.0f);
                 path.moveTo(x, y);
                 path.lineTo(shapeBounds.right, shapeBounds.centerY() - (unit * 2.0f));
-                shapePaint.setColor(-1);
+                shapePaint.setColor(Color.WHITE);
                 textPaint.setTextSize(unit * 3.0f);
                 canvas.drawTextOnPath(this.secondText, this.path, 0.0f, 0.0f, textPaint);
                 path.reset();
@@ -232,7 +232,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
                 final float y = shapeBounds.centerY() - (unit * 2.0f);
                 path.moveTo(x, y);
                 path.lineTo(shapeBounds.right, shapeBounds.centerY() - (unit * 2.0f));
-                shapePaint.setColor(-1);
+                shapePaint.setColor(Color.WHITE);
                 textPaint.setTextSize(unit * 3.0f);
                 canvas.drawTextOnPath(this.secondText, this.path, 0.0f, 0.0f, textPaint);
                 path.reset();
@@ -298,8 +298,8 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
                 this.preview = isPreview;
                 this.shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-                // Variant 0 draws opaque black text; variants 1 and 2 draw white (-1).
-                this.textPaint.setColor(-16777216);
+                // Variant 0 draws opaque black text; variants 1 and 2 draw white.
+                this.textPaint.setColor(Color.BLACK);
                 this.textPaint.setTextAlign(CENTER);
                 // The view is 36 units across, so width 360 gives unit 10.
                 this.unit = bounds.width() / 36.0f;
@@ -326,7 +326,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
                 this.preview = isPreview;
                 this.shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-                this.textPaint.setColor(-1);
+                this.textPaint.setColor(Color.WHITE);
                 this.textPaint.setTextAlign(CENTER);
                 this.unit = bounds.width() / 36.0f;
                 this.path = new Path();
@@ -353,7 +353,7 @@ public final class DigitalClockView2 extends WidgetView implements ClockListener
                 this.preview = isPreview;
                 this.shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                textPaint.setColor(-1);
+                textPaint.setColor(Color.WHITE);
                 textPaint.setTextAlign(CENTER);
                 this.unit = bounds.width()/ 36.0f;
                 this.path = new Path();

@@ -224,7 +224,7 @@ public final class GoogleLogoTile extends WidgetView {
                 path.lineTo(rectF.centerX(), rectF.centerY());
                 canvas.drawPath(path, paint);
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(4.0f * cellHeight);
                 rectF2.set(rectF.centerX() - radius, rectF.centerY() - radius, rectF.centerX() + radius, rectF.centerY() + radius);
                 // A 4-cell white stroke runs from 315° counter-clockwise through 270°, ending at

@@ -78,7 +78,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
 
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        this.titlePaint.setColor(-1);
+        this.titlePaint.setColor(Color.WHITE);
         this.titlePaint.setTextAlign(Paint.Align.CENTER);
 
         // These dp sizes are only starting values. onDraw resets both text sizes from unit on
@@ -207,7 +207,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
         // For a 400 px wide tile, margin is 30, so artRect runs from (left+30, top+30) to
         // (centerX+30, centerY+30).
         this.margin = this.bounds.width() * 0.075f;
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
 
         this.artRect.set((int) this.bounds.left + this.margin, (int) this.bounds.top + this.margin,
                 (int) this.bounds.centerX() + this.margin, (int) this.bounds.centerY() + this.margin);
@@ -254,7 +254,7 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
 
                 Canvas bitmapCanvas = new Canvas(bitmap);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(-16777216);
+                paint.setColor(Color.BLACK);
 
                 float circleCenterX = scaledBitmap.getWidth() / 2f;
                 float circleCenterY = scaledBitmap.getHeight() / 2f;

@@ -429,7 +429,7 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			// Under SRC_IN, the mask's colour matters only through its alpha; the bitmap's own
 			// colours are kept.
-			paint.setColor(-16777216);
+			paint.setColor(Color.BLACK);
 			float left = bitmap.getWidth() / 2.0F + 0.0F;
 			float top = bitmap.getHeight() / 2.0F;
 			// The mask side is reqHeight. For 100x50, the translate of -25 moves the centred

@@ -75,7 +75,7 @@ public final class SearchBarTile extends WidgetView
         iconX = frame.right - 3.0f * iconSize;
         iconY = frame.centerY();
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(unit*2.0f);
         bounds.set(iconX - iconSize, iconY - iconSize, iconX + iconSize, iconY + iconSize);
@@ -86,7 +86,7 @@ public final class SearchBarTile extends WidgetView
        
         textPaint34.setTextSize(unit * 15.0f);
         textPaint34.setTextAlign(Paint.Align.LEFT);
-        textPaint34.setColor(-1);
+        textPaint34.setColor(Color.WHITE);
         path.reset();
         // Text starts 12 units from the left; the vertical offset of a third of the 15-unit text
         // size lowers the baseline so the word sits around the centre line.

@@ -100,7 +100,7 @@ public final class SearchBarView extends WidgetView {
         // The bar runs from a quarter radius beyond the ring's right edge back to its centre, in
         // the last arc's colour.
         canvas.drawLine((this.arcRadius / 4.0f) + (this.arcCenterX + this.arcRadius), this.arcCenterY, this.arcCenterX, this.arcCenterY, this.fillPaint);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStyle(style);
         this.textPaint.setTextSize(this.unitSize * 5);
         this.textPaint.setTextAlign(Paint.Align.LEFT);

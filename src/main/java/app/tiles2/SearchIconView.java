@@ -2,6 +2,7 @@ package app.tiles2;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -62,7 +63,7 @@ public final class SearchIconView extends WidgetView {
         ArithmeticStringHelpers.setHexColor(ItemFactory.styledBuilder(paint, style, "#"), item.label, paint);
         canvas.drawRect(this.bounds, this.fillPaint);
         this.fillPaint.setStyle(Paint.Style.STROKE);
-        this.fillPaint.setColor(-1);
+        this.fillPaint.setColor(Color.WHITE);
         this.fillPaint.setStrokeWidth((this.unitSize * 5) / 2);
         this.arcBounds.set(this.bounds.centerX() - this.arcRadius, this.bounds.centerY() - this.arcRadius, this.bounds.centerX() + this.arcRadius, this.bounds.centerY() + this.arcRadius);
         // Android measures angles clockwise from 3 o'clock. Sweeping -270 degrees from 315 ends at
@@ -74,7 +75,7 @@ public final class SearchIconView extends WidgetView {
         this.arcPath.arcTo(this.arcBounds, 50.0f, -50.5f);
         this.arcPath.lineTo(this.bounds.centerX(), this.bounds.centerY());
         canvas.drawPath(this.arcPath, this.fillPaint);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStyle(style);
         this.textPaint.setTextSize(this.unitSize * 4);
         this.textPaint.setTextAlign(Paint.Align.LEFT);

@@ -232,7 +232,7 @@ public final class WeatherClockTile extends WidgetView implements ClockListener,
         centerY = rectf.top + ((radius * 3F) / 2F);
         centerX = ((radius * 3F) / 2F) + rectf.left;
         paint.setStyle(style1);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(f4);
         paint.setStrokeCap(Paint.Cap.ROUND);
         float f5 = radius;

@@ -204,7 +204,7 @@ public final class WeatherTile5 extends WidgetView implements WeatherListener {
 
         TextPaint textPaint = this.textPaint;
         textPaint.setTypeface(typeface);
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(cellHeight * 4.0f);
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setStyle(Paint.Style.FILL);

@@ -159,7 +159,7 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawRect(frame, fillPaint);
         fillPaint.setStrokeWidth(unitWidth / 4.0F);
-        fillPaint.setColor(-1);
+        fillPaint.setColor(Color.WHITE);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         // The shader stays on fillPaint until the reset below, so only this triangle gets the
         // gradient.
@@ -174,7 +174,7 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
         canvas.drawPath(path, fillPaint);
         
         textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(3.4F * unitWidth);
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setStyle(Paint.Style.FILL);
@@ -212,7 +212,7 @@ public final class WeatherTile6 extends WidgetView implements WeatherListener
         fillPaint.reset();
         fillPaint.setAntiAlias(true);
         fillPaint.setStrokeWidth(unitWidth / 4.0F);
-        fillPaint.setColor(-1);
+        fillPaint.setColor(Color.WHITE);
         fillPaint.setStyle(Paint.Style.STROKE);
         path.reset();
         // Divider between low and high, 3.5 units below centre and 5 units wide.

@@ -151,7 +151,7 @@ public final class WeatherTile7 extends WidgetView implements WeatherListener
         final float textSize = unitSize * 3.0f;
         textPaint36.setTextSize(textSize);
         textPaint36.setTypeface(Typeface.defaultFromStyle(0));
-        textPaint36.setColor(-1);
+        textPaint36.setColor(Color.WHITE);
         textPaint36.setTextAlign(Paint.Align.CENTER);
         final Path path = this.path;
         path.reset();

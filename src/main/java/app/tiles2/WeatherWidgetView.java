@@ -131,7 +131,7 @@ public final class WeatherWidgetView extends WidgetView implements WeatherListen
         // size and alignment on this same paint.
         this.labelPaint.setTextSize(this.unitSize * 16.0f);
         this.labelPaint.setTypeface(this.typeface);
-        this.labelPaint.setColor(-1);
+        this.labelPaint.setColor(Color.WHITE);
         this.labelPaint.setTextAlign(Paint.Align.LEFT);
         TextPaint textPaint = this.labelPaint;
         String str = this.tempText;
