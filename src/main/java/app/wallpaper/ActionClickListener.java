@@ -36,12 +36,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Clearing preserveUi lets the next handleBack close the page. The overlay, if
-                // present, is emptied and hidden (8 is View.GONE).
+                // present, is emptied and hidden.
                 wallpaperPanel.preserveUi = false;
                 ViewGroup viewGroup = wallpaperPanel.overlayLayout;
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
-                    wallpaperPanel.overlayLayout.setVisibility(8);
+                    wallpaperPanel.overlayLayout.setVisibility(View.GONE);
                 }
                 AppUtils.clearLauncherViews();
                 return;

@@ -105,7 +105,7 @@ public final class WallpaperAdapter extends AdapterBase {
         // Each cell is 33% x 35% of the screen and its image 30% x 30%. Gravity 49 is top,
         // horizontally centred.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth * 33) / 100, (this.screenHeight * 35) / 100));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(49);
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 30) / 100, (this.screenHeight * 30) / 100));

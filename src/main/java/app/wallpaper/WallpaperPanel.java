@@ -2,8 +2,10 @@ package app.wallpaper;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,14 +32,14 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
 
     /**
      * Adds an icon-and-label row into container, which must already exist. The icon is an i * 3
-     * square and the label is offset by i / 2. Gravity 17 centres the row, and 19 places the text
+     * square and the label is offset by i / 2. Gravity 19 places the text
      * left, vertically centred.
      */
     public final void addOptionRow(Launcher launcher, Typeface typeface, int i, String str) {
         LinearLayout linearLayout = new LinearLayout(launcher);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(17);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER);
         this.container.addView(linearLayout);
         ImageView imageView = new ImageView(launcher);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i * 3, i * 3);
@@ -92,7 +94,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
         try {
             RelativeLayout relativeLayout = new RelativeLayout(launcher);
             relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperPanel.screenWidth, wallpaperPanel.screenHeight));
-            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             relativeLayout.setBackgroundResource(CoroutineUtilsKt.getWallpaperResId(wallpaperPanel.wallpaperNumber));
             // Renders the wallpaper resource into a bitmap at screen size, then applies it.
             wallpaperPanel.wallpaperBitmap = AppUtils.captureLayoutBitmap(relativeLayout, wallpaperPanel.screenWidth, wallpaperPanel.screenHeight);
@@ -102,7 +104,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
         } catch (Exception e) {
             RelativeLayout relativeLayout2 = new RelativeLayout(launcher);
             relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(fallbackWidth, fallbackHeight));
-            relativeLayout2.setBackgroundColor(0);
+            relativeLayout2.setBackgroundColor(Color.TRANSPARENT);
             relativeLayout2.setBackgroundResource(CoroutineUtilsKt.getWallpaperResId(1));
             e.printStackTrace();
             try {
