@@ -127,7 +127,7 @@ public final class SongListAdapter extends AdapterBase {
         rootParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         rootLayout.setLayoutParams(rootParams);
         rootLayout.setGravity(Gravity.CENTER);
-        rootLayout.setOrientation(0);
+        rootLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         int iconSize = width / 8;
         ImageView iconView = new ImageView(context);
@@ -153,7 +153,7 @@ public final class SongListAdapter extends AdapterBase {
         textLayout.setLayoutParams(textParams);
         textParams.setMargins(horizontalMargin, 0, horizontalMargin, 0);
         textLayout.setGravity(Gravity.CENTER);
-        textLayout.setOrientation(1);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.addView(textLayout);
 
         TextView titleText = new TextView(context);

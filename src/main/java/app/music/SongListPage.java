@@ -92,7 +92,7 @@ public final class SongListPage extends BasePage implements BackHandler {
         songRecycler.setVerticalScrollBarEnabled(false);
         contentLayout.addView(songRecycler);
 
-        (layoutManager = new WrapContentLinearLayoutManager(1)).setOrientation(1);
+        (layoutManager = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL)).setOrientation(RecyclerView.VERTICAL);
         songRecycler.setLayoutManager(layoutManager);
 
         // songs is passed by reference, so the adapter shows the caller's list rather than a
