@@ -267,7 +267,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 content = rv;
                 rl2.addView(rv);
                 LinearLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 rv.setLayoutManager(layoutManager);
                 AuthTask authTask = new AuthTask(this);
                 authTask.execute(new String[0]);

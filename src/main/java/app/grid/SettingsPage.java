@@ -555,7 +555,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 setTitle(this.context.getResources().getString(R.string.wallpaper));
                 this.titleView.setOnClickListener(new ClickDispatcher(this, 16));
                 LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(3);
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The adapter receives the wallpaper list built above, along with the page's size
                 // and style values.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -109,7 +110,7 @@ public final class TileBitmapLoader extends AsyncTask<String, Void, Bitmap> {
 
                 RelativeLayout layout = new RelativeLayout(context);
                 layout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-                layout.setBackgroundColor(0);
+                layout.setBackgroundColor(Color.TRANSPARENT);
 
                 int seed = Integer.parseInt(parts[0]);
                 int wallpaperRes = CoroutineUtilsKt.getWallpaperResId(seed);

@@ -279,9 +279,9 @@ public class TaggedWrapper implements MenuPresenter.Callback, h0.d_2, a0.p_2, f1
     }
 
     public final void hideView(View view) {
-        // A detached view keeps its visibility. Only an attached one is set to GONE (8).
+        // A detached view keeps its visibility. Only an attached one is set to GONE.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((snackbar.NavigationTarget) this.target).dispatchDismiss(0);
     }
