@@ -75,7 +75,7 @@ public final class LockedAppsAdapter extends AdapterBase {
         row.addView(tile);
 
         CheckBox checkBox = new CheckBox(context);
-        checkBox.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        checkBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         checkBox.setFocusable(false);
         checkBox.setClickable(false);
         checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + color)));

@@ -31,7 +31,7 @@ public final class LockedAppsView extends PasswordScreen {
         RelativeLayout page = buildPinPage(context.getString(R.string.locked_app), context.getString(R.string.enterPassword));
 
         TextView forgot = new TextView(launcher);
-        RelativeLayout.LayoutParams forgotParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams forgotParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         forgotParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         forgotParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         forgot.setLayoutParams(forgotParams);

@@ -130,7 +130,7 @@ public class PasswordScreen extends BasePage implements BackHandler {
         backButton.setOnClickListener(new KeypadClickListener(this, 5));
 
         LinearLayout column = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         column.setLayoutParams(columnParams);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -139,13 +139,13 @@ public class PasswordScreen extends BasePage implements BackHandler {
         container.addView(column);
 
         pinContainer = new LinearLayout(launcher);
-        pinContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        pinContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         pinContainer.setOrientation(LinearLayout.VERTICAL);
         pinContainer.setGravity(Gravity.CENTER);
         column.addView(pinContainer);
 
         titleView = new TextView(launcher);
-        titleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        titleView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         titleView.setGravity(Gravity.CENTER);
         titleView.setText(prompt);
         LauncherActions.styleTextView(titleView, 14, fontSize, accentColor, typeface, Typeface.NORMAL);
@@ -162,7 +162,7 @@ public class PasswordScreen extends BasePage implements BackHandler {
         TextView[] digits = new TextView[4];
         for (int i = 0; i < 4; i++) {
             digits[i] = new TextView(launcher);
-            LinearLayout.LayoutParams digitParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams digitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             digitParams.setMargins(keyMargin / 2, 0, keyMargin / 2, 0);
             digits[i].setLayoutParams(digitParams);
             LauncherActions.styleTextView(digits[i], 14, fontSize, accentColor, typeface, Typeface.NORMAL);
@@ -175,7 +175,7 @@ public class PasswordScreen extends BasePage implements BackHandler {
         pinDigit4 = digits[3];
 
         keypad = new LinearLayout(launcher);
-        keypad.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        keypad.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         keypad.setOrientation(LinearLayout.VERTICAL);
         keypad.setPadding(0, keyMargin, 0, 0);
         column.addView(keypad);

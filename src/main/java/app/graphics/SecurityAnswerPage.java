@@ -38,20 +38,20 @@ public final class SecurityAnswerPage extends BasePage implements BackHandler {
         });
 
         LinearLayout column = new LinearLayout(launcher);
-        column.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        column.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         column.setOrientation(LinearLayout.VERTICAL);
         column.setPadding(spacing * 3, statusBarHeight + headerHeight + spacing * 4, spacing * 3, 0);
         container.addView(column);
 
         TextView question = new TextView(launcher);
-        question.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        question.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ItemFactory.setStringText(launcher, R.string.lucky_number, question);
         LauncherActions.styleTextView(question, 14, fontSize, accentColor, typeface, Typeface.NORMAL);
         question.setMaxLines(3);
         column.addView(question);
 
         answerInput = new EditText(launcher);
-        LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         inputParams.setMargins(0, spacing * 2, 0, spacing * 2);
         answerInput.setLayoutParams(inputParams);
         answerInput.setPadding(spacing, spacing, spacing, spacing);
@@ -63,7 +63,7 @@ public final class SecurityAnswerPage extends BasePage implements BackHandler {
         column.addView(answerInput);
 
         TextView save = new TextView(launcher);
-        LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         saveParams.gravity = Gravity.END;
         save.setLayoutParams(saveParams);
         save.setPadding(spacing * 3, spacing * 2, spacing * 3, spacing * 2);
