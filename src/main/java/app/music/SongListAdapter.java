@@ -122,8 +122,7 @@ public final class SongListAdapter extends AdapterBase {
 
         LinearLayout rootLayout = new LinearLayout(context);
 
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; orientation 0 is horizontal.
-        LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rootParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         rootLayout.setLayoutParams(rootParams);
         rootLayout.setGravity(Gravity.CENTER);
@@ -157,7 +156,7 @@ public final class SongListAdapter extends AdapterBase {
         rootLayout.addView(textLayout);
 
         TextView titleText = new TextView(context);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(titleParams);
         int textColorRes = textPadding;
         LauncherActions.styleTextView(titleText, 8, textColorRes, textColor, typeface, 0);
@@ -165,13 +164,13 @@ public final class SongListAdapter extends AdapterBase {
         textLayout.addView(titleText);
 
         TextView artistText = new TextView(context);
-        RelativeLayout.LayoutParams artistParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams artistParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         artistText.setLayoutParams(artistParams);
         textLayout.addView(artistText);
         LauncherActions.styleTextView(artistText, 4, textColorRes, textColor, typeface, 0);
 
         TextView durationText = new TextView(context);
-        RelativeLayout.LayoutParams durationParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams durationParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         durationText.setLayoutParams(durationParams);
         rootLayout.addView(durationText);
         durationText.setGravity(Gravity.CENTER);

@@ -111,7 +111,7 @@ public final class WallpaperAdapter extends AdapterBase {
         imageView.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 30) / 100, (this.screenHeight * 30) / 100));
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setGravity(3);
         AppUtils.styleTextView(textView, 9, this.textSize, this.textColor, this.typeface, 0);
         textView.setPadding((this.screenWidth * 2) / 100, this.screenWidth / 100, 0, 0);

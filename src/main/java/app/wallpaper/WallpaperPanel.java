@@ -37,7 +37,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
      */
     public final void addOptionRow(Launcher launcher, Typeface typeface, int i, String str) {
         LinearLayout linearLayout = new LinearLayout(launcher);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
         this.container.addView(linearLayout);
@@ -48,7 +48,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
         imageView.setImageResource(R.drawable.right_check);
         linearLayout.addView(imageView);
         TextView textView = new TextView(launcher);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(i / 2, 0, 0, 0);
         textView.setLayoutParams(layoutParams2);
         textView.setText(str);
