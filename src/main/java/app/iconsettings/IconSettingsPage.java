@@ -157,7 +157,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         editItem.y = 0;
 
         LinearLayout mainLayout = new LinearLayout(launcher);
-        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         // Top padding keeps the content clear of the status bar and the page title bar.
         mainLayout.setPadding(0, statusBarHeight + titleBarHeight, 0, 0);
@@ -170,7 +170,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         backButton.setOnClickListener(new ClickDispatcher( this, 13));
 
         LinearLayout previewColorLineLayout = new LinearLayout(launcher);
-        previewColorLineLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        previewColorLineLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         previewColorLineLayout.setOrientation(LinearLayout.VERTICAL);
         previewColorLineLayout.setPadding(0, 0, 0, AppUtils.dpToPx(5));
         previewColorLineLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -279,7 +279,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         rubLiner.setOrientation(LinearLayout.VERTICAL);
 
         ScrollView scrollView = new ScrollView(launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         rubLiner.addView(scrollView);
 
 

@@ -126,7 +126,7 @@ public abstract class BasePage {
         this.accentColor = launcher.getThemeColor();
 
         RelativeLayout root = new RelativeLayout(launcher);
-        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         root.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         this.pageView = this.container = this.contentLayout = this.rootView = this.rootLayout = root;
 
@@ -148,12 +148,12 @@ public abstract class BasePage {
         header.addView(backButton);
 
         titleView = new TextView(launcher);
-        titleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        titleView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         AppUtils.styleTextView(titleView, 20, fontSize, textColor, typeface, Typeface.BOLD);
         header.addView(titleView);
 
         RelativeLayout overlay = new RelativeLayout(launcher);
-        overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         overlay.setVisibility(View.GONE);
         root.addView(overlay);
         this.overlayContainer = this.overlayLayout = this.overlayView = overlay;

@@ -247,8 +247,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         AppCompatRadioButton appCompatRadioButton = new AppCompatRadioButton(Launcher.instance);
         appCompatRadioButton.setLayoutParams(
                 new RadioGroup.LayoutParams(
-                        -1,
-                        -2
+                        RadioGroup.LayoutParams.MATCH_PARENT,
+                        RadioGroup.LayoutParams.WRAP_CONTENT
                 )
         );
         appCompatRadioButton.setText(activity.getResources().getString(R.string.light_mode));
@@ -258,8 +258,8 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         AppCompatRadioButton appCompatRadioButton2 = new AppCompatRadioButton(Launcher.instance);
         appCompatRadioButton2.setLayoutParams(
                 new RadioGroup.LayoutParams(
-                        -1,
-                        -2
+                        RadioGroup.LayoutParams.MATCH_PARENT,
+                        RadioGroup.LayoutParams.WRAP_CONTENT
                 )
         );
         appCompatRadioButton2.setY((4 * dialogHeight) / 100.0f);
