@@ -27,7 +27,7 @@ public final class GridSettingsPage extends BasePage implements BackHandler {
         // Registers this page as the launcher's active dialog while it is shown.
         Launcher.instance.activeDialog = this;
         LinearLayout contentLayout = new LinearLayout(context);
-        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         // Content starts below the header and top padding.
         contentLayout.setPadding(0, topPadding + headerHeight, 0, 0);
@@ -35,10 +35,10 @@ public final class GridSettingsPage extends BasePage implements BackHandler {
         setTitle(context.getResources().getString(R.string.gridSize));
         backButton.setOnClickListener(new ClickDispatcher(this, 12));
         ScrollView contentSimpleScrollView = new ScrollView(this.context);
-        contentSimpleScrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentSimpleScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         contentLayout.addView(contentSimpleScrollView);
         LinearLayout newLayout = new LinearLayout(this.context);
-        newLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        newLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         newLayout.setOrientation(LinearLayout.VERTICAL);
         contentSimpleScrollView.addView(newLayout);
         LauncherActions.dpToPx(180.0f);
@@ -61,7 +61,7 @@ public final class GridSettingsPage extends BasePage implements BackHandler {
         preview.labelPaint.setTextAlign(Paint.Align.LEFT);
         preview.setWillNotDraw(false);
         // Must come before setGridColumns, which writes into getLayoutParams().
-        preview.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         int displayWidth = Launcher.instance.getColumnCount();
         preview.setGridColumns(displayWidth);
         newLayout.addView(preview);

@@ -61,7 +61,7 @@ public final class IconSelector extends BasePage implements BackHandler {
         scrollView.setY(statusBarHeight + headerHeight);
         rootView.addView(scrollView);
         LinearLayout grid = new LinearLayout(launcher);
-        grid.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        grid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         grid.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(grid);
 
