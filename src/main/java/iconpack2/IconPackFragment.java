@@ -150,7 +150,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
                 int sizePadding = density * 2;
                 ImageView iv = new ImageView(context);
                 android.widget.RelativeLayout.LayoutParams plp;
-                iv.setLayoutParams(plp = new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                iv.setLayoutParams(plp = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 iv.setPadding(sizePadding, sizePadding, sizePadding, sizePadding);
                 plp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 iv.setImageResource(R.drawable.add);
@@ -290,7 +290,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
                         LinearLayout iconOverlayed = new LinearLayout(this.context);
                         android.widget.LinearLayout.LayoutParams layoutIconOverlayed;
-                        iconOverlayed.setLayoutParams(layoutIconOverlayed = new android.widget.LinearLayout.LayoutParams(-1, -1));
+                        iconOverlayed.setLayoutParams(layoutIconOverlayed = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                         iconOverlayed.setOrientation(android.widget.LinearLayout.HORIZONTAL);
                         // Row 0 is offset by 4% of the screen height. Row 1 overrides that offset
                         // with a width-based value.

@@ -61,9 +61,9 @@ public final class LoadingClickListener implements View.OnClickListener {
                     adapter.notifyChanged();
                 }
                 RelativeLayout layout2 = new RelativeLayout(page.launcher);
-                // -1 is MATCH_PARENT and rule 13 is CENTER_IN_PARENT, so the loading view is
+                // Rule 13 is CENTER_IN_PARENT, so the loading view is
                 // centred over the whole page.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.addRule(13);
                 layout2.setLayoutParams(params);
 
