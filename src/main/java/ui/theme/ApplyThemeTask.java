@@ -60,7 +60,7 @@ public final class ApplyThemeTask extends AsyncTask<Void,Void,Void> {
         dialog.loading = true;
         dialog.hideContent();
         RelativeLayout overlay = new RelativeLayout(dialog.launcher);
-        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         overlay.setLayoutParams(overlayParams);
         overlay.setBackgroundColor(Color.parseColor("#B9000000"));
         // Action 4 matches no case, so taps on the dimmed overlay are consumed and do not close
@@ -101,7 +101,7 @@ public final class ApplyThemeTask extends AsyncTask<Void,Void,Void> {
         center.addView(progressBar);
 
         TextView progressText = new TextView(dialog.launcher);
-        RelativeLayout.LayoutParams paramsView = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams paramsView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramsView.addRule(RelativeLayout.CENTER_IN_PARENT);
         progressText.setLayoutParams(paramsView);
         progressText.setText(dialog.launcher.getResources().getString(R.string.applying));

@@ -51,7 +51,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 int height = width2 * 50 / 100;
                 int marging = width2 / 15;
                 dialog.overlay = new RelativeLayout(dialog.launcher);
-                dialog.overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                dialog.overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 // A tap on the full-screen overlay outside the card closes the card (action 2).
                 dialog.overlay.setOnClickListener(new ThemeClickListener(dialog, 2));
 

@@ -49,7 +49,7 @@ public final class ThemeViewHolder extends ViewHolderBase implements View.OnClic
         Launcher.instance.showInterstitialAd();
 
         dialog.themeContainer = new RelativeLayout(dialog.launcher);
-        RelativeLayout.LayoutParams paramsLayout = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams paramsLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         dialog.themeContainer.setLayoutParams(paramsLayout);
         // Top padding is the sum of both insets.
         dialog.themeContainer.setPadding(0, dialog.topInset + dialog.bottomInset, 0, 0);
@@ -120,7 +120,7 @@ public final class ThemeViewHolder extends ViewHolderBase implements View.OnClic
         linearLayout.setOnClickListener(new ThemeClickListener(dialog,1));
 
         TextView textView = new TextView(dialog.launcher);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams4.setMargins((dialog.unit / 2), 0, 0, 0);
         textView.setLayoutParams(layoutParams4);
         textView.setText(textTheme);
