@@ -374,7 +374,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         relativeLayout.addView(card);
 
         TextView label = new TextView(activity);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((dialogWidth * 60 / 100), -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((dialogWidth * 60 / 100), RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(margin * 3, titleTop + (margin * 3), margin, margin);
         label.setLayoutParams(layoutParams2);
         // The status text and the
@@ -469,7 +469,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         TextView textView = new TextView(activity);
         RelativeLayout.LayoutParams layoutParamsTv = new RelativeLayout.LayoutParams(
                 (66 * screenWidth) / 100,
-                -2
+                RelativeLayout.LayoutParams.WRAP_CONTENT
         );
 
         textView.setLayoutParams(layoutParamsTv);
@@ -524,7 +524,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         scrollContent.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         (screenWidth * 90 / 100),
-                        -2
+                        LinearLayout.LayoutParams.WRAP_CONTENT
                 )
         );
 
@@ -539,7 +539,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         categoryOne.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         (screenWidth * 90 / 100),
-                        -2
+                        LinearLayout.LayoutParams.WRAP_CONTENT
                 )
         );
 
@@ -586,7 +586,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
             textLayout.setLayoutParams(
                     new LinearLayout.LayoutParams(
                             (66 * screenWidth) / 100,
-                            -1
+                            LinearLayout.LayoutParams.MATCH_PARENT
                     )
             );
 
@@ -667,7 +667,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         LinearLayout categoryTwo = new LinearLayout(activity);
         LinearLayout.LayoutParams layoutParamsCat2 = new LinearLayout.LayoutParams(
                 (screenWidth * 90 / 100),
-                -2
+                LinearLayout.LayoutParams.WRAP_CONTENT
         );
 
         categoryTwo.setLayoutParams(layoutParamsCat2);
@@ -737,7 +737,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         LinearLayout categoryThree = new LinearLayout(activity);
         LinearLayout.LayoutParams layoutParamsCat3 = new LinearLayout.LayoutParams(
                 (screenWidth * 90 / 100),
-                -2
+                LinearLayout.LayoutParams.WRAP_CONTENT
         );
 
         categoryThree.setLayoutParams(layoutParamsCat3);
@@ -765,7 +765,7 @@ public final class SettingsFragment extends BasePage implements BackHandler {
         LinearLayout categoryFour = new LinearLayout(activity);
         LinearLayout.LayoutParams layoutParamsCat4 = new LinearLayout.LayoutParams(
                 (90 * screenWidth) / 100,
-                -2
+                LinearLayout.LayoutParams.WRAP_CONTENT
         );
 
         categoryFour.setLayoutParams(layoutParamsCat4);
