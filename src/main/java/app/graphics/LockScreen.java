@@ -145,7 +145,7 @@ public final class LockScreen extends BasePage implements BackHandler
                 LauncherActions.styleTextView(answer, 14, fontSize, accentColor, typeface, 0);
                 int paddingNail = spacing;
                 EditText editResetPass = new EditText(launcher);
-                LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams((screenWidth * 90) / 100, -2);
+                LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams((screenWidth * 90) / 100, LinearLayout.LayoutParams.WRAP_CONTENT);
                 editResetPass.setPadding(paddingNail, paddingNail, paddingNail, paddingNail);
                 editResetPass.setLayoutParams(lp3);
                 editResetPass.setX((screenWidth * 5) / 100.0F);

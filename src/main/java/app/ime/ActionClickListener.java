@@ -477,7 +477,7 @@ public final class ActionClickListener implements View.OnClickListener {
         int textSize = (int)TypedValue.applyDimension(1, 14f, indicatorView.getResources().getDisplayMetrics());
         paint.setTextSize((float)textSize);
         paint.setTextAlign(Paint.Align.CENTER);
-        LinearLayout.LayoutParams paramsIndctrView = new LinearLayout.LayoutParams(-1, LauncherActions.dpToPx(40f));
+        LinearLayout.LayoutParams paramsIndctrView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LauncherActions.dpToPx(40f));
         indicatorView.setLayoutParams(paramsIndctrView);
         indicatorView.setViewPager(viewPager);
         widgetGroup.layout.addView(indicatorView);

@@ -148,7 +148,7 @@ public final class SongListAdapter extends AdapterBase {
         // Zero width with weight 1 gives the text column all the space left between icon and
         // duration. The margins are set after assignment but on the same params object, so they
         // still apply at layout.
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         textLayout.setLayoutParams(textParams);
         textParams.setMargins(horizontalMargin, 0, horizontalMargin, 0);
         textLayout.setGravity(Gravity.CENTER);

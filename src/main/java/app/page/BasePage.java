@@ -131,7 +131,7 @@ public abstract class BasePage {
         this.pageView = this.container = this.contentLayout = this.rootView = this.rootLayout = root;
 
         LinearLayout header = new LinearLayout(launcher);
-        header.setLayoutParams(new RelativeLayout.LayoutParams(-1, headerHeight));
+        header.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, headerHeight));
         header.setY(statusBarHeight);
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(16);

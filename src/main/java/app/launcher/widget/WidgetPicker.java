@@ -47,7 +47,7 @@ public final class WidgetPicker implements BackHandler {
     public final void addRow(LinearLayout layout, AppTile item, AppTile item2) {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, ArithmeticStringHelpers.mulDivAdd(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
+        row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ArithmeticStringHelpers.mulDivAdd(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
         row.setGravity(Gravity.CENTER);
         row.setOrientation(LinearLayout.HORIZONTAL);
         layout.addView(row);
@@ -106,7 +106,7 @@ public final class WidgetPicker implements BackHandler {
     public final void addSingleRow(LinearLayout layout, AppTile item) {
         LinearLayout row = new LinearLayout(launcher);
         int rowUnit;
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, ArithmeticStringHelpers.mulDivAdd(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
+        row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ArithmeticStringHelpers.mulDivAdd(rowUnit = Launcher.instance.itemHeight, 50, 100, item.spanY * rowUnit)));
         row.setGravity(Gravity.CENTER);
         layout.addView(row);
         LinearLayout cell = new LinearLayout(launcher);
