@@ -181,7 +181,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
 
         //region Preview Title
         var previewTitle = new TextView(launcher);
-        previewTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, titleHeight));
+        previewTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, titleHeight));
         previewColorLineLayout.addView(previewTitle);
         previewTitle.setTextSize(14);
         previewTitle.setGravity(Gravity.CENTER);
@@ -241,7 +241,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         new Paint();
         int spacing = Launcher.instance.iconSpacing / 2;
         // The preview is exactly as tall as the item's rows of cells, with no extra spacing.
-        ViewGroup.LayoutParams onpf = new ViewGroup.LayoutParams(-1, (cellSize * editItem.spanY) + 0);
+        ViewGroup.LayoutParams onpf = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (cellSize * editItem.spanY) + 0);
         iconGrid.setLayoutParams(onpf);
         previewColorLineLayout.addView(iconGrid);
         int w = Launcher.instance.screenWidth;
@@ -275,7 +275,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         //endregion
 
         LinearLayout rubLiner = new LinearLayout(launcher);
-        rubLiner.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
+        rubLiner.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
         rubLiner.setOrientation(LinearLayout.VERTICAL);
 
         ScrollView scrollView = new ScrollView(launcher);
@@ -284,7 +284,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
 
 
         LinearLayout dtLiner = new LinearLayout(launcher);
-        dtLiner.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
+        dtLiner.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Starts the scrolling content at the page's content top.
         dtLiner.setY(contentTop);
         dtLiner.setOrientation(LinearLayout.VERTICAL);

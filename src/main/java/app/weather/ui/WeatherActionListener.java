@@ -294,9 +294,9 @@ public final class WeatherActionListener implements View.OnClickListener {
                     rel1.setLayoutParams(new RelativeLayout.LayoutParams(textTopMargin / 2, rowHeight));
                     fragment0.confirmPanel.addView(rel1);
                     TextView yesTextView = new TextView(fragment0.context);
-                    // A height of -1 equals MATCH_PARENT. Each answer gets half the dialog's
+                    // Each answer gets half the dialog's
                     // width.
-                    ViewGroup.MarginLayoutParams answerParams = new RelativeLayout.LayoutParams(textTopMargin / 2, -1);
+                    ViewGroup.MarginLayoutParams answerParams = new RelativeLayout.LayoutParams(textTopMargin / 2, RelativeLayout.LayoutParams.MATCH_PARENT);
                     answerParams.setMargins(0, 0, 0, 0);
                     yesTextView.setLayoutParams(answerParams);
                     yesTextView.setText(fragment0.context.getResources().getString(R.string.yes));
