@@ -193,7 +193,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
       homeLayout = new RelativeLayout(this.context);
         android.widget.RelativeLayout.LayoutParams rllp;
-        homeLayout.setLayoutParams(rllp = new android.widget.RelativeLayout.LayoutParams(screenWidth, -2));
+        homeLayout.setLayoutParams(rllp = new android.widget.RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
         homeLayout.setBackgroundColor(Color.TRANSPARENT);
         rllp.setMargins(0, density * 3, 0, 0);
         // Example at screenWidth 1080 and density 3: the icon is 108, the label is 75 high, and
@@ -203,7 +203,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         // 3 icons per row
         for(int i=0; i < iconPackList.size()-1; i++) {
             iconListRow = new LinearLayout(this.context); // container for each row
-            iconListRow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidth, -2));
+            iconListRow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
             iconListRow.setBackgroundColor(Color.TRANSPARENT);
             iconListRow.setOrientation(android.widget.LinearLayout.HORIZONTAL);
             homeLayout.addView(iconListRow);
@@ -272,11 +272,11 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
                 iconPackOverlayed = new RelativeLayout(this.context);
                 android.widget.RelativeLayout.LayoutParams childParams;
-                iconPackOverlayed.setLayoutParams(childParams = new android.widget.RelativeLayout.LayoutParams(screenWidth, -1));
+                iconPackOverlayed.setLayoutParams(childParams = new android.widget.RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
                 childParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 IconShapePreview preview = new IconShapePreview(this.context, fontColor, screenWidth);
                 android.widget.RelativeLayout.LayoutParams previewLayout;
-        preview.setLayoutParams(previewLayout = new android.widget.RelativeLayout.LayoutParams(screenWidth*3/4,-1));
+        preview.setLayoutParams(previewLayout = new android.widget.RelativeLayout.LayoutParams(screenWidth*3/4,RelativeLayout.LayoutParams.MATCH_PARENT));
                 // center horizontally
                 previewLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 iconPackOverlayed.addView(preview);
@@ -406,7 +406,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
         homeLayout = new RelativeLayout(this.context);
         android.widget.RelativeLayout.LayoutParams rllp;
-    homeLayout.setLayoutParams(rllp = new android.widget.RelativeLayout.LayoutParams(screenWidth,-2));
+    homeLayout.setLayoutParams(rllp = new android.widget.RelativeLayout.LayoutParams(screenWidth,RelativeLayout.LayoutParams.WRAP_CONTENT));
         ArrayList iconPackList = new ArrayList<AppInfo>();
         final Context context = this.context;
         HashMap iconPackMap = new HashMap();
@@ -488,12 +488,12 @@ public final class IconPackFragment extends BasePage implements BackHandler {
 
         ScrollView sv = new ScrollView(context);
         android.widget.LinearLayout.LayoutParams sv_param;
-        sv.setLayoutParams(sv_param = new android.widget.LinearLayout.LayoutParams(screenWidth, -1));
+        sv.setLayoutParams(sv_param = new android.widget.LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.MATCH_PARENT));
         homeLayout.addView(sv);
 
         LinearLayout iconList = new LinearLayout(this.context);
         android.widget.LinearLayout.LayoutParams layoutStubWrap;
-        iconList.setLayoutParams(layoutStubWrap = new android.widget.LinearLayout.LayoutParams(screenWidth,-2));
+        iconList.setLayoutParams(layoutStubWrap = new android.widget.LinearLayout.LayoutParams(screenWidth,LinearLayout.LayoutParams.WRAP_CONTENT));
         iconList.setOrientation(android.widget.LinearLayout.VERTICAL);
         int padding = LauncherActions.dpToPx(10.0F);
         iconList.setPadding(0,padding,0,0);
@@ -506,7 +506,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         // 3 icons per row
         for(int i=0; i < (iconPackList.size() + 2) / 3; i++) {
             iconListRow = new LinearLayout(this.context); // container for each row
-            iconListRow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidth,-2));
+            iconListRow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidth,LinearLayout.LayoutParams.WRAP_CONTENT));
             iconListRow.setBackgroundColor(Color.TRANSPARENT);
             iconListRow.setOrientation(android.widget.LinearLayout.HORIZONTAL);
             iconList.addView(iconListRow);
@@ -573,7 +573,7 @@ public final class IconPackFragment extends BasePage implements BackHandler {
         if(iconPackList.size() == 0) {
             TextView tv = new TextView(context);
       android.widget.RelativeLayout.LayoutParams rllp2;
-            tv.setLayoutParams(rllp2 = new android.widget.RelativeLayout.LayoutParams(screenWidth, -2));
+            tv.setLayoutParams(rllp2 = new android.widget.RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
             tv.setPadding(screenWidth/15, LauncherActions.dpToPx(5.0F), screenWidth/15, 0);
             ItemFactory.setText(context, R.string.no_iconpack, tv);
             tv.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);

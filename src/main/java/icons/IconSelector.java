@@ -56,7 +56,7 @@ public final class IconSelector extends BasePage implements BackHandler {
         backButton.setOnClickListener(new PageBackListener(this));
 
         ScrollView scrollView = new ScrollView(launcher);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, contentHeight);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentHeight);
         scrollView.setLayoutParams(scrollParams);
         scrollView.setY(statusBarHeight + headerHeight);
         rootView.addView(scrollView);
@@ -74,7 +74,7 @@ public final class IconSelector extends BasePage implements BackHandler {
         for (int i = 0; i < iconPacks.size(); i++) {
             if (i % 5 == 0) {
                 row = new LinearLayout(launcher);
-                row.setLayoutParams(new LinearLayout.LayoutParams(-1, cellSize));
+                row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cellSize));
                 row.setOrientation(LinearLayout.HORIZONTAL);
                 grid.addView(row);
             }
