@@ -106,7 +106,7 @@ public final class ThemeAdapter extends AdapterBase {
         linearLayout.addView(imageView);
 
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((width* 80 /100),-1);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((width* 80 /100),LinearLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(layoutParams3);
         margin = (padding/2);
         textView.setPadding(margin, margin, margin, margin);

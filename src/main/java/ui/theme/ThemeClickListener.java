@@ -56,7 +56,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 dialog.overlay.setOnClickListener(new ThemeClickListener(dialog, 2));
 
                 LinearLayout linearLayout = new LinearLayout(dialog.launcher);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width2, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // 13 is RelativeLayout.CENTER_IN_PARENT, so the card sits in the middle of the
                 // overlay.
                 layoutParams.addRule(13);
@@ -70,7 +70,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 dialog.overlay.addView(linearLayout);
 
                 TextView textView = new TextView(dialog.launcher);
-                RelativeLayout.LayoutParams paramsText = new RelativeLayout.LayoutParams(width2, -2);
+                RelativeLayout.LayoutParams paramsText = new RelativeLayout.LayoutParams(width2, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 paramsText.setMargins(padding, marging, padding, padding);
                 textView.setLayoutParams(paramsText);
                 paramsText.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -103,7 +103,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 final int buttonWidth = width2 / 2 - 3;
 
                 TextView tvNo = new TextView(dialog.launcher);
-                RelativeLayout.LayoutParams paramsNo = new RelativeLayout.LayoutParams(buttonWidth, -1);
+                RelativeLayout.LayoutParams paramsNo = new RelativeLayout.LayoutParams(buttonWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                 tvNo.setGravity(Gravity.CENTER);
                 tvNo.setLayoutParams(paramsNo);
                 ItemFactory.setTextResource(dialog.launcher, R.string.no, tvNo);
@@ -114,14 +114,14 @@ public final class ThemeClickListener implements View.OnClickListener {
                 lButtons.setOnClickListener(new ThemeClickListener(dialog, 3));
 
                 TextView textView3 = new TextView(dialog.launcher);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(3, -1);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(3, LinearLayout.LayoutParams.MATCH_PARENT);
                 textView3.setBackgroundColor(Color.parseColor("#" + dialog.accentColor));
                 textView3.setLayoutParams(layoutParams2);
                 LauncherActions.styleTextView(textView3, 18, dialog.textSize, "0c9ef7", dialog.typeface, Typeface.NORMAL);
                 lButtons.addView(textView3);
 
                 TextView tvYes = new TextView(dialog.launcher);
-                RelativeLayout.LayoutParams paramsYes = new RelativeLayout.LayoutParams(buttonWidth, -1);
+                RelativeLayout.LayoutParams paramsYes = new RelativeLayout.LayoutParams(buttonWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
                 tvYes.setGravity(Gravity.CENTER);
                 tvYes.setLayoutParams(paramsYes);
                 ItemFactory.setTextResource(dialog.launcher, R.string.yes, tvYes);

@@ -62,7 +62,7 @@ public final class ThemeViewHolder extends ViewHolderBase implements View.OnClic
 
         final LinearLayout layoutContainer = new LinearLayout(dialog.launcher);
         // The content column takes 70% of the page height.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, dialog.height * 70 / 100);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dialog.height * 70 / 100);
         layoutContainer.setLayoutParams(params);
         layoutContainer.setOrientation(LinearLayout.VERTICAL);
         layoutContainer.setY(3 * dialog.unit);
