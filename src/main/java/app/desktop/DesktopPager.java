@@ -249,7 +249,7 @@ public final class DesktopPager
         );
 
         if (cellLayoutParams == null) {
-            cellLayoutParams = new CellLayoutParams(-2, -2, -1, -1, appTile.spanX, appTile.spanY);
+            cellLayoutParams = new CellLayoutParams(CellLayoutParams.WRAP_CONTENT, CellLayoutParams.WRAP_CONTENT, -1, -1, appTile.spanX, appTile.spanY);
         }
 
         // Set before placement, so dropTile receives Group as the owner.

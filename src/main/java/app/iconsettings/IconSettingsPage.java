@@ -269,7 +269,7 @@ public final class IconSettingsPage extends BasePage implements BackHandler {
         editTile.owner = PanelType.IconSetting;
         View icon = SeedBase.createIconView(grid.getContext(), grid, 1, editTile, Launcher.instance.isAppNameVisible);
         if (icon != null) {
-            icon.setLayoutParams(new CellLayoutParams(-2, -2, editTile.x, editTile.y, editTile.spanX, editTile.spanY));
+            icon.setLayoutParams(new CellLayoutParams(CellLayoutParams.WRAP_CONTENT, CellLayoutParams.WRAP_CONTENT, editTile.x, editTile.y, editTile.spanX, editTile.spanY));
             grid.addView(icon);
         }
         //endregion
