@@ -82,7 +82,11 @@ public class SettingsTest {
 
     private static float drawerLabelSize(Launcher launcher) {
         tap(toolbarIcon(launcher, 2));
-        draw(launcher.getWindow().getDecorView());
+        // The drawer's sections come with the app list, which loads in the background.
+        LauncherHost.await(() -> {
+            draw(launcher.getWindow().getDecorView());
+            return findView(launcher.appListLayout, AlphaIndexView.class) != null;
+        });
         return findView(launcher.appListLayout, AlphaIndexView.class).labelPaint.getTextSize();
     }
 
