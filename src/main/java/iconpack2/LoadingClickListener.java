@@ -61,10 +61,9 @@ public final class LoadingClickListener implements View.OnClickListener {
                     adapter.notifyChanged();
                 }
                 RelativeLayout layout2 = new RelativeLayout(page.launcher);
-                // Rule 13 is CENTER_IN_PARENT, so the loading view is
-                // centred over the whole page.
+                // The loading view is centred over the whole page.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                params.addRule(13);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 layout2.setLayoutParams(params);
 
                 Launcher context = page.launcher;

@@ -1,6 +1,7 @@
 package app.desktop;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -115,7 +116,7 @@ public final class DesktopPagerAdapter extends PageAdapter {
                     );
                     textView.setText(widgetView.getClass().getSimpleName());
                     // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-                    textView.setGravity(1);
+                    textView.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView.setY(tileGroup.height / 2);
 
                     final int fontSize = DataStore.getInstance().settings.getInt(

@@ -131,7 +131,7 @@ public final class SongListAdapter extends AdapterBase {
         int iconSize = width / 8;
         ImageView iconView = new ImageView(context);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        iconParams.addRule(13);
+        iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         iconView.setLayoutParams(iconParams);
         iconView.setBackgroundColor(-12303292);
         iconView.setPadding(padding, padding, padding, padding);

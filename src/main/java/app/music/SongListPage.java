@@ -105,7 +105,7 @@ public final class SongListPage extends BasePage implements BackHandler {
         LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         emptyView.setLayoutParams(emptyParams);
         emptyView.setY(headerHeight);
-        // Gravity 1 centres horizontally; the text below uses 17, which centres both ways.
+        // The row is centred horizontally; the text below is centred both ways.
         emptyView.setGravity(Gravity.CENTER_HORIZONTAL);
         emptyView.setOrientation(LinearLayout.VERTICAL);
         emptyView.setBackgroundColor(Color.TRANSPARENT);

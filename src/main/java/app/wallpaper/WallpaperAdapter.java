@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.util.LruCache;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,13 +107,13 @@ public final class WallpaperAdapter extends AdapterBase {
         // horizontally centred.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth * 33) / 100, (this.screenHeight * 35) / 100));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setGravity(49);
+        linearLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 30) / 100, (this.screenHeight * 30) / 100));
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
         textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        textView.setGravity(3);
+        textView.setGravity(Gravity.LEFT);
         AppUtils.styleTextView(textView, 9, this.textSize, this.textColor, this.typeface, 0);
         textView.setPadding((this.screenWidth * 2) / 100, this.screenWidth / 100, 0, 0);
         linearLayout.addView(textView);

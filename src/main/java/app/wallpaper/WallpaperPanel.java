@@ -32,8 +32,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
 
     /**
      * Adds an icon-and-label row into container, which must already exist. The icon is an i * 3
-     * square and the label is offset by i / 2. Gravity 19 places the text
-     * left, vertically centred.
+     * square and the label is offset by i / 2, its text left and vertically centred.
      */
     public final void addOptionRow(Launcher launcher, Typeface typeface, int i, String str) {
         LinearLayout linearLayout = new LinearLayout(launcher);
@@ -52,7 +51,7 @@ public final class WallpaperPanel extends BasePage implements BackHandler {
         layoutParams2.setMargins(i / 2, 0, 0, 0);
         textView.setLayoutParams(layoutParams2);
         textView.setText(str);
-        textView.setGravity(19);
+        textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         AppUtils.styleTextView(textView, 12, this.textSize, "ffffff", typeface, 1);
         linearLayout.addView(textView);
     }

@@ -59,7 +59,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width2, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // 13 is RelativeLayout.CENTER_IN_PARENT, so the card sits in the middle of the
                 // overlay.
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 linearLayout.setLayoutParams(layoutParams);
                 // The card is clickable so taps on it stop here. Otherwise they would reach the
                 // overlay and close the card.
