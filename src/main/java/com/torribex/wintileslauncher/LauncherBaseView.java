@@ -186,6 +186,11 @@ public final class LauncherBaseView extends FrameLayout {
             }
         }
 
+        this.endDrag();
+    }
+
+    /** All active targets get onDragEnd, and a still-visible menu returns to its base position. */
+    public final void endDrag() {
         for (Map.Entry<DropTarget, StateFlags> entry : this.itemStates.entrySet()) {
             if (!entry.getValue().inactive) {
                 entry.getKey().onDragEnd(this.dragItem);
@@ -456,15 +461,7 @@ public final class LauncherBaseView extends FrameLayout {
                     // A cancelled gesture drops nothing: the targets only end the drag, as after a
                     // release outside all of them, and the menu returns to its base position.
                     this.dragging = false;
-                    for (Map.Entry<DropTarget, StateFlags> entry : this.itemStates.entrySet()) {
-                        if (!entry.getValue().inactive) {
-                            entry.getKey().onDragEnd(this.dragItem);
-                        }
-                    }
-                    if (this.popupShown) {
-                        this.menuList.setTranslationX(this.menuTranslation.x);
-                        this.menuList.setTranslationY(this.menuTranslation.y);
-                    }
+                    this.endDrag();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // When the finger first moves more than touchSlop (20px) on either axis, every
