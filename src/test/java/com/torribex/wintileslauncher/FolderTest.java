@@ -56,6 +56,25 @@ public class FolderTest {
         return label;
     }
 
+    private static Launcher startWithApps() {
+        install("com.example.camera", "Camera");
+        install("com.example.clock", "Clock");
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        LauncherHost.acceptTerms(launcher);
+        return launcher;
+    }
+
+    /** Opens the folder and returns its tile at (x,0) of the first page, which holds this app. */
+    private static View openFolderAt(Launcher launcher, int x, String component) {
+        tap(folder(launcher));
+        TileGridLayout page = (TileGridLayout) launcher.folderView.getDesktop().getPageViewList().get(0);
+        View tile = page.findViewAtCell(x, 0);
+        assertEquals(component, ((AppTile) tile.getTag()).component);
+        return tile;
+    }
+
     /** Opens the folder, long-presses its title, types the name and taps beside the folder. */
     private static void rename(Launcher launcher, String name) {
         tap(folder(launcher));
@@ -68,12 +87,7 @@ public class FolderTest {
 
     @Test
     public void aFolderMadeFromTwoTilesKeepsItsNameAndChildrenAfterARestart() {
-        install("com.example.camera", "Camera");
-        install("com.example.clock", "Clock");
-        install("com.example.mail", "Mail");
-        install("com.example.maps", "Maps");
-        Launcher launcher = start();
-        LauncherHost.acceptTerms(launcher);
+        Launcher launcher = startWithApps();
 
         // Clock dragged past the slop (edit mode) and dropped on Mail's centre makes a folder.
         drag(homeTile(launcher, CLOCK), pointIn(homeTile(launcher, MAIL), 0.5f, 0.5f), 0);
@@ -100,10 +114,7 @@ public class FolderTest {
         LauncherHost.back(launcher);
 
         // Mail dragged out of the open folder and held leaves it; dropped on a free home cell.
-        tap(folder(launcher));
-        TileGridLayout page = (TileGridLayout) launcher.folderView.getDesktop().getPageViewList().get(0);
-        View mail = page.findViewAtCell(0, 0);
-        assertEquals(MAIL, ((AppTile) mail.getTag()).component);
+        View mail = openFolderAt(launcher, 0, MAIL);
         drag(mail, homeCell(launcher, 2, 0), 600);
         assertFalse(launcher.folderView.animating);
         assertEquals("3 Games [Clock, Maps]", summary(folder(launcher)));
@@ -118,21 +129,13 @@ public class FolderTest {
 
     @Test
     public void anAppRemovedFromAFolderLeavesTheRestOfTheFolderAfterARestart() {
-        install("com.example.camera", "Camera");
-        install("com.example.clock", "Clock");
-        install("com.example.mail", "Mail");
-        install("com.example.maps", "Maps");
-        Launcher launcher = start();
-        LauncherHost.acceptTerms(launcher);
+        Launcher launcher = startWithApps();
         drag(homeTile(launcher, CLOCK), pointIn(homeTile(launcher, MAIL), 0.5f, 0.5f), 0);
         drag(homeTile(launcher, MAPS), pointIn(folder(launcher), 0.5f, 0.5f), 0);
         LauncherHost.back(launcher);
 
         // Clock, long-pressed in the open folder, is taken out through its popup's Remove row.
-        tap(folder(launcher));
-        TileGridLayout page = (TileGridLayout) launcher.folderView.getDesktop().getPageViewList().get(0);
-        View clock = page.findViewAtCell(1, 0);
-        assertEquals(CLOCK, ((AppTile) clock.getTag()).component);
+        View clock = openFolderAt(launcher, 1, CLOCK);
         drag(clock, pointIn(clock, 0.5f, 0.5f), 0);
         tap((View) LauncherHost.findText(launcher.getLauncherBaseView().menuList, "Remove").getParent());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
