@@ -117,7 +117,7 @@ public final class DesktopPager
                     sp.append(", ");
                     sp.append("\"" + ItemFactory.typeName(tile.type) + "\""); // Type
                     sp.append(", ");
-                    sp.append("\"" + tile.title + "\""); // Title
+                    sp.append("\"" + String.valueOf(tile.title).replace("\"", "\"\"") + "\""); // Title, quotes doubled as SQL requires
                     sp.append(", ");
                     sp.append(tile.x); // X position
                     sp.append(", "); // Comma
@@ -181,7 +181,7 @@ public final class DesktopPager
                             sp.append(", ");
                             sp.append("\"" + ItemFactory.typeName(child.type) + "\""); // Type
                             sp.append(", ");
-                            sp.append("\"" + child.title + "\""); // Title
+                            sp.append("\"" + String.valueOf(child.title).replace("\"", "\"\"") + "\""); // Title, quotes doubled
                             sp.append(", ");
                             sp.append(child.x); // X position
                             sp.append(", "); // Comma
