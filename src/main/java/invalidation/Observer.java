@@ -3,9 +3,9 @@ package invalidation;
 import java.util.Set;
 
 /**
- * Room's invalidation observer: told which of its tables changed.
+ * Room's invalidation observer: told the ids of the tables that changed.
  */
 public interface Observer {
 
-    void onInvalidated(Set<String> tables);
+    void onInvalidated(Set<Integer> tableIds);
 }

@@ -139,9 +139,8 @@ public final class MultiTaskRunnable implements Runnable {
             // that synchronizes on the same set.
             synchronized (observerSet) {
                 ObserverIterator iterator = (ObserverIterator) ((TrackerHolder) this.e).observers.iterator();
-                if (iterator.hasNext()) {
-                    ((Observer) ((Map.Entry) iterator.next()).getValue()).getClass();
-                    throw null;
+                while (iterator.hasNext()) {
+                    ((Observer) ((Map.Entry) iterator.next()).getValue()).onInvalidated(queryInvalidatedTableIds);
                 }
             }
         }
