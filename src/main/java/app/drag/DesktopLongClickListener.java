@@ -43,8 +43,8 @@ public final class DesktopLongClickListener implements View.OnLongClickListener 
         int cellIndex = this.cellIndex;
         int[] location = new int[2];
         TileGridLayout desktopGrid = Launcher.instance.desktopGrid;
-        // The top bar and, when the desktop is enabled, every desktop page are scaled for editing
-        // before the drag begins.
+        // The top bar and, while a folder is open (animating), every page of its pager are scaled
+        // for editing before the drag begins.
         desktopGrid.scaleTilesOnEdit(null);
 
 
