@@ -147,9 +147,9 @@ public final class WeatherTile extends WidgetView implements WeatherListener {
         
         // The shortened text is stored back in condition, so it stays truncated until loadWeather
         // reads the settings again.
+        textPaint4.setTextSize(3*cellSize);
         condition = (String) TextUtils.ellipsize(condition, textPaint4, bounds.width(), TextUtils.TruncateAt.END);
         textPaint4.setTypeface(typeface);
-        textPaint4.setTextSize(3*cellSize);
         // condition text sits below the current temperature on the same path
         canvas.drawTextOnPath(condition, path, 0, 0+(4*cellSize)+(cellSize/2), textPaint4);
         

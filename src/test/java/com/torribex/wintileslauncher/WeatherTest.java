@@ -15,15 +15,19 @@ import android.view.View;
 import android.widget.EditText;
 import app.launcher.LauncherPrefs;
 import app.listener.WeatherListener;
+import app.tiles2.WeatherTile;
 import app.tiles2.WeatherTileView;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import weatherserver.WeatherStubServer;
 
@@ -88,6 +92,20 @@ public class WeatherTest {
         for (List<String> tile : weatherTiles()) {
             assertTrue(tile.toString(), tile.contains("London") && tile.contains("57°"));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWideWeatherTileShowsTheWholeCondition() {
+        LauncherPrefs.INSTANCE.putString(R.string.pref_key__temp_condition, "Thunderstorm with light rain");
+        LauncherHost.pressHome();
+        LauncherHost.addWidget(launcher, WeatherTile.class, 1);
+        LauncherHost.pressHome();
+        // A tile loads the saved weather shortly after it is placed.
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+
+        List<String> wide = drawnText(findView(launcher.desktopGrid, WeatherTile.class));
+        assertTrue(wide.toString(), wide.contains("Thunderstorm with light rain"));
     }
 
     @Test
