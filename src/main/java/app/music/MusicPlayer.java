@@ -132,7 +132,11 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
     public final void restoreState() {
         DataStore dataStore = DataStore.getInstance();
         this.prefs = dataStore.settings;
-        this.audioFocusListener = new AudioFocusListener(this);
+        // One focus listener is kept for the player: a request under a new one would take the
+        // focus from the old one, which pauses the song.
+        if (this.audioFocusListener == null) {
+            this.audioFocusListener = new AudioFocusListener(this);
+        }
 
         Context context = this.context;
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -704,6 +708,13 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
         ArrayList lNull = this.listeners;
         lNull.add(listener);
+    }
+
+    /**
+     * Takes a listener off, as its view leaves the window. Returns whether it was on the list.
+     */
+    public final boolean removeListener(TouchListener listener) {
+        return this.listeners != null && this.listeners.remove(listener);
     }
 
     /**

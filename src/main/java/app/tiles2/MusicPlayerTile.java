@@ -66,6 +66,8 @@ public final class MusicPlayerTile extends WidgetView implements MusicListener, 
 
     public float touchX, touchY;
     public boolean attached;
+    // Set when detach took this view off the player's listeners; the next attach puts it back.
+    public boolean listenerRemoved;
 
     public MusicPlayerTile(Context context, AppTile viewTile, boolean isPortrait, boolean isWallpaper) {
         super(context, viewTile);
@@ -198,12 +200,14 @@ public final class MusicPlayerTile extends WidgetView implements MusicListener, 
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        if (listenerRemoved) DataStore.getInstance().repository.listeners.add(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         // Cleared before super so callbacks arriving during detach no longer invalidate.
         attached = false;
+        listenerRemoved = DataStore.getInstance().repository.removeListener(this);
         super.onDetachedFromWindow();
     }
 

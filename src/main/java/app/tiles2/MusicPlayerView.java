@@ -62,6 +62,8 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
             listIcon;
     public final float unit;
     public boolean attached;
+    // Set when detach took this view off the player's listeners; the next attach puts it back.
+    public boolean listenerRemoved;
 
     public MusicPlayerView(Context context, AppTile appTile, boolean isAppDrawer, boolean isPreview) {
         super(context, appTile);
@@ -185,11 +187,13 @@ public final class MusicPlayerView extends WidgetView implements MusicListener, 
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        if (listenerRemoved) DataStore.getInstance().repository.listeners.add(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         this.attached = false;
+        listenerRemoved = DataStore.getInstance().repository.removeListener(this);
         super.onDetachedFromWindow();
     }
 

@@ -58,6 +58,8 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
     public float touchY;
     public boolean playing;
     public boolean attached;
+    // Set when detach took this view off the player's listeners; the next attach puts it back.
+    public boolean listenerRemoved;
     public String title = "Unknown";
     public String artist = "Unknown";
     public int progress = 0;
@@ -199,6 +201,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         // The flag is set after super so invalidate is only requested once the view is in a
         // window.
         attached = true;
+        if (listenerRemoved) DataStore.getInstance().repo.listeners.add(this);
     }
 
     @Override
@@ -206,6 +209,7 @@ public final class MusicTile extends WidgetView implements MusicListener, TouchL
         // The flag is cleared before super so callbacks arriving during teardown no longer
         // invalidate.
         attached = false;
+        listenerRemoved = DataStore.getInstance().repo.removeListener(this);
         super.onDetachedFromWindow();
     }
 

@@ -139,11 +139,14 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
     }
 
     public boolean attached;
+    // Set when detach took this view off the player's listeners; the next attach puts it back.
+    public boolean listenerRemoved;
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        if (listenerRemoved) DataStore.getInstance().musicRepository.listeners.add(this);
     }
 
 
@@ -151,6 +154,7 @@ public final class MusicTile2 extends WidgetView implements MusicListener, Touch
     @Override
     public void onDetachedFromWindow() {
         this.attached = false;
+        listenerRemoved = DataStore.getInstance().musicRepository.removeListener(this);
         super.onDetachedFromWindow();
 
     }

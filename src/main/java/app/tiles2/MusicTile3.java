@@ -69,6 +69,8 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
    public float touchDownY;
 
    public boolean attached;
+   // Set when detach took this view off the player's listeners; the next attach puts it back.
+   public boolean listenerRemoved;
    public boolean artworkDirty;
 
    public MusicTile3(Context context, AppTile appTile, boolean isBigTile, boolean isWindowsTile) {
@@ -157,11 +159,13 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
    public final void onAttachedToWindow() {
       super.onAttachedToWindow();
       attached = true;
+      if (listenerRemoved) DataStore.getInstance().musicController.listeners.add(this);
    }
 
    @Override
    public final void onDetachedFromWindow() {
       attached = false;
+      listenerRemoved = DataStore.getInstance().musicController.removeListener(this);
       super.onDetachedFromWindow();
    }
 
@@ -247,6 +251,13 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
       // a 28 px inset and a 24 px icon placed 14 px in.
       iconInset = (int) (buttonSize * 0.55f);
 
+      // Draw artwork first: on a wide tile it reaches under the previous button
+      if (artwork != null) {
+         canvas.drawBitmap(artwork, artBounds.left, artBounds.top, paint);
+      } else {
+         canvas.drawBitmap(defaultArt, artBounds.left, artBounds.top, paint);
+      }
+
       if (isPlaying) {
          if (pauseIcon != null) {
             // Bounds are set at the origin and the canvas is translated instead. Restore keeps the
@@ -280,12 +291,6 @@ public final class MusicTile3 extends WidgetView implements MusicListener, Touch
             nextIcon.setBounds(0, 0, (int) nextRect.width() - iconInset, (int) nextRect.width() - iconInset);
             nextIcon.draw(canvas);
             canvas.restore();
-         }
-         // Draw artwork
-         if (artwork != null) {
-            canvas.drawBitmap(artwork, artBounds.left, artBounds.top, paint);
-         } else {
-            canvas.drawBitmap(defaultArt, artBounds.left, artBounds.top, paint);
          }
 
 

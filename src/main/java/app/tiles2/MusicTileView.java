@@ -33,6 +33,8 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
 
     public boolean playing;
     public boolean attached;
+    // Set when detach took this view off the player's listeners; the next attach puts it back.
+    public boolean listenerRemoved;
     public final int thumbSize = LauncherActions.dpToPx(25);
     public final Paint paint;
     public final TextPaint titlePaint;
@@ -152,12 +154,14 @@ public final class MusicTileView extends WidgetView implements MusicListener, To
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        if (listenerRemoved) DataStore.getInstance().repository.listeners.add(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         // Cleared before super so that updates arriving during detach no longer invalidate.
         attached = false;
+        listenerRemoved = DataStore.getInstance().repository.removeListener(this);
         super.onDetachedFromWindow();
     }
 

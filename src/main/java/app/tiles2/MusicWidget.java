@@ -33,6 +33,8 @@ import app.view.WidgetView;
  */
 public final class MusicWidget extends WidgetView implements MusicListener, TouchListener {
 	public boolean attached = false;
+	// Set when detach took this view off the player's listeners; the next attach puts it back.
+	public boolean listenerRemoved;
 	public boolean artPending;
 	public boolean playing;
 	public final Paint paint;
@@ -161,11 +163,13 @@ public final class MusicWidget extends WidgetView implements MusicListener, Touc
 	public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		attached = true;
+		if (listenerRemoved) DataStore.getInstance().repository.listeners.add(this);
 	}
 
 	@Override
 	public final void onDetachedFromWindow() {
 		attached = false;
+		listenerRemoved = DataStore.getInstance().repository.removeListener(this);
 		super.onDetachedFromWindow();
 	}
 

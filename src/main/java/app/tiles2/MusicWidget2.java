@@ -50,6 +50,8 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
     public boolean playing;
 
     public boolean attached;
+    // Set when detach took this view off the player's listeners; the next attach puts it back.
+    public boolean listenerRemoved;
 
     public float buttonSize;
 
@@ -210,11 +212,13 @@ public final class MusicWidget2 extends WidgetView implements MusicListener, Tou
         // Set after super so the repository callbacks start invalidating only once the view is in
         // a window.
         attached = true;
+        if (listenerRemoved) DataStore.getInstance().repository.listeners.add(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         attached = false;
+        listenerRemoved = DataStore.getInstance().repository.removeListener(this);
         super.onDetachedFromWindow();
     }
 

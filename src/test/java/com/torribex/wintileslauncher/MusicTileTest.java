@@ -17,6 +17,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -27,6 +29,7 @@ import android.widget.ImageView;
 import app.launcher.LauncherPrefs;
 import app.music.MusicPlayer;
 import app.tiles2.MusicPlayerTile;
+import app.tiles2.MusicTile3;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -144,6 +148,31 @@ public class MusicTileTest {
         await(() -> findText(launcher.fragmentHolder, "Gamma") != null);
         assertFalse(MusicPlayer.instance.mediaPlayer.isPlaying());
         assertFalse(tile.playing);
+    }
+
+    @Test
+    public void theViewALongPressReplacesIsNoLongerToldOfPlayback() {
+        MusicPlayerTile before = tile;
+        // The long-press picks the tile up; the lift puts it back as a new view.
+        LauncherHost.drag(tile, LauncherHost.pointIn(tile, 0.5f, 0.5f), 0);
+        LauncherHost.back(launcher);
+        tile = findView(launcher.desktopGrid, MusicPlayerTile.class);
+        tapButton(tile.playRect);
+        assertShows("Alpha", true);
+        assertFalse(before.playing);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWideTileDrawsItsPreviousButtonOverItsArt() {
+        // The music category's seventh style is the wide tile with round art on its left.
+        LauncherHost.addWidget(launcher, MusicPlayerTile.class, 6);
+        LauncherHost.pressHome();
+        MusicTile3 wide = findView(launcher.desktopGrid, MusicTile3.class);
+
+        Bitmap frame = LauncherHost.draw(wide);
+        int button = BitmapFactory.decodeResource(launcher.getResources(), R.drawable.previous).getPixel(4, 4);
+        assertEquals(button, frame.getPixel((int) wide.prevRect.centerX(), (int) wide.prevRect.centerY()));
     }
 
     @Test
