@@ -10,6 +10,7 @@ import static com.torribex.wintileslauncher.LauncherHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +19,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import com.torribex.wintileslauncher.Launcher;
+import com.torribex.wintileslauncher.LauncherHost;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -60,6 +63,15 @@ public class PackageChangeTest {
         assertNull(homeTile(launcher, CAMERA));
         assertFalse(homeRows().contains(CAMERA));
         assertNotNull(homeTile(launcher, "com.example.mail/com.example.mail.Main"));
+    }
+
+    @Test
+    public void aClosedLauncherNoLongerHearsPackageChanges() {
+        Launcher launcher = startWithApps();
+        LauncherHost.controller.pause().stop().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(launcher.packageChangeReceiver, registered.getBroadcastReceiver());
+        }
     }
 
     @Test

@@ -1225,6 +1225,18 @@ public class Launcher extends LauncherContext {
     }
 
     @Override
+    public final void onDestroy() {
+        // The receiver registered at the end of onCreate goes with this activity. When onCreate
+        // stopped before it, or its registration failed, there is none to take off.
+        try {
+            unregisterReceiver(packageChangeReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 23) {
