@@ -4,8 +4,8 @@ import static com.torribex.wintileslauncher.LauncherHost.drag;
 import static com.torribex.wintileslauncher.LauncherHost.findText;
 import static com.torribex.wintileslauncher.LauncherHost.homeCell;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
-import static com.torribex.wintileslauncher.LauncherHost.install;
 import static com.torribex.wintileslauncher.LauncherHost.pointIn;
+import static com.torribex.wintileslauncher.LauncherHost.startWithFourApps;
 import static com.torribex.wintileslauncher.LauncherHost.start;
 import static com.torribex.wintileslauncher.LauncherHost.tap;
 import static com.torribex.wintileslauncher.LauncherHost.tapAt;
@@ -29,17 +29,6 @@ public class EditModeTest {
     private static final String CLOCK = "com.example.clock/com.example.clock.Main";
     private static final String MAIL = "com.example.mail/com.example.mail.Main";
     private static final String MAPS = "com.example.maps/com.example.maps.Main";
-
-    /** The preset puts Camera 2x2 at (0,0), Clock at (2,0), Mail at (3,0), Maps at (2,1). */
-    private static Launcher startWithFourApps() {
-        install("com.example.camera", "Camera");
-        install("com.example.clock", "Clock");
-        install("com.example.mail", "Mail");
-        install("com.example.maps", "Maps");
-        Launcher launcher = start();
-        LauncherHost.acceptTerms(launcher);
-        return launcher;
-    }
 
     /** Long-press on the tile opens its popup; its edit entry turns edit mode on, tile selected. */
     private static void editFromPopup(Launcher launcher, String component) {

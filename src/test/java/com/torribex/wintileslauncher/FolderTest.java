@@ -3,9 +3,9 @@ package com.torribex.wintileslauncher;
 import static com.torribex.wintileslauncher.LauncherHost.drag;
 import static com.torribex.wintileslauncher.LauncherHost.homeCell;
 import static com.torribex.wintileslauncher.LauncherHost.homeTile;
-import static com.torribex.wintileslauncher.LauncherHost.install;
 import static com.torribex.wintileslauncher.LauncherHost.pointIn;
 import static com.torribex.wintileslauncher.LauncherHost.start;
+import static com.torribex.wintileslauncher.LauncherHost.startWithFourApps;
 import static com.torribex.wintileslauncher.LauncherHost.tap;
 import static com.torribex.wintileslauncher.LauncherHost.tapAt;
 import static org.junit.Assert.assertEquals;
@@ -56,16 +56,6 @@ public class FolderTest {
         return label;
     }
 
-    private static Launcher startWithApps() {
-        install("com.example.camera", "Camera");
-        install("com.example.clock", "Clock");
-        install("com.example.mail", "Mail");
-        install("com.example.maps", "Maps");
-        Launcher launcher = start();
-        LauncherHost.acceptTerms(launcher);
-        return launcher;
-    }
-
     /** Opens the folder and returns its tile at (x,0) of the first page, which holds this app. */
     private static View openFolderAt(Launcher launcher, int x, String component) {
         tap(folder(launcher));
@@ -87,7 +77,7 @@ public class FolderTest {
 
     @Test
     public void aFolderMadeFromTwoTilesKeepsItsNameAndChildrenAfterARestart() {
-        Launcher launcher = startWithApps();
+        Launcher launcher = startWithFourApps();
 
         // Clock dragged past the slop (edit mode) and dropped on Mail's centre makes a folder.
         drag(homeTile(launcher, CLOCK), pointIn(homeTile(launcher, MAIL), 0.5f, 0.5f), 0);
@@ -129,7 +119,7 @@ public class FolderTest {
 
     @Test
     public void anAppRemovedFromAFolderLeavesTheRestOfTheFolderAfterARestart() {
-        Launcher launcher = startWithApps();
+        Launcher launcher = startWithFourApps();
         drag(homeTile(launcher, CLOCK), pointIn(homeTile(launcher, MAIL), 0.5f, 0.5f), 0);
         drag(homeTile(launcher, MAPS), pointIn(folder(launcher), 0.5f, 0.5f), 0);
         LauncherHost.back(launcher);
