@@ -87,6 +87,8 @@ public class SettingsTest {
             draw(launcher.getWindow().getDecorView());
             return findView(launcher.appListLayout, AlphaIndexView.class) != null;
         });
+        // A section that came with the last layout has not been drawn yet; a frame sizes its labels.
+        draw(launcher.getWindow().getDecorView());
         return findView(launcher.appListLayout, AlphaIndexView.class).labelPaint.getTextSize();
     }
 
@@ -188,6 +190,8 @@ public class SettingsTest {
 
         Launcher second = start();
         tap(toolbarIcon(second, 2));
+        // The list comes with the app load, in the background.
+        LauncherHost.await(() -> findView(second.appListLayout, AppListView.class) != null);
         assertNotNull(findView(second.appListLayout, AppListView.class));
     }
 
